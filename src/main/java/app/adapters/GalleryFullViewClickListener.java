@@ -1,0 +1,24 @@
+package app.adapters;
+
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Keeps the bound position and file so that a tap opens the full view at that item.
+ */
+public final class GalleryFullViewClickListener implements View.OnClickListener{
+    public final FileListAdapter2 adapter;
+    public final int position;
+    public final File file;
+
+    public GalleryFullViewClickListener(FileListAdapter2 fileListAdapter2, int i, File file) {
+        this.adapter = fileListAdapter2;
+        this.position = i;
+        this.file = file;
+    }
+    @Override
+    public final void onClick(View view) {
+        adapter.openFullView(position, file);
+    }
+}

@@ -1,0 +1,20 @@
+package app.adapters;
+
+import android.view.View;
+
+/**
+ * Keeps the page index from creation; the item at that index is read only when clicked.
+ */
+public final class StatusVideoPlayClickListener implements View.OnClickListener{
+    public final StatusPagerAdapter adapter;
+    public final int position;
+
+    public StatusVideoPlayClickListener(StatusPagerAdapter statusPagerAdapter, int i) {
+        this.adapter = statusPagerAdapter;
+        this.position = i;
+    }
+    @Override
+    public final void onClick(View view) {
+        adapter.playVideo(position, view);
+    }
+}

@@ -1,0 +1,22 @@
+package app.adapters;
+
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Binds one file to a play icon so that each row opens its own video.
+ */
+public final class VideoPlayOpenClickListener implements View.OnClickListener{
+    public final FileListAdapter2 adapter;
+    public final File file;
+
+    public VideoPlayOpenClickListener(FileListAdapter2 fileListAdapter2, File file) {
+        this.adapter = fileListAdapter2;
+        this.file = file;
+    }
+    @Override
+    public final void onClick(View view) {
+        adapter.openVideo(file);
+    }
+}

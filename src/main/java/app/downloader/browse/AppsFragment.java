@@ -1,0 +1,231 @@
+package app.downloader.browse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.storage.StorageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.daldelin.quickdownloader2020.AdManager.GoogleAds;
+import com.daldelin.quickdownloader2020.activity.FacebookActivity;
+import com.daldelin.quickdownloader2020.activity.InstagramActivity;
+import com.daldelin.quickdownloader2020.activity.JoshActivity;
+import com.daldelin.quickdownloader2020.activity.MojActivity;
+import com.daldelin.quickdownloader2020.activity.MxTakatakActivity;
+import com.daldelin.quickdownloader2020.activity.RoposoActivity;
+import com.daldelin.quickdownloader2020.activity.SharechatActivity;
+import com.daldelin.quickdownloader2020.activity.TikTokActivity;
+import com.daldelin.quickdownloader2020.activity.TwitterActivity;
+import com.daldelin.quickdownloader2020.activity.WhatsappActivity;
+import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import app.downloader.ads.AdDisplayHelper;
+
+import d.q.c.c0;
+
+import java.util.Objects;
+
+/**
+ * Home grid of source tiles, each opening its own downloader screen after an ad via
+ * AdDisplayHelper. The WhatsApp tile first asks for folder access where needed.
+ */
+public class AppsFragment extends d.q.c.m_2 implements View.OnClickListener {
+
+    public Activity activity;
+    public EditText urlInput;
+    public ImageView downloadButton;
+    public LinearLayout instagramLayout, whatsappLayout, facebookLayout, takatakLayout;
+    public CardView tiktokCard, joshCard, sharechatCard, twitterCard, mojCard, roposoCard;
+
+    @Override
+    public void U(int requestCode, int resultCode, Intent data) {
+        super.U(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
+            SharedPreferences.Editor shPr = t().getSharedPreferences("Permission", 0).edit();
+            // The grant is made persistable so the stored URI still works after a restart. Without
+            // it, the saved "path" would point at a folder the app can no longer read.
+            A0().getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // A non-empty "path" in the "Permission" prefs is the flag that onClick checks to skip
+            // the picker next time.
+            shPr.putString("path", data.getData().toString());
+            // commit() writes synchronously, so the flag is stored before WhatsappActivity starts
+            // and reads it.
+            shPr.commit();
+            N0(new Intent(t(), WhatsappActivity.class));
+        }
+    }
+
+    @Override
+    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_apps, container, false);
+        this.urlInput = (EditText) view.findViewById(R.id.et_text);
+
+        this.downloadButton = (ImageView) view.findViewById(R.id.downloadBtn);
+
+        this.instagramLayout = (LinearLayout) view.findViewById(R.id.instagram);
+        this.whatsappLayout = (LinearLayout) view.findViewById(R.id.wp);
+        this.facebookLayout = (LinearLayout) view.findViewById(R.id.fb);
+        this.twitterCard = (CardView) view.findViewById(R.id.twitter);
+        this.roposoCard = (CardView) view.findViewById(R.id.roposo);
+        this.takatakLayout = (LinearLayout) view.findViewById(R.id.takatak);
+        this.sharechatCard = (CardView) view.findViewById(R.id.sharechat);
+        this.mojCard = (CardView) view.findViewById(R.id.moj);
+        this.joshCard = (CardView) view.findViewById(R.id.josh);
+        this.tiktokCard = (CardView) view.findViewById(R.id.tiktok);
+
+
+
+        LinearLayout nativeLayout = view.findViewById(R.id.Llnative);
+        GoogleAds.getInstance().showNativeAd(t(), nativeLayout);
+        activity = t();
+
+        // The download button has its own listener. Every tile below goes through onClick, which
+        // branches on the view id.
+        this.downloadButton.setOnClickListener(new DownloadClickListener(this));
+        this.tiktokCard.setOnClickListener(this);
+        this.whatsappLayout.setOnClickListener(this);
+        this.instagramLayout.setOnClickListener(this);
+        this.joshCard.setOnClickListener(this);
+        this.roposoCard.setOnClickListener(this);
+        this.takatakLayout.setOnClickListener(this);
+        this.twitterCard.setOnClickListener(this);
+        this.facebookLayout.setOnClickListener(this);
+        this.sharechatCard.setOnClickListener(this);
+        this.mojCard.setOnClickListener(this);
+
+
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Captured as final so the anonymous callback can use it after this method returns.
+        final int id = view.getId();
+        AdDisplayHelper.getInstance().showAd(t(), new AdDisplayHelper.AdCallback() {
+            @Override
+            public void launchVideo() {
+                if (id == R.id.tiktok) {
+                    N0(new Intent(t(), TikTokActivity.class));
+                } else if (id == R.id.wp) {
+                    // An empty stored path means no folder has been granted yet. Any other value
+                    // goes straight to the status screen.
+                    if (!t().getSharedPreferences("Permission", 0).getString("path", "").equalsIgnoreCase("")) {
+                        N0(new Intent(t(), WhatsappActivity.class));
+                        return;
+                    }
+                    final AppsFragment fragment = AppsFragment.this;
+                    // From API 29 the statuses folder must be granted through the document-tree
+                    // picker. Below that, WhatsappActivity opens directly.
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        boolean whatsappInstalled = false;
+                        PackageManager packageManager = fragment.t().getPackageManager();
+                        try {
+                            // Throws NameNotFoundException when WhatsApp is absent. That leaves
+                            // whatsappInstalled false and leads to the "Please install app" toast.
+                            packageManager.getPackageInfo("com.whatsapp", 0);
+                            whatsappInstalled = true;
+                        } catch (PackageManager.NameNotFoundException unused) {
+                        }
+                        if (whatsappInstalled) {
+                            StorageManager storageManager = (StorageManager) fragment.activity.getSystemService("storage");
+                            // Already URL-encoded ("%2F" for "/") because it is appended to a
+                            // document URI. It names
+                            // Android/media/com.whatsapp/WhatsApp/Media/.Statuses.
+                            String appPath = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+                            Intent intent = null;
+                            if (Build.VERSION.SDK_INT >= 29) {
+                                intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+                                // The picker's default INITIAL_URI points at the volume root as
+                                // ".../root/...". Swapping in "/document/" and adding "%3A" plus
+                                // the path opens the picker inside the statuses folder. For
+                                // example, ".../root/primary" becomes
+                                // ".../document/primary%3AAndroid%2Fmedia...".
+                                intent.putExtra(
+                                        "android.provider.extra.INITIAL_URI",
+                                        Uri.parse(
+                                                intent.getParcelableExtra(
+                                                        "android.provider.extra.INITIAL_URI")
+                                                        .toString()
+                                                        .replace("/root/", "/document/")
+                                                        + "%3A"
+                                                        + appPath));
+                            } else {
+                                intent =
+                                        new Intent(
+                                                "android.intent.action.OPEN_DOCUMENT_TREE");
+                                intent.putExtra(
+                                        "android.provider.extra.INITIAL_URI",
+                                        Uri.parse(
+                                                "content://com.android.externalstorage.documents/document/primary%3A"
+                                                        + appPath));
+                            }
+                            // The flags are FLAG_GRANT_WRITE, FLAG_GRANT_READ,
+                            // FLAG_GRANT_PREFIX_URI and FLAG_GRANT_PERSISTABLE_URI_PERMISSION. The
+                            // persistable flag is needed for takePersistableUriPermission in U to
+                            // succeed.
+                            intent.addFlags(2);
+                            intent.addFlags(1);
+                            intent.addFlags(128);
+                            intent.addFlags(64);
+                            // This path works only while the fragment is attached to a host.
+                            // Otherwise it throws instead of opening the picker.
+                            if (fragment.J != null) {
+                                c0 fragmentManager = fragment.F();
+                                if (fragmentManager.w != null) {
+                                    // Records this fragment's id with request code 1000 so the
+                                    // manager can route the picker result back to U.
+                                    fragmentManager.z.addLast(new c0.k_2(fragment.v, 1000));
+                                    // opens the folder picker; the result comes back in U with request code 1000
+                                    fragmentManager.w.a(intent, null);
+                                } else {
+                                    // Starting an activity for a result needs a launcher from a
+                                    // FragmentActivity host. Without one, this path throws.
+                                    Objects.requireNonNull(fragmentManager.q);
+                                    throw new IllegalStateException("Starting activity with a requestCode requires a FragmentActivity host");
+                                }
+                            } else {
+                                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+                            }
+                        } else {
+                            Toast.makeText(fragment.t(), "Please install app", 0).show();
+                        }
+                    } else {
+                        fragment.N0(new Intent(fragment.t(), WhatsappActivity.class));
+                    }
+                } else if (id == R.id.roposo) {
+                    N0(new Intent(t(), RoposoActivity.class));
+                } else if (id == R.id.josh) {
+                    N0(new Intent(t(), JoshActivity.class));
+                } else if (id == R.id.sharechat) {
+                    N0(new Intent(t(), SharechatActivity.class));
+                } else if (id == R.id.fb) {
+                    N0(new Intent(t(), FacebookActivity.class));
+                } else if (id == R.id.instagram) {
+                    N0(new Intent(t(), InstagramActivity.class));
+                } else if (id == R.id.twitter) {
+                    N0(new Intent(t(), TwitterActivity.class));
+                } else if (id == R.id.moj) {
+                    N0(new Intent(t(), MojActivity.class));
+                } else if (id == R.id.takatak) {
+                    N0(new Intent(t(), MxTakatakActivity.class));
+                }
+            }
+        });
+    }
+
+
+
+}

@@ -1,0 +1,186 @@
+package app.downloader.browse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.daldelin.quickdownloader2020.activity.FullViewActivity;
+import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import app.downloader.StorageDirs;
+import app.downloader.adapter.FileListAdapter;
+import app.downloader.ads.AdDisplayHelper;
+import app.downloader.model.MediaItem;
+import app.downloader.util.AppUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Lists downloaded images and videos, or saved statuses below API 29. Tapping an item opens the
+ * full viewer with isStatus set to 1.
+ */
+public class FilesFragment extends d.q.c.m_2 implements FileListAdapter.FileClickListener {
+    public static final int DEFAULT_INDEX = 0;
+
+    public Activity activity;
+    public TextView emptyText;
+    public RecyclerView fileList;
+    public SwipeRefreshLayout swipeRefresh;
+
+
+    public ArrayList<File> files;
+    public ArrayList<MediaItem> items;
+
+    /**
+     * Rebuilds items from disk and sets a fresh adapter each time. It must run after c0, which
+     * creates items and the views.
+     */
+    public void refreshFiles() {
+        File imageF;
+        // From API 29 the files come from the app's Images and Videos dirs. Images are listed
+        // first and videos after them, each group sorted by its own comparator.
+        if (Build.VERSION.SDK_INT >= 29) {
+            this.items.clear();
+            String imageFolderPath = StorageDirs.getStorageDir(this.activity, "Images").getAbsolutePath();
+            String videoFolderPath = StorageDirs.getStorageDir(this.activity, "Videos").getAbsolutePath();
+            File imageFolder = new File(imageFolderPath);
+            // listFiles returns null when the folder is missing or unreadable. In that case the
+            // group is skipped rather than failing.
+            File[] imageFiles = imageFolder.listFiles();
+            File videoFolder = new File(videoFolderPath);
+            File[] videoFiles = (videoFolder.listFiles());
+            if (imageFiles != null) {
+                try {
+                    Arrays.sort(imageFiles, ImageFileComparator.INSTANCE);
+                    for (int i = 0; i < imageFiles.length; i++) {
+                        imageF = imageFiles[i];
+                        MediaItem mediaItem = new MediaItem(imageF.getName(), Uri.fromFile(imageF), imageF.getAbsolutePath(), imageF.getName());
+                        this.items.add(mediaItem);
+                    }
+                } catch (Exception e) {
+                    try {
+                        e.printStackTrace();
+                        this.swipeRefresh.setRefreshing(false);
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                        this.swipeRefresh.setRefreshing(false);
+                    }
+                }
+            }
+            if (videoFiles != null) {
+                try {
+                    Arrays.sort(videoFiles, VideoFileComparator.INSTANCE);
+                    for (int i2 = 0; i2 < videoFiles.length; i2++) {
+                        imageF = (videoFiles[i2]);
+                        MediaItem mediaItem2 = new MediaItem(imageF.getName(), Uri.fromFile(imageF), imageF.getAbsolutePath(), imageF.getName());
+                        this.items.add(mediaItem2);
+                    }
+                } catch (Exception e3) {
+                    try {
+                        e3.printStackTrace();
+                        this.swipeRefresh.setRefreshing(false);
+                    } catch (Exception e4) {
+                        e4.printStackTrace();
+                        this.swipeRefresh.setRefreshing(false);
+                    }
+                }
+            }
+            // The empty text is decided after both groups are added. It shows only when neither
+            // folder gave any files.
+            if (this.items.size() > 0) {
+                this.emptyText.setVisibility(View.GONE);
+            } else {
+                this.emptyText.setVisibility(View.VISIBLE);
+            }
+            FileListAdapter adapter = new FileListAdapter(t(), this.items, this);
+            AppUtils.configureList(this.fileList);
+            this.fileList.setAdapter(adapter);
+        } else {
+            this.items.clear();
+            // Below API 29 only the saved-status folder under AppUtils.rootPath is listed.
+            File[] whatsappFiles = new File(AppUtils.rootPath + "/Wp").listFiles();
+            if (whatsappFiles != null) {
+                try {
+                    // The empty text here reflects the raw file count, not how many items were
+                    // actually added.
+                    if (whatsappFiles.length > 0) {
+                        this.emptyText.setVisibility(View.GONE);
+                    } else {
+                        this.emptyText.setVisibility(View.VISIBLE);
+                    }
+                    try {
+                        Arrays.sort(whatsappFiles, StatusFileComparator.INSTANCE);
+                        for (int i3 = 0; i3 < whatsappFiles.length; i3++) {
+                            MediaItem mediaItem3 = new MediaItem(whatsappFiles[i3].getName(), Uri.fromFile(whatsappFiles[i3]), whatsappFiles[i3].getAbsolutePath(), whatsappFiles[i3].getName());
+                            this.items.add(mediaItem3);
+                        }
+                    } catch (Exception e5) {
+                        e5.printStackTrace();
+                        this.swipeRefresh.setRefreshing(false);
+                    }
+                } catch (Exception e6) {
+                    e6.printStackTrace();
+                    this.swipeRefresh.setRefreshing(false);
+                }
+            }
+            FileListAdapter adapter2 = new FileListAdapter(t(), this.items, this);
+            AppUtils.configureList(this.fileList);
+            this.fileList.setAdapter(adapter2);
+        }
+    }
+
+    @Override
+    public void onFileClick(int position, File file) {
+        final int position1 = position;
+
+        AdDisplayHelper.getInstance().showAd(t(), new AdDisplayHelper.AdCallback() {
+            @Override
+            public void launchVideo() {
+
+                Intent intent = new Intent(t(), FullViewActivity.class);
+                // The whole list goes to the viewer, and the position indexes into it.
+                intent.putExtra("ImageDataFile", items);
+                intent.putExtra("isStatus", 1);
+                intent.putExtra("Position", position1);
+                N0(intent);
+            }
+        });
+    }
+
+    @Override
+    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_history, container, false);
+
+        emptyText  = (TextView) view.findViewById(R.id.tv_NoResult);
+        swipeRefresh  = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        fileList  = (RecyclerView) view.findViewById(R.id.rv_fileList);
+
+        items = new ArrayList();
+        files = new ArrayList();
+        swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+
+        activity = t();
+        return view;
+    }
+
+    @Override
+    public void q0() {
+        this.T = true;
+        // Refreshes on resume only while X is set. Otherwise the list keeps its last contents.
+        if (X) {
+            refreshFiles();
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.downloader.browse;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import app.downloader.model.MediaItem;
+import app.downloader.util.AppUtils;
+
+import e.g.a.i_2;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over MediaItem paths. Rows show a play icon only for video files, and each row
+ * holds a reference to the adapter's list.
+ */
+public class MediaAdapter extends RecyclerView.e_2 {
+
+    public ArrayList<MediaItem> mediaItems;
+    public Activity activity;
+
+    public class MediaViewHolder extends RecyclerView.b0 {
+        public ImageView playIcon;
+
+        public ImageView thumbnail;
+
+        public RelativeLayout container;
+
+        public MediaViewHolder(View view) {
+            super(view);
+            this.thumbnail = (ImageView) view.findViewById(R.id.iv_image);
+            this.container = (RelativeLayout) view.findViewById(R.id.rl_main);
+            this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
+        }
+    }
+
+    public MediaAdapter(Activity activity, ArrayList<MediaItem> mediaItems) {
+        this.mediaItems = mediaItems;
+        this.activity = activity;
+    }
+
+    // number of items shown
+    @Override
+    public int a() {
+        ArrayList<MediaItem> arrayList = this.mediaItems;
+        if (arrayList != null) {
+            return arrayList.size();
+        }
+        return 0;
+    }
+
+    // binds the item at position i to its row
+    @Override
+    public void e(RecyclerView.b0 holder, int i) {
+        MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
+        // findMatches returns the matches of the video-extension regex at the end of the path. A
+        // non-empty result means the item is a video and shows the play icon. The match is
+        // case-sensitive, so ".MP4" is not treated as a video.
+        if (!AppUtils.findMatches(this.mediaItems.get(i).path, "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb\\.|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").isEmpty()) {
+            mediaViewHolder.playIcon.setVisibility(View.VISIBLE);
+        } else {
+            mediaViewHolder.playIcon.setVisibility(View.GONE);
+        }
+        // loads the thumbnail into the row's image view
+        e.g.a.j_2 requestManager = e.g.a.b.e(this.activity);
+        Uri uri = Uri.parse(this.mediaItems.get(i).path);
+        // The path is parsed as a URI, so both file paths and content URIs load through the same
+        // call.
+        new i_2(requestManager.q, requestManager, Drawable.class, requestManager.r).y(uri).x(mediaViewHolder.thumbnail);
+        // Row clicks open the viewer and play-icon clicks play the video. Both capture the
+        // bind-time position.
+        mediaViewHolder.container.setOnClickListener(new ImageClickListener(this, i));
+        mediaViewHolder.playIcon.setOnClickListener(new VideoClickListener(this, i));
+    }
+
+    // creates a row view holder
+    @Override
+    public MediaViewHolder f(ViewGroup viewGroup, int i) {
+        // Inflated with a null parent, so the root's layout params from the XML are not applied.
+        return new MediaViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_whatsapp_view, null));
+    }
+}

@@ -1,0 +1,190 @@
+package app.downloader.browse;
+
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.daldelin.quickdownloader2020.activity.FullViewActivity;
+import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import app.adapters.FileListAdapter;
+
+import app.model.MediaItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Shows status media in a two-column grid. Tapping an item opens FullViewActivity with the whole
+ * list and the tapped index.
+ */
+public class StatusFragment extends d.q.c.m_2 implements FileListAdapter.FileClickListener {
+    public static final int DEFAULT_TYPE = 0;
+    public ArrayList<File> files;
+    public RecyclerView recyclerView;
+    public ArrayList<MediaItem> mediaItems;
+    public SwipeRefreshLayout refreshLayout;
+
+    /**
+     * The position is sent with the full mediaItems list, so it is only meaningful as an index
+     * into that same list.
+     */
+    @Override
+    public void onItemAction(int position, File file) {
+        Intent intent = new Intent(this.t(), FullViewActivity.class);
+        intent.putExtra("ImageDataFile", this.mediaItems);
+        // This is sent as an int, so the receiver has to read it back as an int.
+        intent.putExtra("isStatus", 0);
+        intent.putExtra("Position", position);
+        this.N0(intent);
+    }
+
+    @Override
+    public View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.fragment_history, viewGroup, false);
+        this.recyclerView = view.findViewById(R.id.rv_fileList);
+        this.refreshLayout = view.findViewById(R.id.swiperefresh);
+
+        // Both lists are rebuilt on every view creation, so a reload never appends to items from
+        // an earlier load.
+        this.files = new ArrayList<>();
+        this.mediaItems = new ArrayList<>();
+        // The background task appends to mediaItems, so the list must exist before execute is
+        // called.
+        LoadStatusTask loadStatusTask = new LoadStatusTask();
+        loadStatusTask.execute(new Integer[0]);
+        this.refreshLayout.setOnRefreshListener(new TaskRefreshListener(this));
+
+        return view;
+    }
+
+    /**
+     * Fills mediaItems off the main thread. The dialog shown in onPreExecute is dismissed in
+     * onPostExecute.
+     */
+    public class LoadStatusTask extends AsyncTask<Integer, Void, Void> {
+
+        public ProgressDialog progressDialog;
+
+        @Override
+        public Void doInBackground(Integer... integers) {
+
+            File[] whatsappFile;
+            File[] whatsapBusinessFile;
+
+
+            // From API 29 the folder is read through a document tree URI saved under "path" in the
+            // "Permission" preferences, not through a file path.
+            if (Build.VERSION.SDK_INT >= 29) {
+                d.m.a.b documentFile;
+                SharedPreferences prefs = StatusFragment.this.t().getSharedPreferences("Permission", Context.MODE_PRIVATE);
+                String string = prefs.getString("path", "");
+                final Context context = StatusFragment.this.A0().getApplicationContext();
+                final Uri treeUri = Uri.parse(string);
+                final Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
+                documentFile = new d.m.a.b(null, context, documentUri);
+
+                d.m.a.a[] children;
+                // Children are listed only when all of these checks pass and the MIME type is the
+                // directory type. Otherwise children stays null and nothing is added.
+                if (d.i.b.e_2.x(context, documentUri)
+                        && "vnd.android.document/directory".equals(d.i.b.e_2.T(documentFile.a, documentFile.b, "mime_type", null))
+                        && d.i.b.e_2.e(documentFile.a, documentFile.b) && d.i.b.e_2.f(documentFile.a, documentFile.b)) {
+                    // Query the document ids inside the chosen tree directory
+                    ContentResolver resolver = documentFile.a.getContentResolver();
+                    Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(documentFile.b, DocumentsContract.getDocumentId(documentFile.b));
+                    ArrayList<Uri> childUris = new ArrayList<>();
+                    Cursor cursor = null;
+                    try {
+                        cursor = resolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
+                        while (cursor.moveToNext()) {
+                            String documentId = cursor.getString(0);
+                            childUris.add(DocumentsContract.buildDocumentUriUsingTree(documentFile.b, documentId));
+                        }
+                    } catch (Exception e) {
+                        Log.w("DocumentFile", "Failed query: " + e);
+                    } finally {
+                        d.m.a.b.c(cursor);
+                    }
+                    Uri[] uris = childUris.toArray(new Uri[childUris.size()]);
+                    children = new d.m.a.a[uris.length];
+                    for (int i = 0; i < uris.length; i++) {
+                        children[i] = new d.m.a.b(documentFile, documentFile.a, uris[i]);
+                    }
+                } else {
+                    children = null;
+                }
+                if (children != null) {
+                    int count = 0;
+                    while (count < children.length) {
+                        // Any child whose string form contains ".nomedia" is skipped. Items keep
+                        // the order the query returned, with no sorting.
+                        if (!children[count].b().toString().contains(".nomedia")) {
+                            MediaItem mediaItem = new MediaItem(children[count].a(), children[count].b(), children[count].b().toString(), children[count].a());
+                            StatusFragment.this.mediaItems.add(mediaItem);
+                        }
+                        count++;
+                    }
+                }
+            } else {
+                // listFiles returns null when the folder is missing or unreadable, so the list is
+                // checked for null before use.
+                whatsappFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses").listFiles();
+                whatsapBusinessFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses").listFiles();
+                if (whatsappFile != null) {
+                    try {
+                        // On this path the grid order follows FileModifiedComparator, unlike the
+                        // API 29 path.
+                        Arrays.sort(whatsappFile, FileModifiedComparator.INSTANCE);
+                        for (int i = 0; i < whatsappFile.length; i++) {
+                            if (!whatsappFile[i].getAbsolutePath().contains(".nomedia")) {
+                                // The file name is used for both name and title.
+                                MediaItem mediaItem = new MediaItem(whatsappFile[i].getName(), Uri.fromFile(whatsappFile[i]), whatsappFile[i].getAbsolutePath(), whatsappFile[i].getName());
+                                StatusFragment.this.mediaItems.add(mediaItem);
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            return null;
+        }
+
+        @Override // android.os.AsyncTask
+        public void onPostExecute(Void r3) {
+            super.onPostExecute(r3);
+            progressDialog.dismiss();
+            MediaAdapter mediaAdapter = new MediaAdapter(StatusFragment.this.t(), StatusFragment.this.mediaItems);
+            StatusFragment.this.recyclerView.setLayoutManager(new GridLayoutManager(StatusFragment.this.t(), 2));
+            StatusFragment.this.recyclerView.setAdapter(mediaAdapter);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(StatusFragment.this.t());
+            progressDialog.setTitle("Please wait...");
+            progressDialog.setMessage("fetch status");
+            progressDialog.show();
+        }
+    }
+}

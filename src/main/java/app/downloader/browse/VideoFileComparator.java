@@ -1,0 +1,22 @@
+package app.downloader.browse;
+
+import java.io.File;
+import java.util.Comparator;
+
+public final class VideoFileComparator implements Comparator {
+    public static final VideoFileComparator INSTANCE = new VideoFileComparator();
+
+    // Newest files first.
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        File file1 = (File) obj;
+        File file2 = (File) obj2;
+        int defaultIndex = FilesFragment.DEFAULT_INDEX;
+        // Comparing instead of subtracting avoids int overflow from long times. Equal modification
+        // times return 0.
+        if (file1.lastModified() > file2.lastModified()) {
+            return -1;
+        }
+        return file1.lastModified() < file2.lastModified() ? 1 : 0;
+    }
+}

@@ -1,0 +1,23 @@
+package app.home.adapters;
+
+import android.view.View;
+
+import app.startup.AppActionHelper;
+
+/**
+ * Banner-image tap in ShortFilmsAdapter; it passes the adapter's activity to
+ * AppActionHelper.launchAction.
+ */
+public class AdClickListener implements View.OnClickListener {
+    public final ShortFilmsAdapter adapter;
+
+    public AdClickListener(ShortFilmsAdapter adapter) {
+
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppActionHelper.getInstance().launchAction(adapter.activity);
+    }
+}

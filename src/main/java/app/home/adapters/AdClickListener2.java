@@ -1,0 +1,23 @@
+package app.home.adapters;
+
+import android.view.View;
+
+import app.startup.AppActionHelper;
+
+/**
+ * Tap on a banner image in MovieHomeAdapter. Launches the helper's action on that adapter's
+ * activity.
+ */
+public class AdClickListener2 implements View.OnClickListener {
+    public final MovieHomeAdapter owner;
+
+    public AdClickListener2(MovieHomeAdapter movieHomeAdapter) {
+        this.owner = movieHomeAdapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppActionHelper.getInstance().launch(owner.activity);
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.home.adapters;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens an app entry's URL in whatever activity handles ACTION_VIEW.
+ */
+public class ExternalLinkClickListener implements View.OnClickListener {
+
+    public final AppAdapter adapter;
+    public final int position;
+
+    public ExternalLinkClickListener(AppAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String str = adapter.apps.get(position).getUrl();
+        // A null or empty URL makes the tap do nothing.
+        if (str != null && !str.equalsIgnoreCase("")) {
+            try {
+                adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adapter.apps.get(position).getUrl())));
+            } catch (ActivityNotFoundException exception) {
+                adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adapter.apps.get(position).getUrl())));
+            }
+        }
+    }
+}

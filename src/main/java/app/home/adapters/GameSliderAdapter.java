@@ -1,0 +1,51 @@
+package app.home.adapters;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.fenlezo.alltvchannel.livecrickettv.R;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelSlider;
+
+import java.util.ArrayList;
+
+/**
+ * Binds ModelSlider entries into slider pages. Tapping a card launches the game board after the
+ * ad.
+ */
+public class GameSliderAdapter extends e.f.a.a<ModelSlider> {
+
+    public ArrayList<ModelSlider> sliders;
+    public Activity activity;
+
+    public GameSliderAdapter(Activity activity, ArrayList<ModelSlider> itemsData, boolean paging) {
+        super(itemsData, paging);
+        this.activity = activity;
+        // This is the same list instance given to the superclass, so both index the same items.
+        this.sliders = itemsData;
+    }
+
+    @Override
+    public View o(final int position, ViewGroup container, int mIndicatorId) {
+        // A fresh view is inflated on each call. Its contents are filled in by m.
+        return LayoutInflater.from(activity).inflate(R.layout.listitem_gameslider, null);
+    }
+
+    @Override
+    public void m(View convertView, final int position, int mIndicatorId) {
+        ImageView ivlogo = (ImageView) convertView.findViewById(R.id.ivlogo);
+        ImageView imgbanner = (ImageView) convertView.findViewById(R.id.imgbanner);
+        TextView tvtitle = (TextView) convertView.findViewById(R.id.tvtitle);
+        androidx.cardview.widget.CardView cv = (CardView) convertView.findViewById(R.id.Rlview);
+        tvtitle.setText(sliders.get(position).getName());
+        e.g.a.b.g(convertView).j(sliders.get(position).getLogo()).x(ivlogo);
+        e.g.a.b.g(convertView).j(sliders.get(position).getBanner()).x(imgbanner);
+        // Only the position is captured. The item is looked up again when the ad closes.
+        cv.setOnClickListener(new SliderItemClickListener(this, position));
+    }
+}

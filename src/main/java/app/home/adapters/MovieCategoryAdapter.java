@@ -1,0 +1,75 @@
+package app.home.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlezo.alltvchannel.livecrickettv.R;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Movie;
+
+import java.util.ArrayList;
+
+/**
+ * Category title list. Tapping a title opens that category's movies after an ad.
+ */
+public class MovieCategoryAdapter extends RecyclerView.Adapter {
+
+    public Activity activity;
+    public ArrayList<Movie> movies;
+
+    public MovieCategoryAdapter(Activity activity, ArrayList<Movie>movies) {
+
+        this.activity = activity;
+        this.movies = movies;
+        LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categorylistitem, null);
+        MovieCategoryViewHolder viewHolder = new MovieCategoryViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        MovieCategoryViewHolder viewHolder =  (MovieCategoryViewHolder) holder;
+
+        try {
+            viewHolder.titleView.setText(movies.get(position).getName());
+
+            // The listener keeps the position and resolves the category only when tapped.
+            viewHolder.titleView.setOnClickListener((View.OnClickListener) new MovieListClickListener(this, position)
+            );
+
+        }
+        catch (Exception e)
+        {
+
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always reports nine categories, whatever the list holds.
+        return 9;
+    }
+
+    public class MovieCategoryViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView titleView;
+
+        public MovieCategoryViewHolder(@NonNull View itemView) {
+            super(itemView);
+            titleView = (TextView) itemView.findViewById(R.id.tvtitle);
+        }
+    }
+}

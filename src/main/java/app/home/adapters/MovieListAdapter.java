@@ -1,0 +1,116 @@
+package app.home.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlezo.alltvchannel.livecrickettv.R;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelMovie;
+
+import java.util.List;
+
+/**
+ * Fixed-size movie card list with a repeating ten-colour card background.
+ */
+public class MovieListAdapter extends RecyclerView.Adapter {
+    public Activity activity;
+    public List<ModelMovie> movies;
+
+    public MovieListAdapter(Activity activity, List<ModelMovie> movies) {
+
+        this.activity = activity;
+        this.movies = movies;
+        LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.movielistitem, null);
+        MovieListViewHolder viewHolder = new MovieListViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        MovieListViewHolder viewHolder =  (MovieListViewHolder)holder;
+
+
+            viewHolder.cardView.setVisibility(View.VISIBLE);
+            // Loads the item's image into the card thumbnail.
+            e.g.a.b.e(activity).j(movies.get(position).getImage()).x(viewHolder.thumbImage);
+            viewHolder.titleView.setText(movies.get(position).getName());
+
+            // The click listener keeps this adapter and the position, and reads the item when
+            // clicked.
+            viewHolder.cardView.setOnClickListener(new MovieCardClickListener(this, position));
+        // The colour cycles every ten rows. For example, position 23 gives 3 and position 40 gives
+        // 0.
+        int charheck=position%10;
+        // The chain covers every value from 0 to 9, so each row gets a colour.
+        if (charheck==0)
+        {
+                viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#FFCCCC"));
+
+        } else if (charheck==1){
+                viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#FFE5CC"));
+
+        }else if (charheck==2){
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#FFFFCC"));
+
+        }else if (charheck==3){
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#E5FFCC"));
+
+        }else if (charheck==4){
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#CCFFCC"));
+
+        }else if (charheck==5){
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#CCFFFF"));
+
+        }else if (charheck==6){
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#CCCCFF"));
+
+        }else if (charheck==7){
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#E5CCFF"));
+
+        }else if (charheck==8){
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#FFCCE5"));
+
+        }else if (charheck==9){
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#CCFFE5"));
+
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always reports five rows, whatever the list size. A list shorter than five makes binding
+        // throw.
+        return 5;
+    }
+
+    public class MovieListViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView titleView;
+        public ImageView thumbImage;
+        public CardView cardView;
+
+        public MovieListViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            thumbImage = (ImageView) itemView.findViewById(R.id.thumbimage);
+            titleView = (TextView) itemView.findViewById(R.id.tvmovietitle);
+            cardView = (CardView) itemView.findViewById(R.id.card_view);
+
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.home.adapters;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import app.startup.AdLauncher;
+
+import com.fenlezo.alltvchannel.livecrickettv.R;
+
+/**
+ * On tap, asks for confirmation in a dialog. On yes, it shows an ad, then opens the promo's video.
+ */
+public class PromoClickListener implements View.OnClickListener {
+    public final PromoAdapter owner;
+    public final int position;
+
+    public PromoClickListener(PromoAdapter adapter, int position) {
+        this.owner = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            d.b.c.g_2.a d = new d.b.c.g_2.a(owner.activity);
+            LayoutInflater result = (LayoutInflater) owner.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // The view is inflated with no parent because it is handed to the dialog builder
+            // below.
+            View dview = result.inflate(R.layout.popup_playmovie, null);
+            Button btnyes = dview.findViewById(R.id.btnplay);
+            Button btnno = dview.findViewById(R.id.btnno);
+            btnyes.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    // Dismissed first, so the prompt does not stay open behind the ad.
+                    owner.dialog.dismiss();
+
+                    AdLauncher.getInstance().show(owner.activity, new AdLauncher.AdClosedListener() {
+
+                        @Override
+                        public void onClosed() {
+                            // Read when the ad closes, not when the row was bound, so the list is
+                            // used as it stands at that moment.
+                            String url = owner.promos.get(position).getUrl();
+                            // A null or empty value opens nothing. Otherwise the stored value is
+                            // appended to the watch address as the video id.
+                            if (url != null && !url.equalsIgnoreCase("")) {
+                                try {
+                                    owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=" + owner.promos.get(position).getUrl())));
+                                } catch (ActivityNotFoundException e) {
+                                    owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=" + owner.promos.get(position).getUrl())));
+                                }
+                            }
+                        }
+                    });
+                }
+
+
+            });
+            btnno.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    owner.dialog.dismiss();
+                }
+
+            });
+            d.setView(dview);
+            // Kept on the adapter so both buttons can dismiss the same dialog.
+            owner.dialog = d.create();
+            owner.dialog.setCanceledOnTouchOutside(true);
+            owner.dialog.setCancelable(true);
+
+            // A transparent window background lets the popup layout's own shape show.
+            owner.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            owner.dialog.show();
+        } catch (Exception e) {
+            // Any failure while building the dialog is logged, and the tap then does nothing more.
+            e.printStackTrace();
+        }
+    }
+}

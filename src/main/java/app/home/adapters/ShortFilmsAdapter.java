@@ -1,0 +1,117 @@
+package app.home.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.startup.AppActionHelper;
+import com.fenlezo.alltvchannel.livecrickettv.R;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Movie;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of short-film groups, each with a horizontal strip. Entries whose name is null are ad rows,
+ * not content.
+ */
+public class ShortFilmsAdapter extends RecyclerView.Adapter {
+    public Activity activity;
+    public ArrayList<Movie> shortFilms;
+
+    public ShortFilmsAdapter(Activity context, ArrayList<Movie> shortFilms) {
+        this.activity = context;
+        this.shortFilms = shortFilms;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflating with a null parent drops the layout_* attributes on the row's root view.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.moviehomelistitem, null);
+        return new ShortFilmsViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        final ShortFilmsViewHolder holder2 = (ShortFilmsViewHolder) holder;
+        // Rows without a name are ad slots: a native ad at position 2, an alternating banner elsewhere
+        if (this.shortFilms.get(position).getName() == null) {
+
+            holder2.contentView.setVisibility(View.GONE);
+            holder2.adContainer.setVisibility(View.VISIBLE);
+            // Only the entry at position 2 gets the native ad. Any other null-name entry gets a
+            // tappable image instead.
+            if (position == 2) {
+                AppActionHelper.getInstance().showNativeAd(activity, holder2.adContainer);
+            } else {
+                ImageView imageView = new ImageView(activity);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.gravity = Gravity.CENTER;
+                imageView.setLayoutParams(params);
+                // The toggle lives on the shared AppActionHelper singleton. Banners alternate
+                // between qureka and qureka1 across all adapters in bind order, not by row
+                // position.
+                if (AppActionHelper.getInstance().qurekaToggle) {
+                    AppActionHelper.getInstance().qurekaToggle = false;
+                    imageView.setImageResource(R.drawable.qureka);
+                } else {
+                    AppActionHelper.getInstance().qurekaToggle = true;
+                    imageView.setImageResource(R.drawable.qureka1);
+                }
+                holder2.adContainer.addView(imageView);
+                imageView.setOnClickListener(new AdClickListener(this));
+            }
+
+        } else {
+            holder2.titleView.setText(this.shortFilms.get(position).getName());
+            try {
+                // Each content row gets its own CategoryAdapter; orientation 0 is horizontal. Any
+                // exception is swallowed, which can leave a row showing only its title.
+                CategoryAdapter categoryAdapter = new CategoryAdapter(this.activity, shortFilms.get(position).getShort_films());
+                holder2.moviesView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                holder2.moviesView.setAdapter(categoryAdapter);
+                // The "view more" button opens this row's short films via an ad.
+                holder2.viewMoreView.setOnClickListener(new ShortFilmClickListener(this, position));
+            } catch (Exception unused) {
+
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        if (this.shortFilms != null) {
+            return this.shortFilms.size();
+        }
+        return 0;
+    }
+
+    public class ShortFilmsViewHolder extends RecyclerView.ViewHolder {
+        public RecyclerView moviesView;
+        public TextView titleView;
+        public ImageView viewMoreView;
+        public LinearLayout adContainer;
+        public LinearLayout contentView;
+
+        public ShortFilmsViewHolder(View v) {
+            super(v);
+            moviesView = v.findViewById(R.id.rvMovie);
+            titleView = v.findViewById(R.id.tvtitle);
+            viewMoreView = v.findViewById(R.id.tvviewmore);
+            contentView = v.findViewById(R.id.Llmovieview);
+            adContainer = v.findViewById(R.id.adview);
+        }
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.home.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlezo.alltvchannel.livecrickettv.R;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Movie;
+
+import java.util.ArrayList;
+
+/**
+ * Category titles for short films. Tapping a title opens that category's short films after an ad.
+ */
+public class TrailerCategoryAdapter extends RecyclerView.Adapter {
+
+    public Activity activity;
+    public ArrayList<Movie> movies;
+
+    public TrailerCategoryAdapter(Activity activity, ArrayList<Movie>movies) {
+
+        this.activity = activity;
+        this.movies = movies;
+        LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        TrailerCategoryViewHolder viewHolder =  (TrailerCategoryViewHolder) holder;
+
+
+            viewHolder.titleView.setText(movies.get(position).getName());
+
+
+        // Failures while attaching the listener are swallowed without logging.
+        try {
+            viewHolder.titleView.setOnClickListener(new ShortFilmsClickListener(this, position)
+            );
+        }
+        catch (Exception e)
+        {
+
+        }
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categorylistitem, null);
+        TrailerCategoryViewHolder viewHolder = new TrailerCategoryViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always reports nine rows, whatever the list holds.
+        return 9;
+    }
+
+    public class TrailerCategoryViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView titleView;
+
+        public TrailerCategoryViewHolder(@NonNull View itemView) {
+            super(itemView);
+            titleView = (TextView) itemView.findViewById(R.id.tvtitle);
+        }
+    }
+}

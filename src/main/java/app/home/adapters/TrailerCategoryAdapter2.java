@@ -1,0 +1,68 @@
+package app.home.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlezo.alltvchannel.livecrickettv.R;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Movie;
+
+import java.util.ArrayList;
+
+/**
+ * Lists trailer category names as tappable text rows.
+ */
+public class TrailerCategoryAdapter2 extends RecyclerView.Adapter {
+    public Activity activity;
+    public ArrayList<Movie> movies;
+    LayoutInflater inflater;
+
+    public TrailerCategoryAdapter2(Activity activity, ArrayList<Movie> movies) {
+        this.activity=activity;
+        this.movies=movies;
+        inflater=((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    }
+
+
+    public class MovieTitleHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+
+        public MovieTitleHolder(View itemView) {
+            super(itemView);
+
+            title= itemView.findViewById(R.id.tvtitle);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MovieTitleHolder holder= (MovieTitleHolder) viewHolder;
+        // A position past the end of movies is caught here instead of failing the bind.
+        try{
+            holder.title.setText(movies.get(position).getName());
+            // Only the position is passed to the listener, not the Movie.
+            holder.title.setOnClickListener(new TrailersClickListener(this, position));
+
+        }catch (Exception e){}
+
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.categorylistitem,null);
+        return new TrailerCategoryAdapter2.MovieTitleHolder(v);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always reports nine rows, whatever the size of movies.
+        return 9;
+    }
+
+}

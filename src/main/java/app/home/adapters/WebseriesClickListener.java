@@ -1,0 +1,24 @@
+package app.home.adapters;
+
+import android.view.View;
+
+/**
+ * Forwards the captured position to the adapter's listener. That listener must be a
+ * WebseriesListListener, or the cast throws.
+ */
+public class WebseriesClickListener implements View.OnClickListener {
+
+    public final WebseriesListAdapter holder;
+    public final int position;
+
+    public WebseriesClickListener(WebseriesListAdapter holder, int position) {
+
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((WebseriesListAdapter.WebseriesListListener)holder.listener).openWebseriesVideos(position);
+    }
+}

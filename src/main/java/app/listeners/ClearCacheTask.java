@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.daldelin.quickdownloader2020.activity.SettingActivity;
+import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import n.a.a.a.c_2;
+
+public class ClearCacheTask extends AsyncTask<String, Void, String> {
+
+    public final SettingActivity activity;
+
+    public ClearCacheTask(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public String doInBackground(String... params) {
+        // Runs off the main thread. getExternalCacheDir returns null when shared storage is
+        // unavailable.
+        c_2.c(activity.getCacheDir());
+        c_2.c(activity.getExternalCacheDir());
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(String s) {
+        // onPreExecute shows and onPostExecute dismisses the same progressDialog, so it must exist
+        // before execute.
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, activity.getString(R.string.cache_cleared), Toast.LENGTH_SHORT).show();
+        super.onPostExecute(s);
+    }
+
+    @Override
+    public void onPreExecute() {
+        activity.progressDialog.show();
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.daldelin.quickdownloader2020.activity.FullViewActivity;
+import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import java.io.File;
+
+public class FullViewPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    public final FullViewActivity activity;
+
+    public FullViewPageChangeListener(FullViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        activity.position = i;
+        // substring(12) drops the first 12 characters of the item path. A shorter path throws
+        // StringIndexOutOfBoundsException. The remainder is looked up under activity.directory.
+        activity.fileName = activity.items.get(i).path.substring(12);
+        File file = new File(activity.directory + activity.items.get(activity.position).path.substring(12));
+        if (file.exists()) {
+            // In mode 0 the icon shows saved or download depending on whether the file exists. Any
+            // other mode always shows delete.
+            if (activity.mode == 0) {
+                activity.actionIcon.setImageResource(R.drawable.ic_saved);
+            } else {
+                activity.actionIcon.setImageResource(R.drawable.ic_delete_black_24dp);
+            }
+        } else {
+            if (activity.mode == 0) {
+                activity.actionIcon.setImageResource(R.drawable.ic_download_lib);
+            } else {
+                activity.actionIcon.setImageResource(R.drawable.ic_delete_black_24dp);
+            }
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import app.download.AppUtils;
+import app.helper.DownloadHelper;
+
+import com.daldelin.quickdownloader2020.activity.JoshActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Reads the pasted share text, cuts the Josh link out of it and starts a download.
+ */
+public final class JoshUrlClickListener implements View.OnClickListener{
+    public final JoshActivity activity;
+
+    public JoshUrlClickListener(JoshActivity joshActivity) {
+        this.activity = joshActivity;
+    }
+    @Override
+    public final void onClick(View view) {
+        JoshActivity joshActivity = this.activity;
+        EditText editText = joshActivity.mEtText;
+        if (editText != null) {
+            String url = editText.getText().toString();
+            if (!(url.equals("") && AppUtils.isValidUrl(url))) {
+                // Cut the share link out of the shared text
+                String substring = url.substring(StringsKt.indexOf(url, "http", 0, false));
+                String str = substring;
+                // The text must contain both the share host prefix and the trailing promo line;
+                // the link is everything between them, trimmed.
+                String substring2 = str.substring(StringsKt.indexOf(str, "http://share.myjosh.in/", 0, false), StringsKt.indexOf(str, "Download Josh for more videos like this!", 0, false));
+                DownloadHelper.download(joshActivity.activity, StringsKt.trim(substring2).toString(), Boolean.FALSE);
+                return;
+            }
+            Activity activity2 = joshActivity.activity;
+            AppUtils.showSimpleToast(activity2, "Please enter a Valid Url");
+            return;
+        }
+        // Reached only when mEtText was never set; it throws instead of returning.
+        Intrinsics.throwUninitializedPropertyAccessException("mEtText");
+        throw null;
+    }
+}

@@ -1,0 +1,64 @@
+package app.media;
+
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.videoinfo;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
+
+import e.h.e.j_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the shared Constant.videoList from a records response, then notifies
+ * Constant.videoListCallback once and clears it.
+ */
+public class VideoListCallback implements Callback {
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        // Failure still notifies the waiting caller. The list keeps its previous contents.
+        if (Constant.videoListCallback != null) {
+            Constant.videoListCallback.onLoaded();
+            Constant.videoListCallback = null;
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        int code = response.code();
+        if (response.isSuccessful()) {
+            try {
+                String json = new j_2().h(response.body());
+                try {
+                    // Cleared before parsing, so an error part-way leaves only the entries added
+                    // before it.
+                    Constant.videoList.clear();
+                    JSONArray jSONArray = new JSONObject(json).getJSONArray("records");
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        // Each record needs a fields object with Thumbnail, Link and Title
+                        // strings. A missing key throws and stops the loop.
+                        JSONObject jSONObject = jSONArray.getJSONObject(i).getJSONObject("fields");
+                        videoinfo videoinfo = new videoinfo();
+                        videoinfo.setThumbnail_original(jSONObject.getString("Thumbnail"));
+                        videoinfo.setVideourl(jSONObject.getString("Link"));
+                        videoinfo.setThumbnail(jSONObject.getString("Thumbnail"));
+                        videoinfo.setUser(jSONObject.getString("Title"));
+                        Constant.videoList.add(videoinfo);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } catch (Exception unused) {
+            }
+        }
+        // Unsuccessful responses skip parsing but still notify and clear the callback.
+        if (Constant.videoListCallback != null) {
+            Constant.videoListCallback.onLoaded();
+            Constant.videoListCallback = null;
+        }
+    }
+}

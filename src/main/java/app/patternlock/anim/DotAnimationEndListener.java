@@ -1,0 +1,22 @@
+package app.patternlock.anim;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.andrognito.patternlockview.PatternLockView;
+
+public class DotAnimationEndListener extends AnimatorListenerAdapter {
+    public final PatternLockView.d_2 dot;
+
+    /**
+     * Only the dot is kept; the view argument is dropped.
+     */
+    public DotAnimationEndListener(PatternLockView view, PatternLockView.d_2 dot) {
+        this.dot = dot;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        dot.d = null;
+    }
+}

@@ -1,0 +1,88 @@
+package app.player.listeners;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityLocalFolderList;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Folder;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Listener for the pattern view. Only a() acts; the other callbacks are empty.
+ */
+public class PatternListener implements e.c.a.f.a {
+    public final TopTvActivityLocalFolderList folderList;
+    public final PatternLockView patternView;
+    public final Dialog dialog;
+
+    public PatternListener(TopTvActivityLocalFolderList folderList, PatternLockView patternView, Dialog dialog) {
+        this.folderList = folderList;
+        this.patternView = patternView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void b(List<PatternLockView.c_2> list) {
+    }
+
+    @Override
+    public void a(List<PatternLockView.c_2> list) {
+        // G turns the drawn cells into a string that must equal savedPattern exactly. savedPattern
+        // must be non-null, or this throws.
+        if (folderList.savedPattern.equals(e.c.a.d_2.G(patternView, list))) {
+            patternView.k();
+            dialog.dismiss();
+
+            SharedPreferences prefs = folderList.getSharedPreferences("folder", 0);
+            Gson gson = new Gson();
+            // A missing entry yields an empty string. Gson returns null for it, which is replaced
+            // below by an empty list.
+            String json = prefs.getString("hildeFolder", "");
+            Type type = new TypeToken<List<Folder>>() {
+            }.getType();
+            folderList.hiddenFolders = (ArrayList) gson.fromJson(json, type);
+
+            if (folderList.hiddenFolders == null) {
+                folderList.hiddenFolders = new ArrayList<>();
+            }
+
+            // restore hidden folders by removing the leading dot from their names
+            for (int i = 0; i < folderList.hiddenFolders.size(); i++) {
+                // Each hidden folder sits beside its recorded path under its name with a leading
+                // dot. Renaming restores the plain name.
+                File file = new File(folderList.hiddenFolders.get(i).getPath());
+                String parentPath = file.getParent();
+                File f2 = new File(parentPath, "." + folderList.hiddenFolders.get(i).getName());
+                // A failed rename is only logged, and the remaining folders are still processed.
+                boolean ok = f2.renameTo(new File(parentPath, folderList.hiddenFolders.get(i).getName()));
+                Log.e("ss", "show" + ok);
+            }
+
+            // The flag is set before the reload task starts.
+            folderList.hiddenShown = true;
+            folderList.new FolderLoadTask(folderList, folderList.activity).execute();
+        } else {
+            Toast.makeText(folderList.activity, "Wrong Pattern Try Again", 1).show();
+            // On a mismatch the view is reset so the pattern can be drawn again. Toast length 1 is
+            // Toast.LENGTH_LONG.
+            patternView.k();
+        }
+    }
+
+    @Override
+    public void d() {
+    }
+}

@@ -1,0 +1,76 @@
+package app.player.listeners;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.andrognito.pinlockview.PinLockView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityLocalFolderList;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Folder;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checks an entered PIN. On a match, it renames folders recorded as hidden back to their names and
+ * reloads the list.
+ */
+public class PinListener implements e.c.b.d_2 {
+    public final TopTvActivityLocalFolderList folderList;
+    public final String pin;
+    public final PinLockView pinView;
+    public final Dialog dialog;
+
+    public PinListener(TopTvActivityLocalFolderList folderList, String pin, PinLockView pinView, Dialog dialog) {
+        this.folderList = folderList;
+        this.pin = pin;
+        this.pinView = pinView;
+        this.dialog = dialog;
+    }
+
+    public void a(String entered) {
+        // Exact, case-sensitive comparison. pin must be non-null, or this throws.
+        if (pin.equals(entered)) {
+            pinView.s0();
+            dialog.dismiss();
+
+            SharedPreferences prefs = folderList.getSharedPreferences("folder", 0);
+            Gson gson = new Gson();
+            // A missing entry yields an empty string. Gson returns null for it, which is replaced
+            // below by an empty list.
+            String json = prefs.getString("hildeFolder", "");
+            Type type = new TypeToken<List<Folder>>() {
+            }.getType();
+            folderList.hiddenFolders = (ArrayList) gson.fromJson(json, type);
+
+            if (folderList.hiddenFolders == null) {
+                folderList.hiddenFolders = new ArrayList<>();
+            }
+            // restore hidden folders by removing the leading dot from their names
+            for (int i = 0; i < folderList.hiddenFolders.size(); i++) {
+                // Each hidden folder sits beside its recorded path under its name with a leading
+                // dot. The rename drops that dot.
+                File file = new File(folderList.hiddenFolders.get(i).getPath());
+                String parentPath = file.getParent();
+                File f2 = new File(parentPath, "." + folderList.hiddenFolders.get(i).getName());
+                // A failed rename is only logged, and the loop goes on to the next folder.
+                boolean ok = f2.renameTo(new File(parentPath, folderList.hiddenFolders.get(i).getName()));
+                Log.e("ss", "show" + ok);
+            }
+
+            // The flag is set before the reload task starts.
+            folderList.hiddenShown = true;
+            folderList.new FolderLoadTask(folderList, folderList.activity).execute();
+        } else {
+            // On a mismatch the view is reset for another try. Toast length 1 is
+            // Toast.LENGTH_LONG.
+            Toast.makeText(folderList.activity, "Wrong Pattern Try Again", 1).show();
+            pinView.s0();
+        }
+    }
+}

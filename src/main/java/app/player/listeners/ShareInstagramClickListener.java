@@ -1,0 +1,25 @@
+package app.player.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityVideoPlayer;
+
+public class ShareInstagramClickListener implements View.OnClickListener {
+    public final TopTvActivityVideoPlayer player;
+
+    public ShareInstagramClickListener(TopTvActivityVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The download starts only when Instagram is installed; otherwise a toast asks for it. The
+        // package name and label also go to downloadVideo.
+        if (TopTvActivityVideoPlayer.isAppInstalled(player, "com.instagram.android", player.activity)) {
+            player.downloadVideo(player.videoList.get(player.currentPosition).videourl, 1, "com.instagram.android", "Instagram");
+        } else {
+            Toast.makeText(player.getApplicationContext(), "Please Install Instagram", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

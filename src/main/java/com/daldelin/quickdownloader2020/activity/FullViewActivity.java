@@ -1,0 +1,158 @@
+package com.daldelin.quickdownloader2020.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.daldelin.quickdownloader2020.AdManager.ActivityAppBase;
+import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import app.adapters.StatusPagerAdapter;
+import app.download.AppUtils;
+import app.listeners.FullViewBackListener;
+import app.listeners.FullViewDeleteListener;
+import app.listeners.FullViewPageChangeListener;
+import app.listeners.FullViewPlayListener;
+import app.listeners.FullViewSaveListener;
+import app.listeners.FullViewWhatsappShareListener;
+import app.model.MediaItem;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class FullViewActivity extends ActivityAppBase {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public StatusPagerAdapter pagerAdapter;
+
+    public ArrayList<MediaItem> mediaItems;
+
+    public FullViewActivity activity;
+
+    public ViewPager viewPager;
+
+    public ImageView imClose;
+
+    public ImageView imShare;
+
+    public ImageView imWhatsappShare;
+
+    public ImageView imDelete;
+
+    public String savedDirPath = AppUtils.downloadDir + "/Wp";
+
+    public String fileName = "";
+
+    public int position = 0;
+
+    public int isStatus = 0;
+
+    public class FullViewPageTransformer implements ViewPager.PageTransformer {
+        public FullViewPageTransformer() {
+        }
+
+        @Override
+        public void transformPage(View view, float v) {
+            int pageWidth = view.getWidth();
+            // v is the page offset from the centre, where -1..1 covers the visible range. Pages
+            // beyond that range on either side are fully transparent.
+            if (v < -1.0f) {
+                view.setAlpha(0.0f);
+                return;
+            }
+            if (v <= 1.0f) {
+                // Shifts the content by half the offset against the swipe and fades it with
+                // distance. For a width of 1080 and v = 0.5, scrollX is -270 and alpha is 0.5.
+                view.setScrollX((int) ((-(pageWidth * v)) / 2.0f));
+                view.setAlpha(1.0f - Math.abs(v));
+            } else {
+                view.setAlpha(0.0f);
+                view.setScrollX((pageWidth * (-1)) / 2);
+            }
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_full_view);
+        showAd(this, (LinearLayout) findViewById(R.id.llBanner));
+
+        this.viewPager = (ViewPager) findViewById(R.id.vp_view);
+        this.imClose = (ImageView) findViewById(R.id.im_close);
+        this.imShare = (ImageView) findViewById(R.id.imShare);
+        this.imWhatsappShare = (ImageView) findViewById(R.id.imWhatsappShare);
+        this.imDelete = (ImageView) findViewById(R.id.imDelete);
+
+        this.activity = this;
+        // Mode 0 is MODE_PRIVATE. The saved language is read from the key "en", and defaults to an
+        // empty string.
+        SharedPreferences sharedPreferences1 = getSharedPreferences("AppLangPref", DEFAULT_VALUE);
+        sharedPreferences1.edit();
+        AppUtils.setLocale(sharedPreferences1.getString("en", ""), this);
+
+        Intent intent = getIntent();
+        if (intent.getExtras() != null) {
+            this.mediaItems = intent.getParcelableArrayListExtra("ImageDataFile");
+            this.position = intent.getIntExtra("Position", DEFAULT_VALUE);
+            this.isStatus = intent.getExtras().getInt("isStatus");
+        }
+        // This needs the extras to carry the list, and Position to index into it. The item name
+        // must be at least 12 characters; the first 12 are dropped.
+        this.fileName = this.mediaItems.get(this.position).name.substring(12);
+        StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(this, this.mediaItems, this);
+        this.pagerAdapter = statusPagerAdapter;
+        this.viewPager.setAdapter(statusPagerAdapter);
+        // This must follow setAdapter, or there is no page for the position to select.
+        this.viewPager.setCurrentItem(this.position);
+        this.viewPager.setPageTransformer(true, new FullViewPageTransformer());
+        this.viewPager.addOnPageChangeListener(new FullViewPageChangeListener(this));
+
+        // isStatus 0 means save mode, and the button saves. Any other value turns it into a delete
+        // button.
+        if (this.isStatus == 0) {
+            this.imDelete.setImageResource(R.drawable.ic_download_lib);
+            this.imDelete.setOnClickListener(new FullViewSaveListener(this));
+        } else {
+            this.imDelete.setImageResource(R.drawable.ic_delete_black_24dp);
+            this.imDelete.setOnClickListener(new FullViewDeleteListener(this));
+        }
+        this.imShare.setOnClickListener(new FullViewPlayListener(this));
+        this.imWhatsappShare.setOnClickListener(new FullViewWhatsappShareListener(this));
+        this.imClose.setOnClickListener(new FullViewBackListener(this));
+
+        // The directory and name are concatenated with no separator added. If that file already
+        // exists, save mode shows the saved icon, and delete mode keeps the delete icon.
+        File file = new File(this.savedDirPath + this.fileName);
+        if(file.exists()) {
+            if(this.isStatus == 0)
+                this.imDelete.setImageResource(R.drawable.ic_saved);
+            else
+                this.imDelete.setImageResource(R.drawable.ic_delete_black_24dp);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.activity = this;
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.daldelin.quickdownloader2020.activity;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.daldelin.quickdownloader2020.AdManager.ActivityAppBase;
+import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import app.adapters.FileListAdapter2;
+import app.callback.StatusCallback;
+import app.download.AppUtils;
+import app.listeners.FileAgeComparator;
+import app.listeners.GalleryBackListener;
+import app.listeners.GalleryRefreshListener;
+import app.model.MediaItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class GalleryActivity extends ActivityAppBase  implements StatusCallback {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public ImageView imBack;
+
+    public ArrayList<MediaItem> mediaItems = new ArrayList<>();
+
+    public TextView tvNoResult;
+
+    public SwipeRefreshLayout swipeRefresh;
+
+    public ArrayList<File> files;
+
+    public RecyclerView rvFileList;
+
+    public GalleryActivity activity;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gallery);
+
+        this.imBack = (ImageView) findViewById(R.id.imBack);
+        this.tvNoResult = (TextView) findViewById(R.id.tv_NoResult);
+        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+        this.rvFileList = (RecyclerView) findViewById(R.id.rv_fileList);
+        showAd(this, (LinearLayout) findViewById(R.id.banner));
+        this.activity = this;
+        loadFileList();
+
+        this.swipeRefresh.setOnRefreshListener(new GalleryRefreshListener(this));
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("AppLangPref", DEFAULT_VALUE);
+        sharedPreferences.edit();
+        AppUtils.setLocale(sharedPreferences.getString("en", ""), this);
+
+        this.imBack.setOnClickListener(new GalleryBackListener(this));
+    }
+
+
+    /**
+     * Rebuilds both lists from scratch on each call, so repeated loads never duplicate items.
+     */
+    public final void loadFileList() {
+        this.mediaItems.clear();
+        this.files = new ArrayList<>();
+        File file = AppUtils.downloadDir;
+        // Creating the directory first lets listFiles return an empty array rather than null on
+        // first run. If listing still fails, the view and adapter are left as they were.
+        if (!file.exists())
+            file.mkdirs();
+        File[] listFiles = file.listFiles();
+        if (listFiles != null) {
+            if (listFiles.length > 0)
+                this.tvNoResult.setVisibility(View.GONE);
+            else this.tvNoResult.setVisibility(View.VISIBLE);
+            // Sorting before the loop keeps files, mediaItems and the adapter in the same order,
+            // so index i2 refers to the same file in all of them.
+            Arrays.sort(listFiles, FileAgeComparator.INSTANCE);
+            for (int i2 = 0; i2 < listFiles.length; i2++) {
+                File file2 = listFiles[i2];
+                this.files.add(file2);
+                // The file name is passed both as the first and last argument.
+                this.mediaItems.add(new MediaItem(file2.getName(), Uri.fromFile(file2), this.files.get(i2).getPath(), file2.getName()));
+            }
+            this.rvFileList.setAdapter(new FileListAdapter2(this.activity, this.mediaItems, this.activity));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.fenlezo.alltvchannel.livecrickettv.TopTVActivity;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import im.delight.android.webview.AdvancedWebView;
+
+public class GameBoardPageListener implements AdvancedWebView.a{
+    public final RelativeLayout progressLayout;
+
+    public GameBoardPageListener(TopTvActivityGameBoard topTvActivityGameBoard, RelativeLayout progressLayout) {
+        this.progressLayout = progressLayout;
+    }
+
+    @Override
+    public void a(String url, Bitmap favicon) {
+
+    }
+
+    @Override
+    public void e(String url) {
+        new Handler().postDelayed(new HideProgressTask(this), 10000);
+
+    }
+
+    @Override
+    public void c(int errorCode, String description, String failingUrl) {
+        progressLayout.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public void d(String url) {
+
+    }
+
+    @Override
+    public void b(String url, String content, String mimetype, long contentLength, String contentDisposition, String userAgent) {
+
+    }
+
+}

@@ -1,0 +1,149 @@
+package com.fenlezo.alltvchannel.livecrickettv.TopTVActivity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import d.b.c.g_2;
+import d.b.c.j_2;
+
+import app.core.ui.shared.ads.NativeAdHelper;
+import app.core.ui.shared.listener.GameBoardExitClickListener;
+import app.core.ui.shared.listener.GameBoardStayClickListener;
+
+import im.delight.android.webview.AdvancedWebView;
+
+import java.util.Objects;
+
+public class TopTvActivityGameBoard extends j_2 {
+
+
+    public AdvancedWebView webView;
+    public g_2 exitDialog;
+    public LinearLayout adContainer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_gameboard);
+
+        adContainer = findViewById(R.id.Llnative);
+        boolean iSland = getIntent().getIntExtra("islan", 0) == 1;
+        if (iSland) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            adContainer.setVisibility(View.GONE);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            NativeAdHelper.getInstance().showNative(this, adContainer);
+        }
+
+        RelativeLayout progressLayout = findViewById(R.id.Llprogress);
+        webView = findViewById(R.id.webview);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        webView.getSettings().setAllowContentAccess(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.d(this, new GameBoardPageListener(this, progressLayout));
+        webView.setMixedContentAllowed(false);
+        webView.loadUrl(getIntent().getStringExtra("url"));
+
+    }
+
+    @Override
+    public void onDestroy() {
+            WebView webview=webView;
+            Objects.requireNonNull(webview);
+            try {
+                ViewGroup vg = (ViewGroup) (webview.getParent());
+                vg.removeView(webview);
+            } catch (Exception e) {
+            }
+            try {
+                webview.removeAllViews();
+            } catch (Exception e) {
+            }
+            webview.destroy();
+        super.onDestroy();
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onPause() {
+        webView.onPause();
+        super.onPause();
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
+
+    // check activity result
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        webView.c(requestCode, resultCode, intent);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+            if (webView.canGoBack()) {
+                webView.goBack();
+            } else {
+
+                try {
+                    g_2.a ad = new g_2.a(this);
+                    LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+                    View view = inflater.inflate(R.layout.popup_exitdialog, null);
+                    Button btn_stay = view.findViewById(R.id.btnstay);
+                    Button btn_Exit = view.findViewById(R.id.btnback);
+                    btn_stay.setOnClickListener(new GameBoardStayClickListener(this));
+                    btn_Exit.setOnClickListener(new GameBoardExitClickListener(this));
+                    ad.setView(view);
+                    exitDialog = ad.create();
+                    exitDialog.setCanceledOnTouchOutside(false);
+                    exitDialog.setCancelable(false);
+                    exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    exitDialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            BackPressHandler.handle();
+        }
+    }
+
+}

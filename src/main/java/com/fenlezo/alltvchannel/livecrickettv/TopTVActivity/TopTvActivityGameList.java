@@ -1,0 +1,322 @@
+package com.fenlezo.alltvchannel.livecrickettv.TopTVActivity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldelin.quickdownloader2020.AdManager.ActivityAppBase;
+import com.fenlezo.alltvchannel.livecrickettv.R;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelSlider;
+
+import lib.tv.app.core.adapter.GameListAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the games of one category chosen by the "type" extra, reading each list as a JSON array
+ * string from the native library.
+ */
+public class TopTvActivityGameList extends ActivityAppBase {
+
+    public ArrayList<ModelSlider> sliders = new ArrayList<>();
+    public RecyclerView recyclerView;
+
+    static {
+        // Must run before any native method below is called, or each of them throws
+        // UnsatisfiedLinkError.
+        System.loadLibrary("native-lib");
+    }
+
+    /**
+     * Each of these returns a JSON array of game objects for one category.
+     */
+    public native String Slots();
+
+    public native String Action();
+
+    public native String Sports();
+
+    public native String Racing();
+
+    public native String Board();
+
+    public native String Arcade();
+
+    public native String Simulation();
+
+    public native String Casual();
+
+    public native String Puzzle();
+
+    public native String GirlsGame();
+
+    public native String New();
+
+    public native String Popular();
+
+
+
+    /**
+     * A missing "type" extra makes the first equals call throw NullPointerException, which the
+     * JSONException handler does not catch.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gamelist);
+        LinearLayout banner = (LinearLayout) findViewById(R.id.banner);
+        banner(this,banner);
+
+        try {
+            // Matching is case-sensitive: "popular" is lowercase while the other names are
+            // capitalized, and any unmatched value falls through to the GirlsGame list.
+            if (getIntent().getStringExtra("type").equals("Action")) {
+
+                JSONArray complimentaryActivityArray = new JSONArray(Action());
+                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
+                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+
+                    ModelSlider cat = new ModelSlider();
+                    cat.setLink(jsonObject.getString("link"));
+                    cat.setLogo(jsonObject.getString("icon"));
+                    cat.setName(jsonObject.getString("name"));
+                    // "landscape" is read as a string and parsed, so a numeric JSON value works
+                    // too, but a non-numeric one throws NumberFormatException, which escapes the
+                    // JSONException handler.
+                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(cat);
+
+
+                }
+                // Runs only after the whole array parsed; a JSONException on any element skips it,
+                // leaving the grid unset and the back button unwired.
+                setupGameGrid();
+            } else if (getIntent().getStringExtra("type").equals("Arcade")) {
+
+                JSONArray complimentaryActivityArray = new JSONArray(Arcade());
+                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
+                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+
+                    ModelSlider cat = new ModelSlider();
+                    cat.setLink(jsonObject.getString("link"));
+                    cat.setLogo(jsonObject.getString("icon"));
+                    cat.setName(jsonObject.getString("name"));
+                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(cat);
+
+
+                }
+                setupGameGrid();
+            } else if (getIntent().getStringExtra("type").equals("Board")) {
+
+                JSONArray complimentaryActivityArray = new JSONArray(Board());
+                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
+                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+
+                    ModelSlider cat = new ModelSlider();
+                    cat.setLink(jsonObject.getString("link"));
+                    cat.setLogo(jsonObject.getString("icon"));
+                    cat.setName(jsonObject.getString("name"));
+                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(cat);
+
+
+                }
+                setupGameGrid();
+            } else if (getIntent().getStringExtra("type").equals("Casual")) {
+
+                JSONArray complimentaryActivityArray = new JSONArray(Casual());
+                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
+                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+                    ModelSlider cat = new ModelSlider();
+                    cat.setLink(jsonObject.getString("link"));
+                    cat.setLogo(jsonObject.getString("icon"));
+                    cat.setName(jsonObject.getString("name"));
+                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(cat);
+
+                }
+                setupGameGrid();
+            } else if (getIntent().getStringExtra("type").equals("Puzzle")) {
+
+                JSONArray complimentaryActivityArray = new JSONArray(Puzzle());
+                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
+                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+
+                    ModelSlider cat = new ModelSlider();
+                    cat.setLink(jsonObject.getString("link"));
+                    cat.setLogo(jsonObject.getString("icon"));
+                    cat.setName(jsonObject.getString("name"));
+                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(cat);
+
+
+                }
+                setupGameGrid();
+            } else if (getIntent().getStringExtra("type").equals("Racing")) {
+
+                JSONArray complimentaryActivityArray = new JSONArray(Racing());
+                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
+                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+
+                    ModelSlider cat = new ModelSlider();
+                    cat.setLink(jsonObject.getString("link"));
+                    cat.setLogo(jsonObject.getString("icon"));
+                    cat.setName(jsonObject.getString("name"));
+                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(cat);
+
+
+                }
+                setupGameGrid();
+            } else if (getIntent().getStringExtra("type").equals("Simulation")) {
+
+                JSONArray complimentaryActivityArray = new JSONArray(Simulation());
+                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
+                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+
+                    ModelSlider cat = new ModelSlider();
+                    cat.setLink(jsonObject.getString("link"));
+                    cat.setLogo(jsonObject.getString("icon"));
+                    cat.setName(jsonObject.getString("name"));
+                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(cat);
+
+
+                }
+                setupGameGrid();
+            }
+            else if (getIntent().getStringExtra("type").equals("popular")) {
+
+                JSONArray complimentaryActivityArray = new JSONArray(Popular());
+                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
+                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+
+                    ModelSlider cat = new ModelSlider();
+                    cat.setLink(jsonObject.getString("link"));
+                    cat.setLogo(jsonObject.getString("icon"));
+                    cat.setName(jsonObject.getString("name"));
+                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(cat);
+
+
+                }
+                setupGameGrid();
+            } else if (getIntent().getStringExtra("type").equals("New")) {
+
+                JSONArray complimentaryActivityArray = new JSONArray(New());
+                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
+                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+
+                    ModelSlider cat = new ModelSlider();
+                    cat.setLink(jsonObject.getString("link"));
+                    cat.setLogo(jsonObject.getString("icon"));
+                    cat.setName(jsonObject.getString("name"));
+                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(cat);
+
+
+                }
+                setupGameGrid();
+            } else if (getIntent().getStringExtra("type").equals("Sports")) {
+
+                JSONArray complimentaryActivityArray = new JSONArray(Sports());
+                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
+                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+
+                    ModelSlider cat = new ModelSlider();
+                    cat.setLink(jsonObject.getString("link"));
+                    cat.setLogo(jsonObject.getString("icon"));
+                    cat.setName(jsonObject.getString("name"));
+                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(cat);
+
+
+                }
+                setupGameGrid();
+            } else if (getIntent().getStringExtra("type").equals("Slots")) {
+
+                JSONArray complimentaryActivityArray = new JSONArray(Slots());
+                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
+                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+
+                    ModelSlider cat = new ModelSlider();
+                    cat.setLink(jsonObject.getString("link"));
+                    cat.setLogo(jsonObject.getString("icon"));
+                    cat.setName(jsonObject.getString("name"));
+                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(cat);
+
+
+                }
+                setupGameGrid();
+            }
+            else {
+
+                // this list uses other keys and always the fixed orientation 1
+                JSONArray complimentaryActivityArray = new JSONArray(GirlsGame());
+                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
+                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+
+                    ModelSlider cat = new ModelSlider();
+                    cat.setLink(jsonObject.getString("url"));
+                    cat.setLogo(jsonObject.getString("image"));
+                    cat.setName(jsonObject.getString("name"));
+                    cat.setOrientation(1);
+                    sliders.add(cat);
+
+
+                }
+                setupGameGrid();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Shared by every category branch; it expects sliders to be fully filled before it runs.
+     */
+    public final void setupGameGrid() {
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerviewPopular);
+        TextView title = (TextView) findViewById(R.id.title);
+        // The game order differs on every visit, since the list is shuffled before being handed to
+        // the adapter.
+        Collections.shuffle(sliders);
+        // A span count of 1 makes this grid a single column.
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+        GameListAdapter adapter = new GameListAdapter(this, sliders);
+        recyclerView.setAdapter(adapter);
+        title.setText(getIntent().getStringExtra("title"));
+
+        final NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.nestedscroll);
+        // The scroll to top is delayed 500 ms, presumably so it runs after the list has laid out
+        // inside the NestedScrollView; scrolling earlier may be undone once items are measured.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                scrollView.scrollTo(0, 0);
+
+            }
+        }, 500L);
+        findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                onBackPressed();
+            }
+        });
+    }
+}

@@ -1,0 +1,82 @@
+package customtabs;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Client side of a remote Binder service. Each method writes its arguments into a Parcel and
+ * blocks until the reply arrives.
+ */
+public interface CustomTabsService extends IInterface {
+    boolean newSession(CustomTabsCallback callback) throws RemoteException;
+
+    boolean warmup(long flags) throws RemoteException;
+
+    public static abstract class CustomTabsServiceStub extends Binder implements CustomTabsService {
+        public static final int defaultFlags = 0;
+
+        public static class CustomTabsServiceProxy implements CustomTabsService {
+
+            public IBinder _remote;
+
+            public CustomTabsServiceProxy(IBinder iBinder) {
+                _remote = iBinder;
+            }
+
+            @Override
+            public boolean newSession(CustomTabsCallback callback) throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                boolean _result = false;
+                try {
+                    // The token must match the descriptor the remote side enforces, or the remote
+                    // side rejects the call.
+                    parcel.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    // Precondition: callback must be a CustomTabsCallbackStub or null. Any other
+                    // implementation throws ClassCastException at this cast.
+                    parcel.writeStrongBinder(callback != null
+                            ? (CustomTabsCallback.CustomTabsCallbackStub) callback : null);
+                    // Transaction codes must match the remote onTransact numbering: 3 for
+                    // newSession and 2 for warmup.
+                    _remote.transact(3, parcel, parcel1, defaultFlags);
+                    // Rethrows any exception the remote side wrote. The result int follows it in
+                    // the reply.
+                    parcel1.readException();
+                    _result = 0 != parcel1.readInt();
+                } finally {
+                    // Recycled in finally so both parcels return to the pool even when transact
+                    // throws.
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+                return _result;
+            }
+
+            @Override
+            public boolean warmup(long flags) throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel parcel1 = Parcel.obtain();
+                boolean _result = false;
+                try {
+                    parcel.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    parcel.writeLong(flags);
+                    _remote.transact(2, parcel, parcel1, defaultFlags);
+                    parcel1.readException();
+                    _result = 0 != parcel1.readInt();
+                } finally {
+                    parcel1.recycle();
+                    parcel.recycle();
+                }
+                return _result;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return _remote;
+            }
+        }
+    }
+}
