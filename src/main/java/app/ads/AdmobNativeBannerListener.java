@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import com.daldelin.quickdownloader2020.AdManager.AdNativeGD;
 import com.anythink.banner.api.ATBannerView;
 import com.fenlezo.alltvchannel.livecrickettv.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Objects;
 
@@ -15,7 +17,7 @@ import java.util.Objects;
  * Banner listener whose failure path falls back to loading a TopOn banner into the given
  * container.
  */
-public class AdmobNativeBannerListener extends e.h.b.c.a.c_2 {
+public class AdmobNativeBannerListener extends AdListener {
 
     public final AdNativeGD adData;
     public final Activity activity;
@@ -43,10 +45,10 @@ public class AdmobNativeBannerListener extends e.h.b.c.a.c_2 {
      * Logs the message and code, then starts the fallback load; the original ad is not retried.
      */
     @Override
-    public void onAdFailedToLoad(e.h.b.c.a.m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         super.onAdFailedToLoad(error);
-        Log.e("Admob Native Banner", "Failed to load native Msg : " + error.b);
-        Log.e("Admob Native Banner", "Failed to load native Code : " + error.a);
+        Log.e("Admob Native Banner", "Failed to load native Msg : " + error.getMessage());
+        Log.e("Admob Native Banner", "Failed to load native Code : " + error.getCode());
 
         loadTopBanner(adData, container, activity);
     }

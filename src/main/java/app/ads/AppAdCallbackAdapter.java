@@ -3,9 +3,9 @@ package app.ads;
 import com.daldelin.quickdownloader2020.AdManager.MyApplication;
 
 /**
- * AppOpenCallback with no behaviour; the manager argument is not kept.
+ * ShowCompleteListener with no behaviour; the manager argument is not kept.
  */
-public class AppAdCallbackAdapter implements MyApplication.AppOpenCallback {
+public class AppAdCallbackAdapter implements MyApplication.ShowCompleteListener {
 
     public AppAdCallbackAdapter(MyApplication.AppOpenAdManager appOpenAdManager) {
     }

@@ -3,6 +3,8 @@ package app.ads;
 import android.app.Activity;
 
 import com.daldelin.quickdownloader2020.AdManager.MyApplication;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.Objects;
 
@@ -10,13 +12,13 @@ import java.util.Objects;
  * Whenever an app-open ad ends, whether dismissed or failed to show, clears it and loads the next
  * one.
  */
-public class AppOpenFullScreenListener extends e.h.b.c.a.l_2 {
+public class AppOpenFullScreenListener extends FullScreenContentCallback {
 
     public final MyApplication.AppOpenAdManager appState;
-    public final MyApplication.AppOpenCallback callback;
+    public final MyApplication.ShowCompleteListener callback;
     public final Activity activity;
 
-    public AppOpenFullScreenListener(MyApplication.AppOpenAdManager appState, MyApplication.AppOpenCallback callback, Activity activity) {
+    public AppOpenFullScreenListener(MyApplication.AppOpenAdManager appState, MyApplication.ShowCompleteListener callback, Activity activity) {
         this.appState = appState;
         this.callback = callback;
         this.activity = activity;
@@ -34,7 +36,7 @@ public class AppOpenFullScreenListener extends e.h.b.c.a.l_2 {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(e.h.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Same reset and reload as on dismissal.
         appState.appOpenAd = null;
         appState.isShowing = false;

@@ -3,8 +3,10 @@ package app.ads;
 import android.util.Log;
 
 import com.daldelin.quickdownloader2020.AdManager.GoogleAds.AdLoadCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class FullScreenContentListener extends e.h.b.c.a.l_2 {
+public class FullScreenContentListener extends FullScreenContentCallback {
 
     public final AdLoadCallback callbacks;
 
@@ -25,12 +27,17 @@ public class FullScreenContentListener extends e.h.b.c.a.l_2 {
     }
 
     /**
-     * Only records state 3; unlike dismissal, no new load starts here.
+     * Records state 3 and still fires the close listener once, so the caller moves on; unlike
+     * dismissal, no new load starts here.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(e.h.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("ADSTATUS", "Ad Failed");
         callbacks.ads.adState = 3;
+        if (callbacks.ads.listener != null) {
+            callbacks.ads.listener.onClosed();
+            callbacks.ads.listener = null;
+        }
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.daldelin.quickdownloader2020.AdManager;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -14,33 +13,20 @@ import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.fenlezo.alltvchannel.livecrickettv.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdDisplayHelper;
-import app.ads.core.helpers.AdmobBannerListener;
+import app.ads.AdmobBannerListener;
 import app.ads.InterstitialAdManager;
-import app.ads.core.helpers.NativeGDAdListener;
-import app.ads.core.helpers.NativeGDLoadedListener;
-import e.h.b.c.a.a0.b.h1;
-import e.h.b.c.a.g_2;
-import e.h.b.c.a.i_2;
-import e.h.b.c.a.t;
-import e.h.b.c.d.l_2;
-import e.h.b.c.g.a.bt;
-import e.h.b.c.g.a.c70;
-import e.h.b.c.g.a.cs;
-import e.h.b.c.g.a.fa0;
-import e.h.b.c.g.a.hr;
-import e.h.b.c.g.a.is;
-import e.h.b.c.g.a.iv;
-import e.h.b.c.g.a.jv;
-import e.h.b.c.g.a.ks;
-import e.h.b.c.g.a.vu;
-import e.h.b.c.g.a.wu;
-import e.h.b.c.g.a.xv;
-import e.h.b.c.g.a.yq;
-import e.h.b.c.g.a.zy;
+import app.ads.AdmobNativeBannerListener;
+import app.ads.AdmobNativeListener;
 
 /**
  * Base activity that fills a layout with an ad. It uses a rotating native ad unit when ads are
@@ -48,7 +34,7 @@ import e.h.b.c.g.a.zy;
  */
 public abstract class
 
-ActivityAppBase extends j_2 {
+ActivityAppBase extends AppCompatActivity {
 
 
     static {
@@ -94,49 +80,23 @@ ActivityAppBase extends j_2 {
                 adId = nativeAd.Native3();
             }
 
-            l_2.k(activity, "context cannot be null");
-            is adClient = ks.f.b;
-            c70 adapterCreator = new c70();
-            bt loaderBuilder = (bt) new cs(adClient, activity, adId, adapterCreator).d(activity, false);
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adId);
 
-            NativeGDLoadedListener loadedListener = new NativeGDLoadedListener(nativeAd, activity, layout);
-            // Each registration fails independently. A RemoteException is logged and the remaining
-            // steps still run.
-            try {
-                loaderBuilder.O1(new fa0(loadedListener));
-            } catch (RemoteException ex) {
-                h1.k("Failed to add google native ad listener", ex);
-            }
+            AdmobNativeListener loadedListener = new AdmobNativeListener(nativeAd, activity, layout);
+            loaderBuilder.forNativeAd(loadedListener);
 
-            t.a videoOptionsBuilder = new t.a();
-            t videoOptions = new t(videoOptionsBuilder);
-            try {
-                loaderBuilder.D1(new zy(4, false, -1, false, 1, new xv(videoOptions), false, 0));
-            } catch (RemoteException ex) {
-                h1.k("Failed to specify native ad options", ex);
-            }
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            VideoOptions videoOptions = videoOptionsBuilder.build();
+            loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-            NativeGDAdListener adListener = new NativeGDAdListener(nativeAd, activity, layout);
-            try {
-                loaderBuilder.U3(new yq(adListener));
-            } catch (RemoteException ex) {
-                h1.k("Failed to set AdListener.", ex);
-            }
+            AdmobNativeBannerListener adListener = new AdmobNativeBannerListener(nativeAd, activity, layout);
+            loaderBuilder.withAdListener(adListener);
 
-            e.h.b.c.a.e_2 adLoader;
-            // On failure the loader is still built around a new jv, so adLoader is never null when
-            // the request is sent.
-            try {
-                adLoader = new e.h.b.c.a.e_2(activity, loaderBuilder.b0(), hr.a);
-            } catch (RemoteException ex) {
-                h1.h("Failed to build AdLoader.", ex);
-                jv emptyLoader = new jv();
-                adLoader = new e.h.b.c.a.e_2(activity, new iv(emptyLoader), hr.a);
-            }
+            AdLoader adLoader = loaderBuilder.build();
 
-            vu requestBuilder = new vu();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            adLoader.b(new wu(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            adLoader.loadAd(requestBuilder.build());
 
         } else {
             final ATBannerView banner = new ATBannerView(activity);
@@ -169,7 +129,7 @@ ActivityAppBase extends j_2 {
                     // Read again at failure time, so a flag change after the request still takes
                     // effect.
                     if (AdDisplayHelper.getInstance().adEnabled == true) {
-                        i_2 adView = new i_2(activity);
+                        AdView adView = new AdView(activity);
 
                         // Calculate the width of the ad in density-independent pixels.
                         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -180,7 +140,7 @@ ActivityAppBase extends j_2 {
                         // Truncates to whole dp. For example, 1080 px at density 2.75 gives 392.
                         int adWidth = (int) (adWidthPixels / density);
 
-                        adView.setAdSize(g_2.a(activity, adWidth));
+                        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth));
 
 
                         // bannerIndex on the GoogleAds singleton cycles 0, 1, 2 like the native
@@ -199,11 +159,11 @@ ActivityAppBase extends j_2 {
                         }
 
                         // Start loading the ad in the background.
-                        vu requestBuilder = new vu();
-                        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        wu request = new wu(requestBuilder);
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                        AdRequest request = requestBuilder.build();
 
-                        adView.q.d(request);
+                        adView.loadAd(request);
 
                         adView.setAdListener(new AdmobBannerListener(ActivityAppBase.this, layout, adView));
                     }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 
 import app.ads.NativeAdLoader;
-import e.h.b.c.a.c_2;
-import e.h.b.c.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class AdFailedListener extends c_2 {
+public class AdFailedListener extends AdListener {
 
         /**
          * Held so BannerLoadListener can reach the layout that the fallback ad fills.
@@ -21,7 +21,7 @@ public class AdFailedListener extends c_2 {
         }
 
         @Override
-        public void onAdFailedToLoad(m_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             // The Google native ad failed to load, so fall back to the custom native ad.
             if (NativeAdLoader.instance == null) {
                 // Created on first use; later calls reuse the shared loader.

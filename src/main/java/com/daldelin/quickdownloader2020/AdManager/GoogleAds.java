@@ -1,36 +1,23 @@
 package com.daldelin.quickdownloader2020.AdManager;
 
 import android.app.Activity;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import app.ads.AdDisplayHelper;
-import app.ads.core.helpers.AdmobNativeListener;
+import app.ads.AdmobNativeListener;
 import app.ads.FullScreenContentListener;
 import app.ads.NativeAdLoader;
-import app.ads.core.helpers.UnityListenerKey;
-import e.h.b.c.a.a0.b.h1;
-import e.h.b.c.a.b0.a;
-import e.h.b.c.a.b0.b;
-import e.h.b.c.a.m_2;
-import e.h.b.c.d.l_2;
-import e.h.b.c.g.a.bt;
-import e.h.b.c.g.a.c70;
-import e.h.b.c.g.a.cs;
-import e.h.b.c.g.a.fa0;
-import e.h.b.c.g.a.hr;
-import e.h.b.c.g.a.is;
-import e.h.b.c.g.a.iv;
-import e.h.b.c.g.a.jv;
-import e.h.b.c.g.a.ks;
-import e.h.b.c.g.a.vu;
-import e.h.b.c.g.a.wu;
-import e.h.b.c.g.a.yq;
+import app.ads.UnityListenerKey;
 
 /**
  * Process-wide ad state: the rotation indexes for native and interstitial units, the interstitial
@@ -130,7 +117,7 @@ public class GoogleAds
         return instance;
     }
 
-    public a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * The callback is stored first. Every branch that shows nothing calls onClosed at once and
@@ -157,7 +144,7 @@ public class GoogleAds
                     counter = 0;
                     if (this.adState == 2) {
                         // The callback stays set here; this branch does not call it.
-                        interstitialAd.d(context);
+                        interstitialAd.show(context);
                     } else {
                         if (this.adState == 3) {
                             // After a failed load this falls back to Unity Ads, then starts a new
@@ -246,41 +233,23 @@ public class GoogleAds
             adId = Native3();
         }
 
-        vu requestBuilder = new vu();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        wu adRequest = new wu(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = requestBuilder.build();
 
-        l_2.k(activity, "context cannot be null");
-        is adClient = ks.f.b;
-        c70 adapterCreator = new c70();
-        bt loaderBuilder = (bt) new cs(adClient, activity, adId, adapterCreator).d(activity, false);
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adId);
 
         AdmobNativeListener nativeListener = new AdmobNativeListener(this, activity, layout);
-        try {
-            loaderBuilder.O1(new fa0(nativeListener));
-        } catch (RemoteException ex) {
-            h1.k("Failed to add google native ad listener", ex);
-        }
+        loaderBuilder.forNativeAd(nativeListener);
 
         AdFailedListener failedListener = new AdFailedListener(this, activity, layout);
-        try {
-            loaderBuilder.U3(new yq(failedListener));
-        } catch (RemoteException ex) {
-            h1.k("Failed to set AdListener.", ex);
-        }
+        loaderBuilder.withAdListener(failedListener);
 
-        e.h.b.c.a.e_2 adLoader;
-        try {
-            adLoader = new e.h.b.c.a.e_2(activity, loaderBuilder.b0(), hr.a);
-        } catch (RemoteException ex) {
-            h1.h("Failed to build AdLoader.", ex);
-            jv emptyLoader = new jv();
-            adLoader = new e.h.b.c.a.e_2(activity, new iv(emptyLoader), hr.a);
-        }
+        AdLoader adLoader = loaderBuilder.build();
 
         // Load failures reach the AdFailedListener registered above, which falls back to the
         // custom native loader.
-        adLoader.b(adRequest);
+        adLoader.loadAd(adRequest);
 
     }
 
@@ -308,11 +277,10 @@ public class GoogleAds
             intertitialId = interstial_ggl3();
         }
 
-        // No request object is passed. The callback sets adState to 3 on failure, and to 2 with
-        // the loaded ad on success.
-        a.a(context, intertitialId, null, new b() {
+        // The callback sets adState to 3 on failure, and to 2 with the loaded ad on success.
+        InterstitialAd.load(context, intertitialId, new AdRequest.Builder().build(), new AdLoadCallback(this, context) {
             @Override
-            public void onAdFailedToLoad(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
 
                 Log.d("ADSTATUS", "Ad Failed");
@@ -320,14 +288,28 @@ public class GoogleAds
             }
 
             @Override
-            public void onAdLoaded(Object loaded) {
-                a ad = (a) loaded;
+            public void onAdLoaded(InterstitialAd loaded) {
+                InterstitialAd ad = loaded;
                 Log.d("ADSTATUS", "Ad Loaded");
 
                 adState = 2;
                 interstitialAd = ad;
-                interstitialAd.b(new FullScreenContentListener(this));
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentListener(this));
             }
         });
+    }
+
+    /**
+     * The interstitial load callback; FullScreenContentListener reaches the ads and the activity
+     * of the load through it.
+     */
+    public static class AdLoadCallback extends InterstitialAdLoadCallback {
+        public final GoogleAds ads;
+        public final Activity activity;
+
+        public AdLoadCallback(GoogleAds ads, Activity activity) {
+            this.ads = ads;
+            this.activity = activity;
+        }
     }
 }

@@ -11,25 +11,28 @@ import android.webkit.WebView;
 import com.anythink.core.api.ATSDK;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import d.t.g_2;
-import d.t.j_2;
-import d.t.s;
-import d.t.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AdDisplayHelper;
 import app.ads.AppAdCallbackAdapter;
 import app.ads.AppOpenFullScreenListener;
 import app.ads.DeviceInfoLogger;
-import e.h.b.c.a.f_2;
-import e.h.b.c.a.v.a;
-import e.h.b.c.g.a.cv;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Date;
 
 /**
  * Initialises the ad SDKs and shows an app-open ad when the app returns to the foreground.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, j_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public AppOpenAdManager appOpenManager;
     public static Activity currentActivity;
@@ -46,17 +49,17 @@ public class MyApplication extends Application implements Application.ActivityLi
         super.onCreate();
         this.registerActivityLifecycleCallbacks(this);
 
-        e.h.b.c.a.z.c_2 listener = new e.h.b.c.a.z.c_2() {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
-            public void a(e.h.b.c.a.z.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         };
 
-        cv.b().d(this, null, listener);
+        MobileAds.initialize(this, listener);
 
         // Observe the process lifecycle so app-open ads can be shown on foreground.
-        t.y.v.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         appOpenManager = new AppOpenAdManager();
 
@@ -116,7 +119,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onActivityDestroyed(Activity activity) {
     }
 
-    @s(g_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
 
         Log.e("AppOpen", "true");
@@ -132,10 +135,10 @@ public class MyApplication extends Application implements Application.ActivityLi
                 if (!manager.isAdAvailable() && AdDisplayHelper.getInstance().adEnabled == true) {
                     manager.loadAd(activity);
                 } else {
-                    manager.appOpenAd.b(new AppOpenFullScreenListener(manager, callback, activity));
+                    manager.appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenListener(manager, callback, activity));
                     // Set before showing so a second foreground event does not show again.
                     manager.isShowing = true;
-                    manager.appOpenAd.c(activity);
+                    manager.appOpenAd.show(activity);
                 }
             }
         }
@@ -144,7 +147,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public class AppOpenAdManager {
 
-        public a appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isLoading = false;
         public boolean isShowing = false;
 
@@ -159,19 +162,19 @@ public class MyApplication extends Application implements Application.ActivityLi
 
             // Cleared in both callbacks so a later call can retry.
             isLoading = true;
-            f_2.a requestBuilder = new f_2.a();
-            f_2 request = new f_2(requestBuilder);
-            a.a(
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest request = requestBuilder.build();
+            AppOpenAd.load(
                    context,
                     openads(),
                    request,
                     1,
-                    new a.a_2() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
 
 
                         @Override
-                        public void onAdLoaded(Object loaded) {
-                            a ad = (a) loaded;
+                        public void onAdLoaded(AppOpenAd loaded) {
+                            AppOpenAd ad = loaded;
                             appOpenAd = ad;
                             isLoading = false;
 
@@ -180,7 +183,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void onAdFailedToLoad(e.h.b.c.a.m_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             isLoading = false;
                         }
                     });

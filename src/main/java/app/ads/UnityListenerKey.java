@@ -1,0 +1,11 @@
+package app.ads;
+
+/**
+ * Parameter type of GoogleAds.UnityAdsListener's constructor; it carries nothing and callers pass
+ * null.
+ */
+public final class UnityListenerKey {
+
+    private UnityListenerKey() {
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads (AdListener), which is not served.
+package com.google.android.gms.ads;
+
+/** Events of a banner or native ad load; every method does nothing unless overridden. */
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}
