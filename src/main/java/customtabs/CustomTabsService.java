@@ -6,12 +6,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import customtabs.callback.CustomTabsServiceCallback;
+
 /**
  * Client side of a remote Binder service. Each method writes its arguments into a Parcel and
  * blocks until the reply arrives.
  */
 public interface CustomTabsService extends IInterface {
-    boolean newSession(CustomTabsCallback callback) throws RemoteException;
+    boolean newSession(CustomTabsServiceCallback callback) throws RemoteException;
 
     boolean warmup(long flags) throws RemoteException;
 
@@ -27,7 +29,7 @@ public interface CustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean newSession(CustomTabsCallback callback) throws RemoteException {
+            public boolean newSession(CustomTabsServiceCallback callback) throws RemoteException {
                 Parcel parcel = Parcel.obtain();
                 Parcel parcel1 = Parcel.obtain();
                 boolean _result = false;
@@ -35,10 +37,9 @@ public interface CustomTabsService extends IInterface {
                     // The token must match the descriptor the remote side enforces, or the remote
                     // side rejects the call.
                     parcel.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    // Precondition: callback must be a CustomTabsCallbackStub or null. Any other
-                    // implementation throws ClassCastException at this cast.
+                    // A null callback sends a null binder.
                     parcel.writeStrongBinder(callback != null
-                            ? (CustomTabsCallback.CustomTabsCallbackStub) callback : null);
+                            ? callback.asBinder() : null);
                     // Transaction codes must match the remote onTransact numbering: 3 for
                     // newSession and 2 for warmup.
                     _remote.transact(3, parcel, parcel1, defaultFlags);

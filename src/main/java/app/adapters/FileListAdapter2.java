@@ -108,7 +108,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter {
         GalleryActivity galleryActivity = (GalleryActivity) this.callback;
         Intent intent = new Intent(galleryActivity.activity, FullViewActivity.class);
         // The full view gets the whole file list plus the tapped index, not only the single file.
-        intent.putExtra("ImageDataFile", galleryActivity.imageFiles);
+        intent.putExtra("ImageDataFile", galleryActivity.mediaItems);
         intent.putExtra("isStatus", 1);
         intent.putExtra("Position", i);
         galleryActivity.startActivity(intent);

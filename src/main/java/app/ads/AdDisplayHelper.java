@@ -2,6 +2,8 @@ package app.ads;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.daldelin.quickdownloader2020.AdManager.GoogleAds;
 
 /**
@@ -10,7 +12,7 @@ import com.daldelin.quickdownloader2020.AdManager.GoogleAds;
 public class AdDisplayHelper {
 
     public boolean adEnabled = true;
-    public d.b.c.g_2 interstitialAd;
+    public AlertDialog interstitialAd;
     public boolean adLoading = false;
     public AdCallback pendingCallback;
 

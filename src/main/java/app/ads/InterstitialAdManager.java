@@ -59,13 +59,13 @@ public class InterstitialAdManager {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setView(((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                                     .inflate(R.layout.adloader_main, null));
-                            displayHelper.loaderDialog = builder.create();
-                            displayHelper.loaderDialog.setCanceledOnTouchOutside(false);
-                            displayHelper.loaderDialog.setCancelable(false);
+                            displayHelper.interstitialAd = builder.create();
+                            displayHelper.interstitialAd.setCanceledOnTouchOutside(false);
+                            displayHelper.interstitialAd.setCancelable(false);
                             // A transparent window background leaves only the inflated loader
                             // layout visible.
-                            displayHelper.loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                            displayHelper.loaderDialog.show();
+                            displayHelper.interstitialAd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            displayHelper.interstitialAd.show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -79,9 +79,9 @@ public class InterstitialAdManager {
                         AdDisplayHelper helper = AdDisplayHelper.getInstance();
                         // Dismiss errors are only logged, so the ad is still shown.
                         try {
-                            Dialog loader = helper.loaderDialog;
+                            Dialog loader = helper.interstitialAd;
                             if (loader != null && loader.isShowing()) {
-                                helper.loaderDialog.dismiss();
+                                helper.interstitialAd.dismiss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -135,13 +135,8 @@ public class InterstitialAdManager {
             public void onInterstitialAdLoadFail(AdError adError) {
                 adLoaded = false;
                 GoogleAds.getInstance().retryOnFail = false;
-                // GoogleAds.adNeedToShow is set true only after a 30000 ms delay.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        GoogleAds.getInstance().adNeedToShow = true;
-                    }
-                }, 30000);
+                // GoogleAds.retryOnFail is set true again only after a 30000 ms delay.
+                new Handler().postDelayed(new ReadyFlagRunnable(GoogleAds.getInstance()), 30000);
                 Log.e("ErrorTop", "onInterstitialAdLoadFail:" + adError.getFullErrorInfo());
             }
 
@@ -156,12 +151,7 @@ public class InterstitialAdManager {
             @Override
             public void onInterstitialAdClose(ATAdInfo atAdInfo) {
                 GoogleAds.getInstance().retryOnFail = false;
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        GoogleAds.getInstance().adNeedToShow = true;
-                    }
-                }, 30000);
+                new Handler().postDelayed(new ReadyFlagRunnable(GoogleAds.getInstance()), 30000);
                 // The callback is cleared after one call, then the next placement is preloaded
                 // with the activity captured when this listener was set.
                 try {

@@ -3,14 +3,14 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import e.a.a.g_2;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One animated span from startValue to endValue. The progress bounds come from the frames and the
  * composition and are cached after the first read.
  */
 public class Keyframe<T> {
-    public final g_2 composition;
+    public final LottieComposition composition;
 
     public final T startValue;
 
@@ -37,7 +37,7 @@ public class Keyframe<T> {
     public PointF startPoint = null;
     public PointF endPoint = null;
 
-    public Keyframe(g_2 composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -66,7 +66,7 @@ public class Keyframe<T> {
     /**
      * Per-axis form: only xInterpolator and yInterpolator are set, and interpolator stays null.
      */
-    public Keyframe(g_2 composition, T startValue, T endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -77,7 +77,7 @@ public class Keyframe<T> {
         this.endFrame = null;
     }
 
-    public Keyframe(g_2 composition, T startValue, T endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -97,7 +97,7 @@ public class Keyframe<T> {
 
     /**
      * Float.MIN_VALUE marks the cache as unset. For example, start progress 0.25, endFrame -
-     * startFrame = 10 and c() = 40 give 0.25 + 0.25 = 0.5. A null endFrame ends at 1.
+     * startFrame = 10 and getDurationFrames() = 40 give 0.25 + 0.25 = 0.5. A null endFrame ends at 1.
      */
     public float getEndProgress() {
         if (composition == null) {
@@ -106,7 +106,7 @@ public class Keyframe<T> {
             if (endFrame == null) {
                 cachedEndProgress = 1f;
             } else {
-                cachedEndProgress = getStartProgress() + (endFrame - startFrame) / composition.c();
+                cachedEndProgress = getStartProgress() + (endFrame - startFrame) / composition.getDurationFrames();
             }
         }
         return cachedEndProgress;
@@ -116,8 +116,8 @@ public class Keyframe<T> {
      * Uses the same caching as getEndProgress. With no composition the keyframe starts at 0.
      */
     public float getStartProgress() {
-        return composition == null ? 0f : cachedStartProgress == Float.MIN_VALUE ? (cachedStartProgress = (startFrame - composition.k) / composition
-                .c()) : cachedStartProgress;
+        return composition == null ? 0f : cachedStartProgress == Float.MIN_VALUE ? (cachedStartProgress = (startFrame - composition.getStartFrame()) / composition
+                .getDurationFrames()) : cachedStartProgress;
     }
 
     /**

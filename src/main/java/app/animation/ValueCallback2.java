@@ -1,10 +1,12 @@
 package app.animation;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 /**
  * Returns the fixed value unless getValue is overridden.
  */
 public class ValueCallback2<T> {
-    public final FrameValues<T> frame = new FrameValues<>();
+    public final LottieFrameInfo<T> frame = new LottieFrameInfo<>();
 
     public T value = null;
 
@@ -17,16 +19,14 @@ public class ValueCallback2<T> {
     }
 
     /**
-     * Only the start and end values reach getValue. The single frame object is overwritten and
-     * reused on every call.
+     * The single frame object is overwritten and reused on every call.
      */
     public final T getValueAt(float startFrame, float endFrame, T startValue, T endValue, float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
-        this.frame.startValue = startValue;
-        this.frame.endValue = endValue;
+        this.frame.set(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress);
         return getValue(this.frame);
     }
 
-    public T getValue(FrameValues<T> frameValues) {
+    public T getValue(LottieFrameInfo<T> frameValues) {
         return value;
     }
 }

@@ -20,12 +20,11 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.fenlezo.alltvchannel.livecrickettv.R;
-
-import app.recycler.anim.GridItemAnimator;
 
 import java.io.File;
 import java.net.URL;
@@ -157,14 +156,10 @@ public class AppUtils {
     public static void setupStaggeredGrid(RecyclerView recyclerView) {
         // Two spans, orientation 1 (vertical).
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        // Set the gap strategy to 2 and request a new layout if it changed
-        gridLayoutManager.d(null);
-        if (2 != gridLayoutManager.E) {
-            gridLayoutManager.E = 2;
-            gridLayoutManager.K0();
-        }
+        // Set the gap strategy to 2 (it requests a new layout if it changed)
+        gridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator(new GridItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     /**

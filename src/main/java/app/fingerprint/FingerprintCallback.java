@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityLocalFolderList;
 
-import app.player.listeners.FolderListTypeTokenA;
+import app.player.listeners.HiddenFolderTypeToken;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
                     "hildeFolder", "");
 
 
-            listActivity.hiddenFolders = new Gson().fromJson(hildeFolder, new FolderListTypeTokenA(listActivity).getType());
+            listActivity.hiddenFolders = new Gson().fromJson(hildeFolder, new HiddenFolderTypeToken(listActivity).getType());
 
             // Gson returns null for an empty string, so a missing "hildeFolder" entry becomes an
             // empty list.
@@ -80,7 +80,7 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
 
             listActivity.hiddenShown = true;
 
-            listActivity.new LoadFoldersTask(listActivity, listActivity.activity)
+            listActivity.new FolderLoadTask(listActivity, listActivity.activity)
                     .execute();
         }
     }

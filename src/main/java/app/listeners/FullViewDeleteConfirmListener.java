@@ -17,16 +17,16 @@ public final class FullViewDeleteConfirmListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         FullViewActivity activity = this.activity;
-        File file = new File(activity.mediaList.get(activity.position).path);
+        File file = new File(activity.mediaItems.get(activity.position).path);
         // The list and adapter change only when the file was really deleted. A failed delete
         // changes nothing and shows nothing.
         if (file.delete()) {
             int position = activity.position;
-            activity.mediaList.remove(position);
-            activity.adapter.h();
-            AppUtils.showToast(activity.context, "File Deleted.");
+            activity.mediaItems.remove(position);
+            activity.pagerAdapter.notifyDataSetChanged();
+            AppUtils.showToast(activity.activity, "File Deleted.");
             // Leaves the screen once the last item is removed, since nothing remains to show.
-            if (activity.mediaList.isEmpty()) activity.onBackPressed();
+            if (activity.mediaItems.isEmpty()) activity.onBackPressed();
         }
     }
 

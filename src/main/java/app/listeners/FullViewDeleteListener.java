@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.daldelin.quickdownloader2020.activity.FullViewActivity;
 import com.fenlezo.alltvchannel.livecrickettv.R;
@@ -16,19 +16,16 @@ public final class FullViewDeleteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FullViewActivity activity = this.activity;
-        d.b.c.g_2.a builder = new d.b.c.g_2.a(activity.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
         FullViewDeleteConfirmListener deleteConfirmListener = new FullViewDeleteConfirmListener(activity);
-        AlertController.b params = builder.a;
         // Yes deletes through FullViewDeleteConfirmListener. No only cancels the dialog through
         // the shared CancelDialogListener.
-        params.h = "Yes";
-        params.i = deleteConfirmListener;
+        builder.setPositiveButton("Yes", deleteConfirmListener);
         CancelDialogListener noListener = CancelDialogListener.INSTANCE;
-        params.j = "No";
-        params.k = noListener;
-        d.b.c.g_2 dialog = builder.create();
+        builder.setNegativeButton("No", noListener);
+        AlertDialog dialog = builder.create();
         dialog.setTitle("Are you sure to delete it?");
-        dialog.s.f(R.drawable.logo);
+        dialog.setIcon(R.drawable.logo);
         dialog.show();
     }
 

@@ -18,23 +18,23 @@ public class FullViewPageChangeListener implements ViewPager.OnPageChangeListene
     @Override
     public void onPageSelected(int i) {
         activity.position = i;
-        // substring(12) drops the first 12 characters of the item path. A shorter path throws
-        // StringIndexOutOfBoundsException. The remainder is looked up under activity.directory.
-        activity.fileName = activity.items.get(i).path.substring(12);
-        File file = new File(activity.directory + activity.items.get(activity.position).path.substring(12));
+        // substring(12) drops the first 12 characters of the item name, as onCreate does. A shorter
+        // name throws StringIndexOutOfBoundsException. The remainder is looked up under activity.savedDirPath.
+        activity.fileName = activity.mediaItems.get(i).name.substring(12);
+        File file = new File(activity.savedDirPath + activity.mediaItems.get(activity.position).name.substring(12));
         if (file.exists()) {
             // In mode 0 the icon shows saved or download depending on whether the file exists. Any
             // other mode always shows delete.
-            if (activity.mode == 0) {
-                activity.actionIcon.setImageResource(R.drawable.ic_saved);
+            if (activity.isStatus == 0) {
+                activity.imDelete.setImageResource(R.drawable.ic_saved);
             } else {
-                activity.actionIcon.setImageResource(R.drawable.ic_delete_black_24dp);
+                activity.imDelete.setImageResource(R.drawable.ic_delete_black_24dp);
             }
         } else {
-            if (activity.mode == 0) {
-                activity.actionIcon.setImageResource(R.drawable.ic_download_lib);
+            if (activity.isStatus == 0) {
+                activity.imDelete.setImageResource(R.drawable.ic_download_lib);
             } else {
-                activity.actionIcon.setImageResource(R.drawable.ic_delete_black_24dp);
+                activity.imDelete.setImageResource(R.drawable.ic_delete_black_24dp);
             }
         }
     }

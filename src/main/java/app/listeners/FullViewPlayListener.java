@@ -17,10 +17,10 @@ public final class FullViewPlayListener implements View.OnClickListener {
         FullViewActivity activity = this.activity;
         // The flag is true for any name containing ".mp4", not only names ending in it. For
         // example, "a.mp4.jpg" also passes.
-        if (activity.mediaList.get(activity.position).name.contains(".mp4")) {
-            StorageDirs.openMedia(activity.context, true, activity.mediaList.get(activity.position).path);
+        if (activity.mediaItems.get(activity.position).name.contains(".mp4")) {
+            StorageDirs.openMedia(activity.activity, true, activity.mediaItems.get(activity.position).path);
         } else {
-            StorageDirs.openMedia(activity.context, false, activity.mediaList.get(activity.position).path);
+            StorageDirs.openMedia(activity.activity, false, activity.mediaItems.get(activity.position).path);
         }
     }
 

@@ -8,10 +8,14 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import app.StorageDirs;
 
 import com.daldelin.quickdownloader2020.activity.FullViewActivity;
 import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,28 +33,24 @@ public final class FullViewSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FullViewActivity activity = this.activity;
-        File file = new File(activity.saveDir + activity.fileName);
-        // The existence check uses saveDir plus fileName. If that file exists, nothing is copied
+        File file = new File(activity.savedDirPath + activity.fileName);
+        // The existence check uses savedDirPath plus fileName. If that file exists, nothing is copied
         // and only a toast appears.
         if (!file.exists()) {
             String mimeType;
             // On API 29 and later the source may be a content URI, so the bytes are copied through
             // the ContentResolver.
             if (Build.VERSION.SDK_INT >= 29) {
-                Context context = activity.context;
-                String sourcePath = activity.mediaList.get(activity.position).path;
+                Context context = activity.activity;
+                String sourcePath = activity.mediaItems.get(activity.position).path;
                 boolean videoFormat = false;
                 // Content URIs take their MIME type from the provider's mime_type column. Plain
                 // paths guess it from the file name.
                 if (sourcePath.startsWith("content")) {
                     Uri sourceUri = Uri.parse(sourcePath);
-                    String column = "mime_type";
-                    mimeType = d.i.b.e_2.T(context, sourceUri, column, null);
-                    // A directory type counts as unknown, so it falls through to the Images
-                    // folder.
-                    if ("vnd.android.document/directory".equals(mimeType)) {
-                        mimeType = null;
-                    }
+                    // getType reads the provider's mime_type column. A directory type counts as
+                    // unknown (null), so it falls through to the Images folder.
+                    mimeType = DocumentFile.fromSingleUri(context, sourceUri).getType();
                     if (mimeType != null) {
                         if (mimeType.startsWith("video")) {
                             videoFormat = true;
@@ -67,9 +67,9 @@ public final class FullViewSaveListener implements View.OnClickListener {
                 // Only a known video type goes to Videos. Unknown types go to Images.
                 File destinationDirectory = videoFormat ? StorageDirs.getMediaDir(context, "Videos") : StorageDirs.getMediaDir(context, "Images");
                 String destinationPath = destinationDirectory.getAbsolutePath();
-                // The target keeps the source's last path segment. For example, a source ending in
-                // clip.mp4 becomes <Videos dir>/clip.mp4.
-                Uri fileUri = Uri.fromFile(new File(e.d.a.a.a.L(destinationPath).append(File.separator).append(new File(sourcePath).getName()).toString()));
+                // The target keeps the source's name. For example, a source named clip.mp4 becomes
+                // <Videos dir>/clip.mp4 (a document URI's last segment is an encoded id, not the name).
+                Uri fileUri = Uri.fromFile(new File(new StringBuilder(destinationPath).append(File.separator).append(activity.mediaItems.get(activity.position).name).toString()));
                 try {
                     InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(sourcePath));
                     OutputStream outputStream = context.getContentResolver().openOutputStream(fileUri, "w");
@@ -93,19 +93,19 @@ public final class FullViewSaveListener implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                activity.saveIcon.setImageResource(R.drawable.ic_saved);
-                Toast.makeText(activity.context, "Saved!", 1).show();
+                activity.imDelete.setImageResource(R.drawable.ic_saved);
+                Toast.makeText(activity.activity, "Saved!", 1).show();
             } else {
                 // Before API 29 the source is a plain file path. It is copied into saveDir under
                 // its own name and then renamed.
-                String format = activity.mediaList.get(activity.position).path;
+                String format = activity.mediaItems.get(activity.position).path;
                 // Takes the text after the last slash. For example, "/a/b/xyz.mp4" gives
                 // "xyz.mp4".
                 String fileName = format.substring(format.lastIndexOf("/") + 1);
                 File sourceLocation = new File(format);
-                File targetLocation = new File(activity.saveDir);
+                File targetLocation = new File(activity.savedDirPath);
                 try {
-                    n.a.a.a.c_2.b(sourceLocation, targetLocation);
+                    FileUtils.copyFileToDirectory(sourceLocation, targetLocation);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -113,18 +113,18 @@ public final class FullViewSaveListener implements View.OnClickListener {
                 String savedName = fileName.substring(12);
                 // The name must have at least 12 characters. A shorter name makes substring(12)
                 // throw here, outside any try. For example, a 20-character name keeps its last 8.
-                File missingFile = new File(e.d.a.a.a.B(new StringBuilder(), activity.saveDir, savedName));
-                MediaScannerConnection.scanFile(activity.context, new String[]{missingFile.getAbsolutePath()}, new String[]{activity.mediaList.get(activity.position).name.endsWith(".mp4") ? "video/*" : "image/*"}, new MediaScanListener(activity));
+                File missingFile = new File(activity.savedDirPath + savedName);
+                MediaScannerConnection.scanFile(activity.activity, new String[]{missingFile.getAbsolutePath()}, new String[]{activity.mediaItems.get(activity.position).name.endsWith(".mp4") ? "video/*" : "image/*"}, new MediaScanListener(activity));
                 // The copy lands under its full name and is then renamed to the shortened one. The
                 // result of renameTo is ignored.
-                File copiedFile = new File(activity.saveDir, fileName);
-                File savedFile = new File(activity.saveDir, savedName);
+                File copiedFile = new File(activity.savedDirPath, fileName);
+                File savedFile = new File(activity.savedDirPath, savedName);
                 copiedFile.renameTo(savedFile);
-                activity.saveIcon.setImageResource(R.drawable.ic_saved);
-                Toast.makeText(activity.context, "Saved!", 1).show();
+                activity.imDelete.setImageResource(R.drawable.ic_saved);
+                Toast.makeText(activity.activity, "Saved!", 1).show();
             }
         } else {
-            Toast.makeText(activity.context, "Already Downloaded", 0).show();
+            Toast.makeText(activity.activity, "Already Downloaded", 0).show();
         }
     }
 

@@ -14,7 +14,7 @@ public final class GalleryRefreshListener implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onRefresh() {
         GalleryActivity activity = this.activity;
-        activity.loadFiles();
+        activity.loadFileList();
         activity.swipeRefresh.setRefreshing(false);
     }
 

@@ -1,19 +1,19 @@
 package app.listeners;
 
-import com.daldelin.quickdownloader2020.activity.VideoPlayActivity$PlayerListener$Callback;
+import com.daldelin.quickdownloader2020.activity.VideoPlayActivity;
 
 /**
- * Calls s(false) on player, reached through the callback's enclosing instances.
+ * Pauses the player, reached through the callback's enclosing instances.
  */
 public final class VideoPlayStopRunnable implements Runnable {
-    public final VideoPlayActivity$PlayerListener$Callback host;
+    public final VideoPlayActivity.PlayerListener.Callback host;
 
     @Override
     public final void run() {
-        this.host.this$1.this$0.player.s(false);
+        this.host.listener.activity.player.pause();
     }
 
-    public VideoPlayStopRunnable(VideoPlayActivity$PlayerListener$Callback parent) {
+    public VideoPlayStopRunnable(VideoPlayActivity.PlayerListener.Callback parent) {
         this.host = parent;
     }
 }

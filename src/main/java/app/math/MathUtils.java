@@ -2,8 +2,8 @@ package app.math;
 
 import android.graphics.PointF;
 
-import e.a.a.a0.b.k_2;
-import e.a.a.c0.e_2;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public class MathUtils {
         return Math.max(min, Math.min(max, value));
     }
 
-    public static void addResolvedKeyPath(e_2 keyPath, int depth, List<e_2> keyPathsList, e_2 currentPartialKeyPath, k_2 content) {
-        if (keyPath.c(content.getName(), depth)) {
-            keyPathsList.add(currentPartialKeyPath.a(content.getName()).g(content));
+    public static void addResolvedKeyPath(KeyPath keyPath, int depth, List<KeyPath> keyPathsList, KeyPath currentPartialKeyPath, KeyPathElementContent content) {
+        if (keyPath.fullyResolvesTo(content.getName(), depth)) {
+            keyPathsList.add(currentPartialKeyPath.addKey(content.getName()).resolve(content));
         }
     }
 

@@ -6,10 +6,14 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityLocalFolderList;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Folder;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Video;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Queries the external video table and builds Video entries for rows whose display name contains a
@@ -39,8 +43,8 @@ public class MediaScanner {
 
     /**
      * showby picks the sort order: 0 is name ascending, 1 is name descending, 2 is date added
-     * ascending, and 3 is date added descending. 4 and 5 sort by size descending, and any other
-     * value sorts by date added descending.
+     * ascending, and 3 is date added descending. 4 is size ascending, 5 is size descending, and any
+     * other value sorts by date added descending.
      */
     public List<Video> loadVideos(int showby) {
         Cursor cursor;
@@ -58,7 +62,7 @@ public class MediaScanner {
             cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "date_added DESC");
         } else if (showby == 4) {
             String[] columns = this.projection;
-            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "_size DESC");
+            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "_size ASC");
         } else if (showby != 5) {
             String[] columns = this.projection;
             cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "date_added DESC");
@@ -108,5 +112,26 @@ public class MediaScanner {
             cursor.close();
         }
         return this.videos;
+    }
+
+    /**
+     * Groups the videos of the last loadVideos call by the folder that holds them, in the order
+     * the folders first appear in that (sorted) list, each with its number of videos.
+     */
+    public List<Folder> getFolders() {
+        Map<String, Folder> byPath = new LinkedHashMap<>();
+        for (Video video : this.videos) {
+            File parent = new File(video.getPath()).getParentFile();
+            if (parent == null) {
+                continue;
+            }
+            Folder folder = byPath.get(parent.getPath());
+            if (folder == null) {
+                folder = new Folder(parent.getName(), parent.getPath());
+                byPath.put(parent.getPath(), folder);
+            }
+            folder.setTotalVideos(folder.getTotalVideos() + 1);
+        }
+        return new ArrayList<>(byPath.values());
     }
 }

@@ -3,7 +3,7 @@ package app.media;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.videoinfo;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
-import e.h.e.j_2;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class VideoListCallback implements Callback {
     public void onFailure(Call call, Throwable th) {
         // Failure still notifies the waiting caller. The list keeps its previous contents.
         if (Constant.videoListCallback != null) {
-            Constant.videoListCallback.onLoaded();
+            Constant.videoListCallback.onComplete();
             Constant.videoListCallback = null;
         }
     }
@@ -31,7 +31,7 @@ public class VideoListCallback implements Callback {
         int code = response.code();
         if (response.isSuccessful()) {
             try {
-                String json = new j_2().h(response.body());
+                String json = new Gson().toJson(response.body());
                 try {
                     // Cleared before parsing, so an error part-way leaves only the entries added
                     // before it.
@@ -57,7 +57,7 @@ public class VideoListCallback implements Callback {
         }
         // Unsuccessful responses skip parsing but still notify and clear the callback.
         if (Constant.videoListCallback != null) {
-            Constant.videoListCallback.onLoaded();
+            Constant.videoListCallback.onComplete();
             Constant.videoListCallback = null;
         }
     }

@@ -3,9 +3,9 @@ package app.network;
 import app.model.MediaResponse;
 import app.model.SettingsItem;
 
-import e.h.e.r;
+import com.google.gson.JsonObject;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -19,18 +19,18 @@ import retrofit2.http.Url;
 public interface InstagramApi {
 
     @GET
-    l_2<r> getWithHeaders(@Url String url, @Header("Cookie") String sessionId, @Header("User-Agent") String userAgent);
+    Observable<JsonObject> getWithHeaders(@Url String url, @Header("Cookie") String sessionId, @Header("User-Agent") String userAgent);
 
     @GET
-    Call<r> getCall(@Url String url);
+    Call<JsonObject> getCall(@Url String url);
 
     @FormUrlEncoded
     @POST
-    l_2<SettingsItem> postForm(@Url String url, @Field("id") String id);
+    Observable<SettingsItem> postForm(@Url String url, @Field("id") String id);
 
     /**
      * The page address goes in the url query parameter, not in the request path.
      */
     @GET
-    l_2<MediaResponse> getByUrl(@Url String url, @Query("url") String instaUrl);
+    Observable<MediaResponse> getByUrl(@Url String url, @Query("url") String instaUrl);
 }

@@ -5,9 +5,13 @@ import android.app.Activity;
 import app.download.AppUtils;
 import app.model.MediaResponse;
 
-import e.h.e.r;
+import com.google.gson.JsonObject;
 
-import h.a.s;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -29,7 +33,7 @@ public class InstagramRequests {
     }
 
 
-    public void requestFeed(final h.a.d0.c_2 emitter, String url, String sessionKey) {
+    public void requestFeed(final DisposableObserver emitter, String url, String sessionKey) {
 
         File downloadDir = (AppUtils.downloadDir);
         // Null, blank, and the strings "null" or "0" in any case are all sent as an empty Cookie
@@ -40,18 +44,18 @@ public class InstagramRequests {
 
         // Results are forwarded to emitter unchanged, including errors and completion.
         RetrofitClient.INSTANCE.getApi().getWithHeaders(url, sessionKey, "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
-                .subscribeOn(h.a.f0.a.b)
-                .observeOn(h.a.x.a.a.a())
-                .subscribe(new s() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     // The subscription handle is dropped, so this request cannot be cancelled from
                     // here.
-                    public void onSubscribe(h.a.y.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        r response = (r) o;
+                        JsonObject response = (JsonObject) o;
                         emitter.onNext(response);
                     }
 
@@ -68,15 +72,15 @@ public class InstagramRequests {
     }
 
 
-    public void fetchUrl(final h.a.d0.c_2 emitter, String url) {
+    public void fetchUrl(final DisposableObserver emitter, String url) {
 
         // The endpoint address is fixed; the caller's url is sent only as the query parameter.
         RetrofitClient.INSTANCE.getApi().getByUrl("http://media-api.example/tiktokapi/api.php", url)
-                .subscribeOn(h.a.f0.a.b)
-                .observeOn(h.a.x.a.a.a())
-                .subscribe(new s() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
-                    public void onSubscribe(h.a.y.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -2,22 +2,24 @@ package app.network;
 
 import app.model.SettingsItem;
 
-import h.a.s;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards each SettingsItem, error and completion to emitter; the InstagramRequests argument is
  * not kept.
  */
-public class ResponseObserver implements s {
+public class ResponseObserver implements Observer {
 
-    public final h.a.d0.c_2 emitter;
+    public final DisposableObserver emitter;
 
-    public ResponseObserver(InstagramRequests instagramRequests, h.a.d0.c_2 emitter) {
+    public ResponseObserver(InstagramRequests instagramRequests, DisposableObserver emitter) {
         this.emitter = emitter;
     }
 
 
-    public void onSubscribe(h.a.y.b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -2,11 +2,12 @@ package app.network;
 
 import android.util.Log;
 
-import e.h.e.j_2;
+import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import l.d0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -25,22 +26,22 @@ public class RetrofitClient {
      * later instances do not replace the first client.
      */
     public RetrofitClient() {
-        l.o0.a loggingInterceptor = new l.o0.a();
-        loggingInterceptor.b_3 = l.o0.a.a_2.BODY;
-        d0.a builder = new d0.a();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.MINUTES;
         // All three timeouts are set to two minutes.
-        builder.y = l.n0.c_2.b("timeout", 2L, timeUnit);
-        builder.x = l.n0.c_2.b("timeout", 2L, timeUnit);
-        builder.z = l.n0.c_2.b("timeout", 2L, timeUnit);
+        builder.connectTimeout(2L, timeUnit);
+        builder.callTimeout(2L, timeUnit);
+        builder.readTimeout(2L, timeUnit);
 
-        builder.c.add(new JsonLoggingInterceptor(this));
-        builder.c.add(loggingInterceptor);
-        d0 okHttpClient = new d0(builder);
+        builder.addInterceptor(new JsonLoggingInterceptor(this));
+        builder.addInterceptor(loggingInterceptor);
+        OkHttpClient okHttpClient = builder.build();
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://www.instagram.com/")
-                    .addConverterFactory(GsonConverterFactory.create(new j_2()))
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(okHttpClient)
                     .build();

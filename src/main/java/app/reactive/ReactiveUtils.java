@@ -1,21 +1,35 @@
 package app.reactive;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
-import h.a.a0.n_2;
-import h.a.b0.c.e_2;
-import h.a.b0.c.f_2;
-import h.a.b0.d.h_2;
-import h.a.b0.d.o_2;
-import h.a.b0.d.p;
-import h.a.b0.e.d.l3;
-import h.a.b0.i.g_2;
-import h.a.b0.i.i_2;
-import h.a.j_2;
-import h.a.q;
-import h.a.s;
-import h.a.w;
-import h.a.z.d_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.MaybeSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.observers.BlockingObserver;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.maybe.MaybeToObservable;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable;
+import io.reactivex.internal.operators.single.SingleToObservable;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.internal.util.ObservableQueueDrain;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -55,10 +69,10 @@ public final class ReactiveUtils {
      * A true result means the caller must stop draining. With delayError, a pending error waits
      * until q is empty. Without it, the error is emitted at once and queued items are dropped.
      */
-    public static <T, U> boolean checkTerminated(boolean d, boolean empty, s<?> actual, boolean delayError, f_2<?> q,
-                                                 h.a.y.b disposable, p<T, U> sourceObserver) {
-        // When sourceObserver.t is set, queued items are discarded and no terminal signal is sent.
-        if (sourceObserver.t) {
+    public static <T, U> boolean checkTerminated(boolean d, boolean empty, Observer<?> actual, boolean delayError, SimpleQueue<?> q,
+                                                 Disposable disposable, ObservableQueueDrain<T, U> sourceObserver) {
+        // When sourceObserver.cancelled() is true, queued items are discarded and no terminal signal is sent.
+        if (sourceObserver.cancelled()) {
             q.clear();
             disposable.dispose();
             return true;
@@ -69,7 +83,7 @@ public final class ReactiveUtils {
                     if (disposable != null) {
                         disposable.dispose();
                     }
-                    Throwable err = sourceObserver.v;
+                    Throwable err = sourceObserver.error();
 
                     if (err != null) {
                         actual.onError(err);
@@ -80,7 +94,7 @@ public final class ReactiveUtils {
                     return true;
                 }
             } else {
-                Throwable err = sourceObserver.v;
+                Throwable err = sourceObserver.error();
                 if (err != null) {
                     q.clear();
                     if (disposable != null) {
@@ -102,23 +116,23 @@ public final class ReactiveUtils {
     }
 
     /**
-     * missed starts at 1 for this pass. The outer loop repeats while sourceObserver.f(-missed)
+     * missed starts at 1 for this pass. The outer loop repeats while sourceObserver.leave(-missed)
      * returns nonzero, and ends only when it returns 0.
      */
-    public static <T, U> void drainLoop(e_2<T> q, s<? super U> actual, boolean delayError,
-            h.a.y.b disposable, p<T, U> sourceObserver) {
+    public static <T, U> void drainLoop(SimplePlainQueue<T> q, Observer<? super U> actual, boolean delayError,
+            Disposable disposable, ObservableQueueDrain<T, U> sourceObserver) {
 
         int missed = 1;
 
         for (;;) {
-            if (checkTerminated(sourceObserver.u, q.isEmpty(), actual, delayError, q, disposable, sourceObserver)) {
+            if (checkTerminated(sourceObserver.done(), q.isEmpty(), actual, delayError, q, disposable, sourceObserver)) {
                 return;
             }
 
             for (;;) {
                 // The flag is read before polling. An empty poll then ends the stream only if the
                 // flag was already set before that poll.
-                boolean d = sourceObserver.u;
+                boolean d = sourceObserver.done();
                 T v = q.poll();
 
                 boolean empty = v == null;
@@ -130,10 +144,10 @@ public final class ReactiveUtils {
                     break;
                 }
 
-                sourceObserver.a(actual, v);
+                sourceObserver.accept(actual, v);
             }
 
-            missed = sourceObserver.f(-missed);
+            missed = sourceObserver.leave(-missed);
             if (missed == 0) {
                 break;
             }
@@ -151,19 +165,21 @@ public final class ReactiveUtils {
         return retrofitClient = (new retrofit2.Retrofit.Builder())
                 .baseUrl(Constant.getInstance().baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers are handed over on the main thread, as Retrofit does on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
 
     /**
      * The terminal signal goes out here only if wip was 0. Otherwise the increment makes an
-     * in-progress onNextSerialized emit it after its onNext returns. g_2.b(error) decides between
+     * in-progress onNextSerialized emit it after its onNext returns. error.terminate() decides between
      * onError and onComplete.
      */
-    public static void onCompleteSerialized(s<?> actual, AtomicInteger wip,
-                                            h.a.b0.i.c_2 error) {
+    public static void onCompleteSerialized(Observer<?> actual, AtomicInteger wip,
+                                            AtomicThrowable error) {
         if (wip.getAndIncrement() == 0) {
-            Throwable ex = g_2.b(error);
+            Throwable ex = ExceptionHelper.terminate(error);
             if (ex != null) {
                 actual.onError(ex);
             } else {
@@ -172,21 +188,21 @@ public final class ReactiveUtils {
         }
     }
 
-    public static void onErrorSerialized(s<?> actual, Throwable t, AtomicInteger wip,
-                                         h.a.b0.i.c_2 error) {
+    public static void onErrorSerialized(Observer<?> actual, Throwable t, AtomicInteger wip,
+                                         AtomicThrowable error) {
 
-        // When g_2.a returns false, t goes to h.a.e0.a.O and never reaches actual.
-        if (g_2.a(error, t)) {
+        // When addThrowable returns false, t goes to RxJavaPlugins.onError and never reaches actual.
+        if (ExceptionHelper.addThrowable(error, t)) {
             if (wip.getAndIncrement() == 0) {
-                actual.onError(g_2.b(error));
+                actual.onError(ExceptionHelper.terminate(error));
             }
         } else {
-            h.a.e0.a.O(t);
+            RxJavaPlugins.onError(t);
         }
     }
 
-    public static <T> void onNextSerialized(s<? super T> actual, T t, AtomicInteger wip,
-                                            h.a.b0.i.c_2 error) {
+    public static <T> void onNextSerialized(Observer<? super T> actual, T t, AtomicInteger wip,
+                                            AtomicThrowable error) {
         // Reading wip first skips the compare-and-set when another signal holds it. In that case
         // the item is dropped, not queued.
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
@@ -194,7 +210,7 @@ public final class ReactiveUtils {
             // A nonzero result means a terminal call arrived during onNext. It is emitted here,
             // and wip stays nonzero so nothing further is delivered.
             if (wip.decrementAndGet() != 0) {
-                Throwable ex = g_2.b(error);
+                Throwable ex = ExceptionHelper.terminate(error);
                 if (ex != null) {
                     actual.onError(ex);
                 } else {
@@ -216,7 +232,7 @@ public final class ReactiveUtils {
             }
             long u = r - n;
             if (u < 0) {
-                h.a.e0.a.O(new IllegalStateException("More produced than requested: " + u));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + u));
                 u = 0;
             }
             if (requested.compareAndSet(r, u)) {
@@ -226,11 +242,11 @@ public final class ReactiveUtils {
     }
 
     /**
-     * The problem is reported through h.a.e0.a.O instead of thrown, so the caller carries on.
+     * The problem is reported through RxJavaPlugins.onError instead of thrown, so the caller carries on.
      */
     public static void rejectResubscribe(Class<?> clazz) {
         String name = clazz.getName();
-        h.a.e0.a.O(new d_2("It is not allowed to subscribe with a(n) " + name
+        RxJavaPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + name
                 + " multiple times. Please create a fresh instance of " + name
                 + " and subscribe that to the target source instead."));
     }
@@ -248,10 +264,10 @@ public final class ReactiveUtils {
      * Blocks the calling thread and delivers to observer on it. It returns when bs is disposed,
      * the loop's exit checks match, or the thread is interrupted.
      */
-    public static <T> void blockingSubscribe(q<? extends T> o, s<? super T> observer) {
+    public static <T> void blockingSubscribe(ObservableSource<? extends T> o, Observer<? super T> observer) {
         LinkedBlockingQueue<Object> queue = new LinkedBlockingQueue<Object>();
 
-        h_2<T> bs = new h_2<T>(queue);
+        BlockingObserver<T> bs = new BlockingObserver<T>(queue);
 
         observer.onSubscribe(bs);
 
@@ -276,20 +292,20 @@ public final class ReactiveUtils {
 
             // Disposal is checked again because take may have blocked for a long time.
             if (bs.isDisposed()
-                    || v == h_2.r
-                    || i_2.acceptFull(v, observer)) {
+                    || v == BlockingObserver.TERMINATED
+                    || NotificationLite.acceptFull(v, observer)) {
                 break;
             }
         }
     }
 
-    public static <T> void subscribeActions(q<? extends T> o, h.a.a0.f_2<? super T> onNext, h.a.a0.f_2<? super Throwable> onError,
-                                            h.a.a0.a onComplete) {
+    public static <T> void subscribeActions(ObservableSource<? extends T> o, Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+                                            Action onComplete) {
         // Null callbacks fail with NullPointerException before anything is subscribed.
         Objects.requireNonNull(onNext, "onNext is null");
         Objects.requireNonNull(onError, "onError is null");
         Objects.requireNonNull(onComplete, "onComplete is null");
-        blockingSubscribe(o, new o_2<T>(onNext, onError, onComplete, h.a.b0.b.a.d));
+        blockingSubscribe(o, new LambdaObserver<T>(onNext, onError, onComplete, Functions.emptyConsumer()));
     }
 
     /**
@@ -315,13 +331,13 @@ public final class ReactiveUtils {
      */
     public static <T> boolean tryScalarCompletable(
             Object source,
-            n_2<? super T, ? extends h.a.d_2> mapper,
-            h.a.c_2 observer)
+            Function<? super T, ? extends CompletableSource> mapper,
+            CompletableObserver observer)
     {
         if (source instanceof Callable) {
             @SuppressWarnings("unchecked")
             Callable<T> callable = (Callable<T>) source;
-            h.a.d_2 completable = null;
+            CompletableSource completable = null;
 
             try {
                 T value = callable.call();
@@ -333,14 +349,14 @@ public final class ReactiveUtils {
                 }
             } catch (Throwable e) {
                 throwIfFatal(e);
-                h.a.b0.a.d_2.error(e, observer);
+                EmptyDisposable.error(e, observer);
                 return true;
             }
 
             if (completable == null) {
-                h.a.b0.a.d_2.complete(observer);
+                EmptyDisposable.complete(observer);
             } else {
-                completable.b(observer);
+                completable.subscribe(observer);
             }
             return true;
         }
@@ -353,13 +369,13 @@ public final class ReactiveUtils {
      */
     public static <T, R> boolean tryScalarMaybe(
             Object source,
-            n_2<? super T, ? extends j_2<? extends R>> mapper,
-            s<? super R> observer)
+            Function<? super T, ? extends MaybeSource<? extends R>> mapper,
+            Observer<? super R> observer)
     {
         if (source instanceof Callable) {
             @SuppressWarnings("unchecked")
             Callable<T> callable = (Callable<T>) source;
-            j_2<? extends R> mapped = null;
+            MaybeSource<? extends R> mapped = null;
 
             try {
                 T value = callable.call();
@@ -369,14 +385,14 @@ public final class ReactiveUtils {
                 }
             } catch (Throwable e) {
                 throwIfFatal(e);
-                h.a.b0.a.d_2.error(e, observer);
+                EmptyDisposable.error(e, observer);
                 return true;
             }
 
             if (mapped == null) {
-                h.a.b0.a.d_2.complete(observer);
+                EmptyDisposable.complete(observer);
             } else {
-                mapped.b(new h.a.b0.e.b.a<>(observer));
+                mapped.subscribe(MaybeToObservable.create(observer));
             }
             return true;
         }
@@ -390,14 +406,14 @@ public final class ReactiveUtils {
      */
     public static <T, R> boolean tryScalarSingle(
             Object source,
-            n_2<? super T, ? extends w<? extends R>> mapper,
-            s<? super R> observer)
+            Function<? super T, ? extends SingleSource<? extends R>> mapper,
+            Observer<? super R> observer)
     {
         if (source instanceof Callable) {
             @SuppressWarnings("unchecked")
             Callable<T> callable = (Callable<T>) source;
 
-            w<? extends R> mapped = null;
+            SingleSource<? extends R> mapped = null;
             try {
                 T value = callable.call();
                 if (value != null) {
@@ -406,14 +422,14 @@ public final class ReactiveUtils {
                 }
             } catch (Throwable e) {
                 throwIfFatal(e);
-                h.a.b0.a.d_2.error(e, observer);
+                EmptyDisposable.error(e, observer);
                 return true;
             }
 
             if (mapped == null) {
-                h.a.b0.a.d_2.complete(observer);
+                EmptyDisposable.complete(observer);
             } else {
-                mapped.b(new h.a.b0.e.e.b.a<>(observer));
+                mapped.subscribe(SingleToObservable.create(observer));
             }
             return true;
         }
@@ -425,9 +441,9 @@ public final class ReactiveUtils {
      * itself Callable, its value is fetched on this thread and r is never subscribed.
      */
     public static <T, R> boolean tryScalarObservable(
-            q<T> source,
-            s<? super R> observer,
-            n_2<? super T, ? extends q<? extends R>> mapper)
+            ObservableSource<T> source,
+            Observer<? super R> observer,
+            Function<? super T, ? extends ObservableSource<? extends R>> mapper)
     {
         if (source instanceof Callable) {
             @SuppressWarnings("unchecked")
@@ -438,21 +454,21 @@ public final class ReactiveUtils {
                 value = (T) callable.call();
             } catch (Throwable ex) {
                 throwIfFatal(ex);
-                h.a.b0.a.d_2.error(ex, observer);
+                EmptyDisposable.error(ex, observer);
                 return true;
             }
 
             if (value == null) {
-                h.a.b0.a.d_2.complete(observer);
+                EmptyDisposable.complete(observer);
                 return true;
             }
 
-            q<? extends R> r;
+            ObservableSource<? extends R> r;
             try {
                 r = Objects.requireNonNull(mapper.apply(value), "The mapper returned a null ObservableSource");
             } catch (Throwable ex) {
                 throwIfFatal(ex);
-                h.a.b0.a.d_2.error(ex, observer);
+                EmptyDisposable.error(ex, observer);
                 return true;
             }
 
@@ -466,16 +482,16 @@ public final class ReactiveUtils {
                     u = callable2.call();
                 } catch (Throwable ex) {
                     ReactiveUtils.throwIfFatal(ex);
-                    h.a.b0.a.d_2.error(ex, observer);
+                    EmptyDisposable.error(ex, observer);
                     return true;
                 }
 
                 if (u == null) {
-                    h.a.b0.a.d_2.complete(observer);
+                    EmptyDisposable.complete(observer);
                     return true;
                 }
 
-                l3<R> lo = new l3<>(observer, u);
+                ScalarDisposable<R> lo = new ScalarDisposable<>(observer, (R) u);
 
                 // onSubscribe must come before lo.run(), since onSubscribe has to be an observer's
                 // first call.

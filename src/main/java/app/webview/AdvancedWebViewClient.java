@@ -24,8 +24,8 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * Client installed on an AdvancedWebView. When the view's y client is set, most callbacks go to it
- * instead of the base handling. Page start, finish and error events reach the r listener as well.
+ * Client installed on an AdvancedWebView. When the view's custom client is set, most callbacks go to it
+ * instead of the base handling. Page start, finish and error events reach the listener as well.
  */
 public class AdvancedWebViewClient extends WebViewClient {
     public final AdvancedWebView webView;
@@ -36,8 +36,8 @@ public class AdvancedWebViewClient extends WebViewClient {
 
     @Override
     public void doUpdateVisitedHistory(WebView webView2, String str, boolean z) {
-        // A set y replaces the default handling rather than adding to it.
-        WebViewClient webViewClient = this.webView.y;
+        // A set custom client replaces the default handling rather than adding to it.
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             webViewClient.doUpdateVisitedHistory(webView2, str, z);
         } else {
@@ -47,7 +47,7 @@ public class AdvancedWebViewClient extends WebViewClient {
 
     @Override
     public void onFormResubmission(WebView webView2, Message message, Message message2) {
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             webViewClient.onFormResubmission(webView2, message, message2);
         } else {
@@ -57,7 +57,7 @@ public class AdvancedWebViewClient extends WebViewClient {
 
     @Override
     public void onLoadResource(WebView webView2, String str) {
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             webViewClient.onLoadResource(webView2, str);
         } else {
@@ -67,16 +67,16 @@ public class AdvancedWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView2, String str) {
-        // The r listener hears this only when b() is false, while y is told either way; super is
-        // not called.
-        if (!this.webView.b()) {
+        // The listener hears this only when hasError() is false, while the custom client is told
+        // either way; super is not called.
+        if (!this.webView.hasError()) {
             AdvancedWebView advancedWebView = this.webView;
-            AdvancedWebView.a listener = advancedWebView.r;
+            AdvancedWebView.Listener listener = advancedWebView.mListener;
             if (listener != null) {
-                listener.e(str);
+                listener.onPageFinished(str);
             }
         }
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             webViewClient.onPageFinished(webView2, str);
         }
@@ -84,15 +84,15 @@ public class AdvancedWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView webView2, String str, Bitmap bitmap) {
-        // Same rule as page finish: r only when b() is false, y always.
-        if (!this.webView.b()) {
+        // Same rule as page finish: the listener only when hasError() is false, the custom client always.
+        if (!this.webView.hasError()) {
             AdvancedWebView advancedWebView = this.webView;
-            AdvancedWebView.a listener = advancedWebView.r;
+            AdvancedWebView.Listener listener = advancedWebView.mListener;
             if (listener != null) {
-                listener.a(str, bitmap);
+                listener.onPageStarted(str, bitmap);
             }
         }
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             webViewClient.onPageStarted(webView2, str, bitmap);
         }
@@ -101,7 +101,7 @@ public class AdvancedWebViewClient extends WebViewClient {
     @SuppressLint("NewApi")
     @Override
     public void onReceivedClientCertRequest(WebView webView2, ClientCertRequest clientCertRequest) {
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             webViewClient.onReceivedClientCertRequest(webView2, clientCertRequest);
         } else {
@@ -112,16 +112,16 @@ public class AdvancedWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView webView2, int i, String str, String str2) {
         AdvancedWebView advancedWebView = this.webView;
-        // The field is final but could be null from the constructor; this fails fast before v is
-        // written.
+        // The field is final but could be null from the constructor; this fails fast before mLastError
+        // is written.
         Objects.requireNonNull(advancedWebView);
-        // v is stamped before the listeners run, so they already see the error time.
-        advancedWebView.v = System.currentTimeMillis();
-        AdvancedWebView.a listener = this.webView.r;
+        // mLastError is stamped before the listeners run, so they already see the error time.
+        advancedWebView.mLastError = System.currentTimeMillis();
+        AdvancedWebView.Listener listener = this.webView.mListener;
         if (listener != null) {
-            listener.c(i, str, str2);
+            listener.onPageError(i, str, str2);
         }
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             webViewClient.onReceivedError(webView2, i, str, str2);
         }
@@ -129,7 +129,7 @@ public class AdvancedWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedHttpAuthRequest(WebView webView2, HttpAuthHandler httpAuthHandler, String str, String str2) {
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             webViewClient.onReceivedHttpAuthRequest(webView2, httpAuthHandler, str, str2);
         } else {
@@ -140,7 +140,7 @@ public class AdvancedWebViewClient extends WebViewClient {
     @SuppressLint("NewApi")
     @Override
     public void onReceivedLoginRequest(WebView webView2, String str, String str2, String str3) {
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             webViewClient.onReceivedLoginRequest(webView2, str, str2, str3);
         } else {
@@ -150,7 +150,7 @@ public class AdvancedWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView webView2, SslErrorHandler sslErrorHandler, SslError sslError) {
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             webViewClient.onReceivedSslError(webView2, sslErrorHandler, sslError);
         } else {
@@ -160,7 +160,7 @@ public class AdvancedWebViewClient extends WebViewClient {
 
     @Override
     public void onScaleChanged(WebView webView2, float f, float f2) {
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             webViewClient.onScaleChanged(webView2, f, f2);
         } else {
@@ -170,7 +170,7 @@ public class AdvancedWebViewClient extends WebViewClient {
 
     @Override
     public void onUnhandledKeyEvent(WebView webView2, KeyEvent keyEvent) {
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             webViewClient.onUnhandledKeyEvent(webView2, keyEvent);
         } else {
@@ -181,7 +181,7 @@ public class AdvancedWebViewClient extends WebViewClient {
     @SuppressLint("NewApi")
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView2, String str) {
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             return webViewClient.shouldInterceptRequest(webView2, str);
         }
@@ -190,7 +190,7 @@ public class AdvancedWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideKeyEvent(WebView webView2, KeyEvent keyEvent) {
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             return webViewClient.shouldOverrideKeyEvent(webView2, keyEvent);
         }
@@ -202,7 +202,7 @@ public class AdvancedWebViewClient extends WebViewClient {
         boolean allowed;
         AdvancedWebView advancedWebView;
         // With a non-empty host list, only those hosts and their subdomains may load here.
-        if (this.webView.s.size() != 0) {
+        if (this.webView.getPermittedHostnames().size() != 0) {
             Uri uri = Uri.parse(str);
             String host = uri.getHost();
             // The host must exist and use only the listed characters; a URL with no host, such as
@@ -215,7 +215,7 @@ public class AdvancedWebViewClient extends WebViewClient {
                 // User info, when present, must match a similar character set without square
                 // brackets, or the URL is refused.
                 if (userInfo == null || userInfo.matches("^[a-zA-Z0-9._!~*')(;:&=+$,%-]*$")) {
-                    Iterator<String> it = this.webView.s.iterator();
+                    Iterator<String> it = this.webView.getPermittedHostnames().iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
@@ -233,17 +233,17 @@ public class AdvancedWebViewClient extends WebViewClient {
         } else {
             allowed = true;
         }
-        // A refused URL is handed to the r listener's d method and still reported as handled, so
+        // A refused URL is handed to the listener's onExternalPageRequest and still reported as handled, so
         // the WebView does not navigate.
         if (!allowed) {
             advancedWebView = this.webView;
-            AdvancedWebView.a listener = advancedWebView.r;
+            AdvancedWebView.Listener listener = advancedWebView.mListener;
             if (listener != null) {
-                listener.d(str);
+                listener.onExternalPageRequest(str);
             }
         } else {
-            WebViewClient webViewClient = this.webView.y;
-            // y gets the first chance on allowed URLs; if it returns true nothing more happens.
+            WebViewClient webViewClient = this.webView.mCustomWebViewClient;
+            // The custom client gets the first chance on allowed URLs; if it returns true nothing more happens.
             if (!(webViewClient != null && webViewClient.shouldOverrideUrlLoading(webView2, str))) {
                 Uri targetUri = Uri.parse(str);
                 String scheme = targetUri.getScheme();
@@ -265,13 +265,13 @@ public class AdvancedWebViewClient extends WebViewClient {
                 if (intent != null) {
                     intent.addFlags(268435456);
                     try {
-                        // Prefers the held activity and falls back to the view's context when q is
-                        // unset or its activity is gone.
-                        WeakReference<Activity> weakReference = this.webView.q;
+                        // Prefers the held activity and falls back to the view's context when
+                        // mActivity is unset or its activity is gone.
+                        WeakReference<Activity> weakReference = this.webView.mActivity;
                         if (weakReference == null || weakReference.get() == null) {
                             this.webView.getContext().startActivity(intent);
                         } else {
-                            this.webView.q.get().startActivity(intent);
+                            this.webView.mActivity.get().startActivity(intent);
                         }
                     } catch (ActivityNotFoundException unused) {
                     }
@@ -290,7 +290,7 @@ public class AdvancedWebViewClient extends WebViewClient {
     @SuppressLint("NewApi")
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView2, WebResourceRequest webResourceRequest) {
-        WebViewClient webViewClient = this.webView.y;
+        WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
             return webViewClient.shouldInterceptRequest(webView2, webResourceRequest);
         }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 
 import com.daldelin.quickdownloader2020.AdManager.GoogleAds;
 import com.daldelin.quickdownloader2020.activity.FacebookActivity;
@@ -31,17 +32,13 @@ import com.daldelin.quickdownloader2020.activity.TwitterActivity;
 import com.daldelin.quickdownloader2020.activity.WhatsappActivity;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import app.downloader.ads.AdDisplayHelper;
-
-import d.q.c.c0;
-
-import java.util.Objects;
+import app.ads.AdDisplayHelper;
 
 /**
  * Home grid of source tiles, each opening its own downloader screen after an ad via
  * AdDisplayHelper. The WhatsApp tile first asks for folder access where needed.
  */
-public class AppsFragment extends d.q.c.m_2 implements View.OnClickListener {
+public class AppsFragment extends Fragment implements View.OnClickListener {
 
     public Activity activity;
     public EditText urlInput;
@@ -50,25 +47,25 @@ public class AppsFragment extends d.q.c.m_2 implements View.OnClickListener {
     public CardView tiktokCard, joshCard, sharechatCard, twitterCard, mojCard, roposoCard;
 
     @Override
-    public void U(int requestCode, int resultCode, Intent data) {
-        super.U(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
-            SharedPreferences.Editor shPr = t().getSharedPreferences("Permission", 0).edit();
+            SharedPreferences.Editor shPr = getActivity().getSharedPreferences("Permission", 0).edit();
             // The grant is made persistable so the stored URI still works after a restart. Without
             // it, the saved "path" would point at a folder the app can no longer read.
-            A0().getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            requireActivity().getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // A non-empty "path" in the "Permission" prefs is the flag that onClick checks to skip
             // the picker next time.
             shPr.putString("path", data.getData().toString());
             // commit() writes synchronously, so the flag is stored before WhatsappActivity starts
             // and reads it.
             shPr.commit();
-            N0(new Intent(t(), WhatsappActivity.class));
+            startActivity(new Intent(getActivity(), WhatsappActivity.class));
         }
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_apps, container, false);
         this.urlInput = (EditText) view.findViewById(R.id.et_text);
@@ -89,8 +86,8 @@ public class AppsFragment extends d.q.c.m_2 implements View.OnClickListener {
 
 
         LinearLayout nativeLayout = view.findViewById(R.id.Llnative);
-        GoogleAds.getInstance().showNativeAd(t(), nativeLayout);
-        activity = t();
+        GoogleAds.getInstance().show(getActivity(), nativeLayout);
+        activity = getActivity();
 
         // The download button has its own listener. Every tile below goes through onClick, which
         // branches on the view id.
@@ -114,16 +111,16 @@ public class AppsFragment extends d.q.c.m_2 implements View.OnClickListener {
     public void onClick(View view) {
         // Captured as final so the anonymous callback can use it after this method returns.
         final int id = view.getId();
-        AdDisplayHelper.getInstance().showAd(t(), new AdDisplayHelper.AdCallback() {
+        AdDisplayHelper.getInstance().showAd(getActivity(), new AdDisplayHelper.AdCallback() {
             @Override
-            public void launchVideo() {
+            public void onDismissed() {
                 if (id == R.id.tiktok) {
-                    N0(new Intent(t(), TikTokActivity.class));
+                    startActivity(new Intent(getActivity(), TikTokActivity.class));
                 } else if (id == R.id.wp) {
                     // An empty stored path means no folder has been granted yet. Any other value
                     // goes straight to the status screen.
-                    if (!t().getSharedPreferences("Permission", 0).getString("path", "").equalsIgnoreCase("")) {
-                        N0(new Intent(t(), WhatsappActivity.class));
+                    if (!getActivity().getSharedPreferences("Permission", 0).getString("path", "").equalsIgnoreCase("")) {
+                        startActivity(new Intent(getActivity(), WhatsappActivity.class));
                         return;
                     }
                     final AppsFragment fragment = AppsFragment.this;
@@ -131,7 +128,7 @@ public class AppsFragment extends d.q.c.m_2 implements View.OnClickListener {
                     // picker. Below that, WhatsappActivity opens directly.
                     if (Build.VERSION.SDK_INT >= 29) {
                         boolean whatsappInstalled = false;
-                        PackageManager packageManager = fragment.t().getPackageManager();
+                        PackageManager packageManager = fragment.getActivity().getPackageManager();
                         try {
                             // Throws NameNotFoundException when WhatsApp is absent. That leaves
                             // whatsappInstalled false and leads to the "Please install app" toast.
@@ -174,53 +171,38 @@ public class AppsFragment extends d.q.c.m_2 implements View.OnClickListener {
                             }
                             // The flags are FLAG_GRANT_WRITE, FLAG_GRANT_READ,
                             // FLAG_GRANT_PREFIX_URI and FLAG_GRANT_PERSISTABLE_URI_PERMISSION. The
-                            // persistable flag is needed for takePersistableUriPermission in U to
+                            // persistable flag is needed for takePersistableUriPermission in onActivityResult to
                             // succeed.
                             intent.addFlags(2);
                             intent.addFlags(1);
                             intent.addFlags(128);
                             intent.addFlags(64);
-                            // This path works only while the fragment is attached to a host.
-                            // Otherwise it throws instead of opening the picker.
-                            if (fragment.J != null) {
-                                c0 fragmentManager = fragment.F();
-                                if (fragmentManager.w != null) {
-                                    // Records this fragment's id with request code 1000 so the
-                                    // manager can route the picker result back to U.
-                                    fragmentManager.z.addLast(new c0.k_2(fragment.v, 1000));
-                                    // opens the folder picker; the result comes back in U with request code 1000
-                                    fragmentManager.w.a(intent, null);
-                                } else {
-                                    // Starting an activity for a result needs a launcher from a
-                                    // FragmentActivity host. Without one, this path throws.
-                                    Objects.requireNonNull(fragmentManager.q);
-                                    throw new IllegalStateException("Starting activity with a requestCode requires a FragmentActivity host");
-                                }
-                            } else {
-                                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                            }
+                            // This works only while the fragment is attached to a host;
+                            // otherwise it throws instead of opening the picker. The result
+                            // comes back in onActivityResult with request code 1000.
+                            fragment.startActivityForResult(intent, 1000);
                         } else {
-                            Toast.makeText(fragment.t(), "Please install app", 0).show();
+                            Toast.makeText(fragment.getActivity(), "Please install app", 0).show();
                         }
                     } else {
-                        fragment.N0(new Intent(fragment.t(), WhatsappActivity.class));
+                        fragment.startActivity(new Intent(fragment.getActivity(), WhatsappActivity.class));
                     }
                 } else if (id == R.id.roposo) {
-                    N0(new Intent(t(), RoposoActivity.class));
+                    startActivity(new Intent(getActivity(), RoposoActivity.class));
                 } else if (id == R.id.josh) {
-                    N0(new Intent(t(), JoshActivity.class));
+                    startActivity(new Intent(getActivity(), JoshActivity.class));
                 } else if (id == R.id.sharechat) {
-                    N0(new Intent(t(), SharechatActivity.class));
+                    startActivity(new Intent(getActivity(), SharechatActivity.class));
                 } else if (id == R.id.fb) {
-                    N0(new Intent(t(), FacebookActivity.class));
+                    startActivity(new Intent(getActivity(), FacebookActivity.class));
                 } else if (id == R.id.instagram) {
-                    N0(new Intent(t(), InstagramActivity.class));
+                    startActivity(new Intent(getActivity(), InstagramActivity.class));
                 } else if (id == R.id.twitter) {
-                    N0(new Intent(t(), TwitterActivity.class));
+                    startActivity(new Intent(getActivity(), TwitterActivity.class));
                 } else if (id == R.id.moj) {
-                    N0(new Intent(t(), MojActivity.class));
+                    startActivity(new Intent(getActivity(), MojActivity.class));
                 } else if (id == R.id.takatak) {
-                    N0(new Intent(t(), MxTakatakActivity.class));
+                    startActivity(new Intent(getActivity(), MxTakatakActivity.class));
                 }
             }
         });

@@ -10,17 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.daldelin.quickdownloader2020.activity.FullViewActivity;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import app.downloader.StorageDirs;
-import app.downloader.adapter.FileListAdapter;
-import app.downloader.ads.AdDisplayHelper;
-import app.downloader.model.MediaItem;
-import app.downloader.util.AppUtils;
+import app.StorageDirs;
+import app.adapters.FileListAdapter;
+import app.ads.AdDisplayHelper;
+import app.download.AppUtils;
+import app.model.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ import java.util.Arrays;
  * Lists downloaded images and videos, or saved statuses below API 29. Tapping an item opens the
  * full viewer with isStatus set to 1.
  */
-public class FilesFragment extends d.q.c.m_2 implements FileListAdapter.FileClickListener {
+public class FilesFragment extends Fragment implements FileListAdapter.FileClickListener {
     public static final int DEFAULT_INDEX = 0;
 
     public Activity activity;
@@ -43,7 +44,7 @@ public class FilesFragment extends d.q.c.m_2 implements FileListAdapter.FileClic
     public ArrayList<MediaItem> items;
 
     /**
-     * Rebuilds items from disk and sets a fresh adapter each time. It must run after c0, which
+     * Rebuilds items from disk and sets a fresh adapter each time. It must run after onCreateView, which
      * creates items and the views.
      */
     public void refreshFiles() {
@@ -52,8 +53,8 @@ public class FilesFragment extends d.q.c.m_2 implements FileListAdapter.FileClic
         // first and videos after them, each group sorted by its own comparator.
         if (Build.VERSION.SDK_INT >= 29) {
             this.items.clear();
-            String imageFolderPath = StorageDirs.getStorageDir(this.activity, "Images").getAbsolutePath();
-            String videoFolderPath = StorageDirs.getStorageDir(this.activity, "Videos").getAbsolutePath();
+            String imageFolderPath = StorageDirs.getMediaDir(this.activity, "Images").getAbsolutePath();
+            String videoFolderPath = StorageDirs.getMediaDir(this.activity, "Videos").getAbsolutePath();
             File imageFolder = new File(imageFolderPath);
             // listFiles returns null when the folder is missing or unreadable. In that case the
             // group is skipped rather than failing.
@@ -103,13 +104,13 @@ public class FilesFragment extends d.q.c.m_2 implements FileListAdapter.FileClic
             } else {
                 this.emptyText.setVisibility(View.VISIBLE);
             }
-            FileListAdapter adapter = new FileListAdapter(t(), this.items, this);
-            AppUtils.configureList(this.fileList);
+            FileListAdapter adapter = new FileListAdapter(getActivity(), this.items, this);
+            AppUtils.setupStaggeredGrid(this.fileList);
             this.fileList.setAdapter(adapter);
         } else {
             this.items.clear();
-            // Below API 29 only the saved-status folder under AppUtils.rootPath is listed.
-            File[] whatsappFiles = new File(AppUtils.rootPath + "/Wp").listFiles();
+            // Below API 29 only the saved-status folder under AppUtils.downloadDir is listed.
+            File[] whatsappFiles = new File(AppUtils.downloadDir + "/Wp").listFiles();
             if (whatsappFiles != null) {
                 try {
                     // The empty text here reflects the raw file count, not how many items were
@@ -134,32 +135,32 @@ public class FilesFragment extends d.q.c.m_2 implements FileListAdapter.FileClic
                     this.swipeRefresh.setRefreshing(false);
                 }
             }
-            FileListAdapter adapter2 = new FileListAdapter(t(), this.items, this);
-            AppUtils.configureList(this.fileList);
+            FileListAdapter adapter2 = new FileListAdapter(getActivity(), this.items, this);
+            AppUtils.setupStaggeredGrid(this.fileList);
             this.fileList.setAdapter(adapter2);
         }
     }
 
     @Override
-    public void onFileClick(int position, File file) {
+    public void onItemAction(int position, File file) {
         final int position1 = position;
 
-        AdDisplayHelper.getInstance().showAd(t(), new AdDisplayHelper.AdCallback() {
+        AdDisplayHelper.getInstance().showAd(getActivity(), new AdDisplayHelper.AdCallback() {
             @Override
-            public void launchVideo() {
+            public void onDismissed() {
 
-                Intent intent = new Intent(t(), FullViewActivity.class);
+                Intent intent = new Intent(getActivity(), FullViewActivity.class);
                 // The whole list goes to the viewer, and the position indexes into it.
                 intent.putExtra("ImageDataFile", items);
                 intent.putExtra("isStatus", 1);
                 intent.putExtra("Position", position1);
-                N0(intent);
+                startActivity(intent);
             }
         });
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_history, container, false);
 
@@ -169,17 +170,18 @@ public class FilesFragment extends d.q.c.m_2 implements FileListAdapter.FileClic
 
         items = new ArrayList();
         files = new ArrayList();
-        swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new FragmentRefreshListener(this));
 
-        activity = t();
+        activity = getActivity();
         return view;
     }
 
     @Override
-    public void q0() {
-        this.T = true;
-        // Refreshes on resume only while X is set. Otherwise the list keeps its last contents.
-        if (X) {
+    public void onResume() {
+        super.onResume();
+        // Refreshes on resume only while the user-visible hint is set. Otherwise the list keeps
+        // its last contents.
+        if (getUserVisibleHint()) {
             refreshFiles();
         }
     }

@@ -5,11 +5,11 @@ import android.os.Looper;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class FragmentRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FilesFragment fragment;
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2
-    public final void a() {
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         FilesFragment fragment = this.fragment;
         fragment.files.clear();
         fragment.items.clear();

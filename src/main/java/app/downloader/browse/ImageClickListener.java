@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.daldelin.quickdownloader2020.activity.FullViewActivity;
 
-import app.downloader.ads.AdDisplayHelper;
+import app.ads.AdDisplayHelper;
 
 /**
  * Opens the full-screen viewer at this item's position after an ad. The whole list is passed so
@@ -25,7 +25,7 @@ public class ImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AdDisplayHelper.getInstance().showAd(this.adapter.activity, new AdDisplayHelper.AdCallback() {
             @Override
-            public void launchVideo() {
+            public void onDismissed() {
 
                 Intent intent = new Intent(adapter.activity, FullViewActivity.class);
                 intent.putExtra("ImageDataFile",adapter.mediaItems);

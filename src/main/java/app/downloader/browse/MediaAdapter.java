@@ -1,7 +1,6 @@
 package app.downloader.browse;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +10,12 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import app.downloader.model.MediaItem;
-import app.downloader.util.AppUtils;
-
-import e.g.a.i_2;
+import app.download.AppUtils;
+import app.model.MediaItem;
 
 import java.util.ArrayList;
 
@@ -24,12 +23,12 @@ import java.util.ArrayList;
  * Grid adapter over MediaItem paths. Rows show a play icon only for video files, and each row
  * holds a reference to the adapter's list.
  */
-public class MediaAdapter extends RecyclerView.e_2 {
+public class MediaAdapter extends RecyclerView.Adapter {
 
     public ArrayList<MediaItem> mediaItems;
     public Activity activity;
 
-    public class MediaViewHolder extends RecyclerView.b0 {
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
         public ImageView playIcon;
 
         public ImageView thumbnail;
@@ -51,7 +50,7 @@ public class MediaAdapter extends RecyclerView.e_2 {
 
     // number of items shown
     @Override
-    public int a() {
+    public int getItemCount() {
         ArrayList<MediaItem> arrayList = this.mediaItems;
         if (arrayList != null) {
             return arrayList.size();
@@ -61,31 +60,31 @@ public class MediaAdapter extends RecyclerView.e_2 {
 
     // binds the item at position i to its row
     @Override
-    public void e(RecyclerView.b0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
-        // findMatches returns the matches of the video-extension regex at the end of the path. A
+        // extractFirstMatch returns the matches of the video-extension regex at the end of the path. A
         // non-empty result means the item is a video and shows the play icon. The match is
         // case-sensitive, so ".MP4" is not treated as a video.
-        if (!AppUtils.findMatches(this.mediaItems.get(i).path, "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb\\.|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").isEmpty()) {
+        if (!AppUtils.extractFirstMatch(this.mediaItems.get(i).path, "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb\\.|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").isEmpty()) {
             mediaViewHolder.playIcon.setVisibility(View.VISIBLE);
         } else {
             mediaViewHolder.playIcon.setVisibility(View.GONE);
         }
         // loads the thumbnail into the row's image view
-        e.g.a.j_2 requestManager = e.g.a.b.e(this.activity);
+        RequestManager requestManager = Glide.with(this.activity);
         Uri uri = Uri.parse(this.mediaItems.get(i).path);
         // The path is parsed as a URI, so both file paths and content URIs load through the same
         // call.
-        new i_2(requestManager.q, requestManager, Drawable.class, requestManager.r).y(uri).x(mediaViewHolder.thumbnail);
+        requestManager.load(uri).into(mediaViewHolder.thumbnail);
         // Row clicks open the viewer and play-icon clicks play the video. Both capture the
         // bind-time position.
         mediaViewHolder.container.setOnClickListener(new ImageClickListener(this, i));
-        mediaViewHolder.playIcon.setOnClickListener(new VideoClickListener(this, i));
+        mediaViewHolder.playIcon.setOnClickListener(new ItemClickListener(this, i));
     }
 
     // creates a row view holder
     @Override
-    public MediaViewHolder f(ViewGroup viewGroup, int i) {
+    public MediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so the root's layout params from the XML are not applied.
         return new MediaViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_whatsapp_view, null));
     }

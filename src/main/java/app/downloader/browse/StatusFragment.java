@@ -1,22 +1,20 @@
 package app.downloader.browse;
 
 import android.app.ProgressDialog;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.DocumentsContract;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -36,7 +34,7 @@ import java.util.Arrays;
  * Shows status media in a two-column grid. Tapping an item opens FullViewActivity with the whole
  * list and the tapped index.
  */
-public class StatusFragment extends d.q.c.m_2 implements FileListAdapter.FileClickListener {
+public class StatusFragment extends Fragment implements FileListAdapter.FileClickListener {
     public static final int DEFAULT_TYPE = 0;
     public ArrayList<File> files;
     public RecyclerView recyclerView;
@@ -49,16 +47,16 @@ public class StatusFragment extends d.q.c.m_2 implements FileListAdapter.FileCli
      */
     @Override
     public void onItemAction(int position, File file) {
-        Intent intent = new Intent(this.t(), FullViewActivity.class);
+        Intent intent = new Intent(this.getActivity(), FullViewActivity.class);
         intent.putExtra("ImageDataFile", this.mediaItems);
         // This is sent as an int, so the receiver has to read it back as an int.
         intent.putExtra("isStatus", 0);
         intent.putExtra("Position", position);
-        this.N0(intent);
+        this.startActivity(intent);
     }
 
     @Override
-    public View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_history, viewGroup, false);
         this.recyclerView = view.findViewById(R.id.rv_fileList);
         this.refreshLayout = view.findViewById(R.id.swiperefresh);
@@ -94,41 +92,20 @@ public class StatusFragment extends d.q.c.m_2 implements FileListAdapter.FileCli
             // From API 29 the folder is read through a document tree URI saved under "path" in the
             // "Permission" preferences, not through a file path.
             if (Build.VERSION.SDK_INT >= 29) {
-                d.m.a.b documentFile;
-                SharedPreferences prefs = StatusFragment.this.t().getSharedPreferences("Permission", Context.MODE_PRIVATE);
+                DocumentFile documentFile;
+                SharedPreferences prefs = StatusFragment.this.getActivity().getSharedPreferences("Permission", Context.MODE_PRIVATE);
                 String string = prefs.getString("path", "");
-                final Context context = StatusFragment.this.A0().getApplicationContext();
+                final Context context = StatusFragment.this.requireActivity().getApplicationContext();
                 final Uri treeUri = Uri.parse(string);
-                final Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
-                documentFile = new d.m.a.b(null, context, documentUri);
+                documentFile = DocumentFile.fromTreeUri(context, treeUri);
 
-                d.m.a.a[] children;
+                DocumentFile[] children;
                 // Children are listed only when all of these checks pass and the MIME type is the
                 // directory type. Otherwise children stays null and nothing is added.
-                if (d.i.b.e_2.x(context, documentUri)
-                        && "vnd.android.document/directory".equals(d.i.b.e_2.T(documentFile.a, documentFile.b, "mime_type", null))
-                        && d.i.b.e_2.e(documentFile.a, documentFile.b) && d.i.b.e_2.f(documentFile.a, documentFile.b)) {
-                    // Query the document ids inside the chosen tree directory
-                    ContentResolver resolver = documentFile.a.getContentResolver();
-                    Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(documentFile.b, DocumentsContract.getDocumentId(documentFile.b));
-                    ArrayList<Uri> childUris = new ArrayList<>();
-                    Cursor cursor = null;
-                    try {
-                        cursor = resolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
-                        while (cursor.moveToNext()) {
-                            String documentId = cursor.getString(0);
-                            childUris.add(DocumentsContract.buildDocumentUriUsingTree(documentFile.b, documentId));
-                        }
-                    } catch (Exception e) {
-                        Log.w("DocumentFile", "Failed query: " + e);
-                    } finally {
-                        d.m.a.b.c(cursor);
-                    }
-                    Uri[] uris = childUris.toArray(new Uri[childUris.size()]);
-                    children = new d.m.a.a[uris.length];
-                    for (int i = 0; i < uris.length; i++) {
-                        children[i] = new d.m.a.b(documentFile, documentFile.a, uris[i]);
-                    }
+                if (documentFile.exists() && documentFile.isDirectory()
+                        && documentFile.canRead() && documentFile.canWrite()) {
+                    // Lists the documents inside the chosen tree directory
+                    children = documentFile.listFiles();
                 } else {
                     children = null;
                 }
@@ -137,8 +114,8 @@ public class StatusFragment extends d.q.c.m_2 implements FileListAdapter.FileCli
                     while (count < children.length) {
                         // Any child whose string form contains ".nomedia" is skipped. Items keep
                         // the order the query returned, with no sorting.
-                        if (!children[count].b().toString().contains(".nomedia")) {
-                            MediaItem mediaItem = new MediaItem(children[count].a(), children[count].b(), children[count].b().toString(), children[count].a());
+                        if (!children[count].getUri().toString().contains(".nomedia")) {
+                            MediaItem mediaItem = new MediaItem(children[count].getName(), children[count].getUri(), children[count].getUri().toString(), children[count].getName());
                             StatusFragment.this.mediaItems.add(mediaItem);
                         }
                         count++;
@@ -173,15 +150,15 @@ public class StatusFragment extends d.q.c.m_2 implements FileListAdapter.FileCli
         public void onPostExecute(Void r3) {
             super.onPostExecute(r3);
             progressDialog.dismiss();
-            MediaAdapter mediaAdapter = new MediaAdapter(StatusFragment.this.t(), StatusFragment.this.mediaItems);
-            StatusFragment.this.recyclerView.setLayoutManager(new GridLayoutManager(StatusFragment.this.t(), 2));
+            MediaAdapter mediaAdapter = new MediaAdapter(StatusFragment.this.getActivity(), StatusFragment.this.mediaItems);
+            StatusFragment.this.recyclerView.setLayoutManager(new GridLayoutManager(StatusFragment.this.getActivity(), 2));
             StatusFragment.this.recyclerView.setAdapter(mediaAdapter);
         }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(StatusFragment.this.t());
+            progressDialog = new ProgressDialog(StatusFragment.this.getActivity());
             progressDialog.setTitle("Please wait...");
             progressDialog.setMessage("fetch status");
             progressDialog.show();

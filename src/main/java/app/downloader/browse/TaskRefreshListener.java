@@ -2,17 +2,17 @@ package app.downloader.browse;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class TaskRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class TaskRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final StatusFragment fragment;
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2
-    public final void a() {
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         StatusFragment fragment = this.fragment;
         fragment.files.clear();
         fragment.mediaItems.clear();
         // Both lists are emptied before the task starts so it refills them from scratch. The
         // spinner is turned off right after starting, not on completion.
-        fragment.new LoadFilesTask().execute(new Integer[0]);
+        fragment.new LoadStatusTask().execute(new Integer[0]);
         fragment.refreshLayout.setRefreshing(false);
     }
 

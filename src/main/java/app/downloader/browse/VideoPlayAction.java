@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.daldelin.quickdownloader2020.activity.VideoPlayActivity;
 
-import app.downloader.ads.AdDisplayHelper;
+import app.ads.AdDisplayHelper;
 
 /**
  * Ad callback that plays one item. The path and name are read at launch time, not when the action
@@ -21,7 +21,7 @@ public class VideoPlayAction implements AdDisplayHelper.AdCallback {
     }
 
     @Override
-    public void launchVideo() {
+    public void onDismissed() {
         Intent inte = new Intent(adapter.activity, VideoPlayActivity.class);
         // Reads the list when the ad completes. If the list shrank in the meantime, this position
         // can be out of range.

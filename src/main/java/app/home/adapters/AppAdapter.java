@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.MoreAppModel;
 
@@ -45,7 +46,7 @@ public class AppAdapter extends RecyclerView.Adapter {
         // getUrl() is dereferenced while binding, so every item needs a non-null URL before it is
         // shown.
         apps.get(position).getUrl().split("=");
-        e.g.a.b.f(context).j(mi.getLogo()).x(mHolder.iconView);
+        Glide.with(context).load(mi.getLogo()).into(mHolder.iconView);
         // Clicks are handled on the whole card. Each bind creates a listener for this position.
         mHolder.cardView.setOnClickListener(new ExternalLinkClickListener(this, position));
     }

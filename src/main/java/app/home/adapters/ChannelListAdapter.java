@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.videoinfo;
 
@@ -25,9 +26,10 @@ import java.util.ArrayList;
 public class ChannelListAdapter extends RecyclerView.Adapter {
 
     /**
-     * Marker interface with no methods. The adapter only stores the reference.
+     * Told the stream url of a tapped channel (through ChannelClickListener).
      */
     public interface ChannelListListener {
+        void openLoclaVideo(String url);
     }
 
     public Activity activity;
@@ -64,7 +66,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
         selectedVideo = channels.get(position);
 
-        e.g.a.b.e(activity).j(selectedVideo.thumbnail).x(itemHolder.thumbView);
+        Glide.with(activity).load(selectedVideo.thumbnail).into(itemHolder.thumbView);
 
         itemHolder.nameView.setText(selectedVideo.user);
 
@@ -103,8 +105,8 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
                 break;
         }
 
-        // Only the adapter is passed here. No position is captured.
-        itemHolder.cardView.setOnClickListener(new ChannelClickListener(this));
+        // The position is captured, so a tap opens the channel of this card.
+        itemHolder.cardView.setOnClickListener(new ChannelClickListener(this, position));
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Folder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists local video folders. A tap opens a folder, and a long press switches every row into
@@ -34,12 +35,12 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public FolderSelectionListener selectionListener;
 
     public interface FolderSelectionListener {
-
+        void updateSelectedCount();
     }
 
     /**
      * selectedFolders starts out holding every folder passed in. Toggling a row changes
-     * Folder.isSelected and leaves this list as it is.
+     * Folder.isSelected and leaves this list as it is; filter rebuilds folders from it.
      */
     public FolderAdapter(Activity activity, List<Folder> folders, boolean selection) {
         this.folders = folders;
@@ -145,7 +146,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                         FolderAdapter.this.notifyDataSetChanged();
                         if (selectionListener != null) {
-                            ((FolderItemClickListener) FolderAdapter.this.selectionListener).holder.owner.selectionBar.setVisibility(View.VISIBLE);
+                            ((FolderItemClickListener) FolderAdapter.this.selectionListener).holder.outer.headerLayout.setVisibility(View.VISIBLE);
                         }
                         return true;
                     }
@@ -185,5 +186,24 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             totalVideosView = itemView.findViewById(R.id.tvTotalVideo);
             checkBox = itemView.findViewById(R.id.chk);
         }
+    }
+
+    /**
+     * Keeps the folders whose name contains the query, ignoring case; an empty query restores
+     * them all. Like VideoAdapter.filterVideos, it refills the caller's list in place.
+     */
+    public void filter(String filterString) {
+        filterString = filterString.toLowerCase(Locale.getDefault());
+        this.folders.clear();
+        if (filterString.length() == 0) {
+            this.folders.addAll(this.selectedFolders);
+        } else {
+            for (Folder folder : this.selectedFolders) {
+                if (folder.getName().toLowerCase(Locale.getDefault()).contains(filterString)) {
+                    this.folders.add(folder);
+                }
+            }
+        }
+        notifyDataSetChanged();
     }
 }

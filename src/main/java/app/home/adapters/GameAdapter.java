@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.TopGame;
 
@@ -52,7 +53,7 @@ public class GameAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GameAdapter.GameHolder holder= (GameAdapter.GameHolder) viewHolder;
         TopGame model = this.games.get(position);
-        e.g.a.b.e(this.activity).j(model.getLogo()).x(holder.logo);
+        Glide.with(this.activity).load(model.getLogo()).into(holder.logo);
 
         holder.title.setText(model.getName());
         // A new listener is set on every bind, so a recycled row opens the game it now shows.

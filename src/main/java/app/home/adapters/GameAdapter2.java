@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelSlider;
 
@@ -36,7 +37,7 @@ public class GameAdapter2 extends RecyclerView.Adapter {
 
         ModelSlider model = games.get(position);
 
-        e.g.a.b.e(activity).j(model.getLogo()).x(itemHolder.thumbView);
+        Glide.with(activity).load(model.getLogo()).into(itemHolder.thumbView);
 
         itemHolder.titleView.setText(model.getName());
 

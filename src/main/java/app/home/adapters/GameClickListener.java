@@ -12,14 +12,14 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.TopGame;
  */
 public class GameClickListener implements View.OnClickListener {
     
-    public final GameListAdapter adapter;
+    public final GameAdapter adapter;
     /**
      * Holds the game itself rather than a position, so a later change to the list does not change
      * which game opens.
      */
     public final TopGame game;
     
-    public GameClickListener(GameListAdapter adapter, TopGame game) {
+    public GameClickListener(GameAdapter adapter, TopGame game) {
         this.adapter = adapter;
         this.game = game;
     }

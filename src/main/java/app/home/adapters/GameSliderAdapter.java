@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.asksira.loopingviewpager.LoopingPagerAdapter;
+import com.bumptech.glide.Glide;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelSlider;
 
@@ -18,7 +20,7 @@ import java.util.ArrayList;
  * Binds ModelSlider entries into slider pages. Tapping a card launches the game board after the
  * ad.
  */
-public class GameSliderAdapter extends e.f.a.a<ModelSlider> {
+public class GameSliderAdapter extends LoopingPagerAdapter<ModelSlider> {
 
     public ArrayList<ModelSlider> sliders;
     public Activity activity;
@@ -31,20 +33,20 @@ public class GameSliderAdapter extends e.f.a.a<ModelSlider> {
     }
 
     @Override
-    public View o(final int position, ViewGroup container, int mIndicatorId) {
-        // A fresh view is inflated on each call. Its contents are filled in by m.
+    public View inflateView(int viewType, ViewGroup container, int position) {
+        // A fresh view is inflated on each call. Its contents are filled in by bindView.
         return LayoutInflater.from(activity).inflate(R.layout.listitem_gameslider, null);
     }
 
     @Override
-    public void m(View convertView, final int position, int mIndicatorId) {
+    public void bindView(View convertView, final int position, int viewType) {
         ImageView ivlogo = (ImageView) convertView.findViewById(R.id.ivlogo);
         ImageView imgbanner = (ImageView) convertView.findViewById(R.id.imgbanner);
         TextView tvtitle = (TextView) convertView.findViewById(R.id.tvtitle);
         androidx.cardview.widget.CardView cv = (CardView) convertView.findViewById(R.id.Rlview);
         tvtitle.setText(sliders.get(position).getName());
-        e.g.a.b.g(convertView).j(sliders.get(position).getLogo()).x(ivlogo);
-        e.g.a.b.g(convertView).j(sliders.get(position).getBanner()).x(imgbanner);
+        Glide.with(convertView).load(sliders.get(position).getLogo()).into(ivlogo);
+        Glide.with(convertView).load(sliders.get(position).getBanner()).into(imgbanner);
         // Only the position is captured. The item is looked up again when the ad closes.
         cv.setOnClickListener(new SliderItemClickListener(this, position));
     }

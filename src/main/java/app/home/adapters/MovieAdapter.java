@@ -67,15 +67,15 @@ public class MovieAdapter extends RecyclerView.Adapter {
                     imageView.setImageResource(R.drawable.qureka1);
                 }
                 holder2.adContainer.addView(imageView);
-                imageView.setOnClickListener(new MovieAdClickListener(this));
+                imageView.setOnClickListener(new AdBannerClickListener(this));
             }
 
         } else {
             holder2.titleView.setText(this.movies.get(position).getName());
             try {
-                // Each content row gets its own CategoryAdapter; orientation 0 is horizontal. Any
+                // Each content row gets its own TrailerAdapter; orientation 0 is horizontal. Any
                 // exception is swallowed, which can leave a row showing only its title.
-                CategoryAdapter categoryAdapter = new CategoryAdapter(this.activity, movies.get(position).getTrailers());
+                TrailerAdapter categoryAdapter = new TrailerAdapter(this.activity, movies.get(position).getTrailers());
                 holder2.moviesView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                 holder2.moviesView.setAdapter(categoryAdapter);
 

@@ -30,7 +30,7 @@ public class MovieClickListener implements View.OnClickListener {
             public void onClosed(){
                 // Set before startActivity, so the value is already in place when the list screen
                 // starts.
-                Constant.getInstance().movie = owner.movies.get(position).getMovie();
+                Constant.getInstance().selectedMovies = owner.movies.get(position).getMovie();
                 owner.activity.startActivity(new Intent(owner.activity, TopTvActivityMovieVideoList.class).putExtra("title", owner.movies.get(position).getName()));
             }
         });

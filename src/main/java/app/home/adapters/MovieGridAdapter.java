@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelMovie;
 
@@ -65,20 +66,20 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
             try {
                 // An empty image string falls back to the landscape image.
                 if (movie.getImage().equals("")) {
-                    e.g.a.b.e(activity)
-                            .j(movie.getlandscape_image())
-                            .x(viewHolder.thumbImage);
+                    Glide.with(activity)
+                            .load(movie.getlandscape_image())
+                            .into(viewHolder.thumbImage);
                 } else {
 
-                    e.g.a.b.e(activity).j(movies.get(position).getImage())
-                            .x(viewHolder.thumbImage);
+                    Glide.with(activity).load(movies.get(position).getImage())
+                            .into(viewHolder.thumbImage);
                 }
 
             } catch (Exception e1) {
                 e1.printStackTrace();
-                e.g.a.b.e(activity)
-                        .j(movie.getlandscape_image())
-                        .x(viewHolder.thumbImage);
+                Glide.with(activity)
+                        .load(movie.getlandscape_image())
+                        .into(viewHolder.thumbImage);
             }
             viewHolder.titleView.setText(movie.getName());
 

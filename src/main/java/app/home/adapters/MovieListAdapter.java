@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelMovie;
 
@@ -46,12 +47,12 @@ public class MovieListAdapter extends RecyclerView.Adapter {
 
             viewHolder.cardView.setVisibility(View.VISIBLE);
             // Loads the item's image into the card thumbnail.
-            e.g.a.b.e(activity).j(movies.get(position).getImage()).x(viewHolder.thumbImage);
+            Glide.with(activity).load(movies.get(position).getImage()).into(viewHolder.thumbImage);
             viewHolder.titleView.setText(movies.get(position).getName());
 
             // The click listener keeps this adapter and the position, and reads the item when
             // clicked.
-            viewHolder.cardView.setOnClickListener(new MovieCardClickListener(this, position));
+            viewHolder.cardView.setOnClickListener(new VideoClickListener2(this, position));
         // The colour cycles every ten rows. For example, position 23 gives 3 and position 40 gives
         // 0.
         int charheck=position%10;

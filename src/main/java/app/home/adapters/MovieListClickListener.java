@@ -24,7 +24,7 @@ public class MovieListClickListener implements View.OnClickListener {
             public void onClosed() {
                 // The category's movies go into the shared Constant before the list screen starts.
                 // The title goes as an intent extra.
-                Constant.getInstance().movieList = categoryAdapter.movies.get(position).getMovie();
+                Constant.getInstance().selectedMovies = categoryAdapter.movies.get(position).getMovie();
                 categoryAdapter.activity.startActivity(
                         new Intent(categoryAdapter.activity, TopTvActivityMovieVideoList.class)
                                 .putExtra("title", categoryAdapter.movies.get(position).getName())

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
+import com.asksira.loopingviewpager.LoopingPagerAdapter;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelMovie;
 
@@ -17,7 +19,7 @@ import java.util.List;
 /**
  * Slider pages for movies. Each page shows a banner, a title and an optional badge.
  */
-public class MovieSliderAdapter extends e.f.a.a<ModelMovie> {
+public class MovieSliderAdapter extends LoopingPagerAdapter<ModelMovie> {
 
     public Activity activity;
     public List<ModelMovie> movies;
@@ -32,12 +34,12 @@ public class MovieSliderAdapter extends e.f.a.a<ModelMovie> {
 
 
     @Override
-    public View o(int position, ViewGroup container, int viewType) {
+    public View inflateView(int viewType, ViewGroup container, int position) {
         return LayoutInflater.from(activity).inflate(R.layout.listitem_movieslider, null);
     }
 
     @Override
-    public void m(View view, final int position, int viewType) {
+    public void bindView(View view, final int position, int viewType) {
         ImageView imgBanner = (ImageView) view.findViewById(R.id.imgbanner);
 
         TextView tvtitle = (TextView) view.findViewById(R.id.tvtitle);
@@ -52,7 +54,7 @@ public class MovieSliderAdapter extends e.f.a.a<ModelMovie> {
         btnclick.setOnClickListener(new MovieSliderClickListener(this, position));
         tvtitle.setText(movies.get(position).getName());
         // The banner uses the landscape image, not the regular image.
-        e.g.a.b.g(view).j(movies.get(position).getlandscape_image()).x(imgBanner);
+        Glide.with(view).load(movies.get(position).getlandscape_image()).into(imgBanner);
 
         // A null type fails here and is only logged. The badges stay hidden, but the title, banner
         // and listener set above stay in place.

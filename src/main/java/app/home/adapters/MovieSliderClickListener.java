@@ -52,7 +52,7 @@ public class MovieSliderClickListener implements View.OnClickListener {
                     public void onClosed() {
                         // The whole slider list is stored, not just this item. The details screen
                         // gets the item's fields as extras.
-                        Constant.getInstance().movieList = adapter.movies;
+                        Constant.getInstance().selectedMovies = adapter.movies;
                         adapter.activity.startActivity(
                                 new Intent(adapter.activity, TopTvActivityVideoDetails.class)
                                         .putExtra("title", adapter.movies.get(position).getName())

@@ -9,8 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ProModel;
 
@@ -24,7 +26,7 @@ public class PromoAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Shared by all rows. Each tap replaces it with the dialog that tap creates.
      */
-    public d.b.c.g_2 dialog;
+    public AlertDialog dialog;
     public Activity activity;
 
     public PromoAdapter(Activity activity, ArrayList<ProModel> promos) {
@@ -60,7 +62,7 @@ public class PromoAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.title.setText(model.getName());
         // The selected state is what lets a marquee title scroll.
         holder.title.setSelected(true);
-        e.g.a.b.e(this.activity).j(model.getBanner()).x(holder.thumbnail);
+        Glide.with(this.activity).load(model.getBanner()).into(holder.thumbnail);
         // Passes the position, so the click reads promos at tap time.
         holder.container.setOnClickListener(new PromoClickListener(this, position));
     }

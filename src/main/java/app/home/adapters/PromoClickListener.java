@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.startup.AdLauncher;
 
 import com.fenlezo.alltvchannel.livecrickettv.R;
@@ -29,7 +31,7 @@ public class PromoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            d.b.c.g_2.a d = new d.b.c.g_2.a(owner.activity);
+            AlertDialog.Builder d = new AlertDialog.Builder(owner.activity);
             LayoutInflater result = (LayoutInflater) owner.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The view is inflated with no parent because it is handed to the dialog builder
             // below.

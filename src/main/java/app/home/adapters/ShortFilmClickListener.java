@@ -28,7 +28,7 @@ public class ShortFilmClickListener implements View.OnClickListener {
             public void onClosed() {
                 // The videos go through the Constant singleton before startActivity, so the list
                 // screen can read them; only the title is an extra.
-                Constant.getInstance().selectedVideos = adapter.shortFilms.get(position).getShort_films();
+                Constant.getInstance().selectedMovies = adapter.shortFilms.get(position).getShort_films();
                 adapter.activity.startActivity(new Intent(adapter.activity, TopTvActivityMovieVideoList.class).putExtra("title",adapter.shortFilms.get(position).getName()));
             }
         });

@@ -75,9 +75,9 @@ public class ShortFilmsAdapter extends RecyclerView.Adapter {
         } else {
             holder2.titleView.setText(this.shortFilms.get(position).getName());
             try {
-                // Each content row gets its own CategoryAdapter; orientation 0 is horizontal. Any
+                // Each content row gets its own TrailerAdapter; orientation 0 is horizontal. Any
                 // exception is swallowed, which can leave a row showing only its title.
-                CategoryAdapter categoryAdapter = new CategoryAdapter(this.activity, shortFilms.get(position).getShort_films());
+                TrailerAdapter categoryAdapter = new TrailerAdapter(this.activity, shortFilms.get(position).getShort_films());
                 holder2.moviesView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                 holder2.moviesView.setAdapter(categoryAdapter);
                 // The "view more" button opens this row's short films via an ad.

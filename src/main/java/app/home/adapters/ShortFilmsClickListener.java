@@ -29,7 +29,7 @@ public class ShortFilmsClickListener implements View.OnClickListener {
             public void onClosed() {
                 // The short films go into the shared Constant. The title travels as an intent
                 // extra.
-                Constant.getInstance().movieList = categoryAdapter.movies.get(position).getShort_films();
+                Constant.getInstance().selectedMovies = categoryAdapter.movies.get(position).getShort_films();
                 categoryAdapter.activity.startActivity(
                         new Intent(categoryAdapter.activity, TopTvActivityMovieVideoList.class)
                                 .putExtra("title", categoryAdapter.movies.get(position).getName())

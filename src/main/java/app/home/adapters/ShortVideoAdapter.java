@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.listeners.HideShortVideoLoadingCallback;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityShortVideoList;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.videoinfo;
@@ -87,11 +89,11 @@ public class ShortVideoAdapter extends RecyclerView.Adapter {
         VideoHolder holder = (VideoHolder) viewHolder;
          currentVideo = (videoinfo) this.videos.get(position);
 
-        e.g.a.r.f_2 options = new e.g.a.r.f_2();
-        options.i(R.drawable.videothumb);
-        e.g.a.b.h(this.activity).m(options);
-        e.g.a.b.h(this.activity).j(currentVideo.thumbnail_original).x(holder.thumbnail);
-        e.g.a.b.h(this.activity).j(currentVideo.thumbnail).x(holder.avatar);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.videothumb);
+        Glide.with(this.activity).setDefaultRequestOptions(options);
+        Glide.with(this.activity).load(currentVideo.thumbnail_original).into(holder.thumbnail);
+        Glide.with(this.activity).load(currentVideo.thumbnail).into(holder.avatar);
         holder.username.setText(currentVideo.user);
         // Cycles through ten pastel card colours
         int n = position % 10;
@@ -130,7 +132,7 @@ public class ShortVideoAdapter extends RecyclerView.Adapter {
             activity.progressBar.setVisibility(View.VISIBLE);
 
 
-            Constant.runWithCallback(new HideShortVideoLoadingCallback(activity));
+            Constant.loadVideos(new HideShortVideoLoadingCallback(activity));
         }
     }
 

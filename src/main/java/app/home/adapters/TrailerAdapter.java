@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelMovie;
 
@@ -50,7 +51,7 @@ public class TrailerAdapter extends RecyclerView.Adapter {
         TrailerAdapter.TrailerHolder holder = (TrailerAdapter.TrailerHolder) viewHolder;
         holder.card.setVisibility(View.VISIBLE);
 
-        e.g.a.b.e(activity).j(trailers.get(position).getlandscape_image()).x(holder.thumbnail);
+        Glide.with(activity).load(trailers.get(position).getlandscape_image()).into(holder.thumbnail);
         holder.title.setText(trailers.get(position).getName());
         // A new listener is set on every bind, so a recycled card opens the trailer it now shows.
         holder.card.setOnClickListener(new TrailerClickListener2(this, position));

@@ -29,7 +29,7 @@ public class TrailerClickListener implements View.OnClickListener {
                 // The trailers go through the Constant singleton, not the intent. They must be set
                 // before startActivity so the list screen finds them; only the title travels as an
                 // extra.
-                Constant.getInstance().selectedVideos = adapter.movies.get(position).getTrailers();
+                Constant.getInstance().selectedMovies = adapter.movies.get(position).getTrailers();
                 adapter.activity.startActivity(new Intent(adapter.activity, TopTvActivityMovieVideoList.class).putExtra("title", adapter.movies.get(position).getName()));
             }
         });

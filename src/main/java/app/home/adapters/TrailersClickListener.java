@@ -29,7 +29,7 @@ public class TrailersClickListener implements View.OnClickListener {
             public void onClosed() {
                 // The trailers go into the shared Constant before the list screen starts. The
                 // title is an intent extra.
-                Constant.getInstance().movieList = adapter.movies.get(position).getTrailers();
+                Constant.getInstance().selectedMovies = adapter.movies.get(position).getTrailers();
                 adapter.activity.startActivity(
                         new Intent(adapter.activity, TopTvActivityMovieVideoList.class)
                                 .putExtra("title", adapter.movies.get(position).getName())

@@ -36,7 +36,7 @@ public class VideoClickListener2 implements View.OnClickListener {
                 // The whole list is stored by reference in the Constant singleton before the
                 // details screen starts. The extras are read at that moment from the captured
                 // position.
-                Constant.getInstance().movieList = adapter.movies;
+                Constant.getInstance().selectedMovies = adapter.movies;
                 adapter.activity.startActivity(
                         new Intent(adapter.activity, TopTvActivityVideoDetails.class)
                                 .putExtra("title", adapter.movies.get(position).getName())

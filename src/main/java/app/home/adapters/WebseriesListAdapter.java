@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelMovie;
 
@@ -25,9 +26,10 @@ import java.util.List;
 public class WebseriesListAdapter extends RecyclerView.Adapter {
 
     /**
-     * Marker interface with no methods. The adapter only stores the reference.
+     * Told which episode position was tapped.
      */
     public interface WebseriesListListener {
+        void openWebseriesVideos(int position);
     }
 
     public Activity activity;
@@ -67,7 +69,7 @@ public class WebseriesListAdapter extends RecyclerView.Adapter {
 
         selectedMovie = movies.get(position);
 
-        e.g.a.b.e(activity).j(selectedMovie.getlandscape_image()).x(itemHolder.thumbView);
+        Glide.with(activity).load(selectedMovie.getlandscape_image()).into(itemHolder.thumbView);
 
         itemHolder.titleView.setText(selectedMovie.getName());
 

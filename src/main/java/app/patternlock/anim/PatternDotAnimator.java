@@ -5,14 +5,14 @@ import android.animation.ValueAnimator;
 import com.andrognito.patternlockview.PatternLockView;
 
 public class PatternDotAnimator implements ValueAnimator.AnimatorUpdateListener {
-    public final PatternLockView.d_2 dot;
+    public final PatternLockView.DotState dot;
     public final float startX;
     public final float endX;
     public final float startY;
     public final float endY;
     public final PatternLockView lockView;
 
-    public PatternDotAnimator(PatternLockView view, PatternLockView.d_2 dot, float startX, float endX,
+    public PatternDotAnimator(PatternLockView view, PatternLockView.DotState dot, float startX, float endX,
                               float startY, float endY) {
         this.lockView = view;
         this.dot = dot;
@@ -29,8 +29,8 @@ public class PatternDotAnimator implements ValueAnimator.AnimatorUpdateListener 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float percentageComplete = (float) animation.getAnimatedValue();
-        dot.b = (startX * (1 - percentageComplete) + endX * percentageComplete);
-        dot.c = (startY * (1 - percentageComplete) + endY * percentageComplete);
+        dot.lineEndX = (startX * (1 - percentageComplete) + endX * percentageComplete);
+        dot.lineEndY = (startY * (1 - percentageComplete) + endY * percentageComplete);
         // Invalidate on every frame so the view redraws with the updated values.
         lockView.invalidate();
     }

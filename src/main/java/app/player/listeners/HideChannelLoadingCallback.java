@@ -14,9 +14,8 @@ public class HideChannelLoadingCallback implements Constant.LoadCallback {
 
     @Override
     public void onComplete() {
-        // Runs on load completion: hides the progress layout first, then calls the adapter's
-        // a_4.b().
+        // Runs on load completion: hides the progress layout first, then refreshes the grid.
         channelListActivity.progressLayout.setVisibility(View.GONE);
-        channelListActivity.adapter.a_4.b();
+        channelListActivity.adapter.notifyDataSetChanged();
     }
 }

@@ -14,8 +14,8 @@ public class HideShortVideoLoadingCallback implements Constant.LoadCallback {
 
     @Override
     public void onComplete() {
-        // Runs on load completion: hides the progress bar first, then calls the adapter's a_4.b().
+        // Runs on load completion: hides the progress bar first, then refreshes the grid.
         shortVideoList.progressBar.setVisibility(View.GONE);
-        shortVideoList.adapter.a_4.b();
+        shortVideoList.shortVideoAdapter.notifyDataSetChanged();
     }
 }

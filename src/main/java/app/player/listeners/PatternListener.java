@@ -6,6 +6,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityLocalFolderList;
@@ -17,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Listener for the pattern view. Only a() acts; the other callbacks are empty.
+ * Listener for the pattern view. Only onComplete() acts; the other callbacks are empty.
  */
-public class PatternListener implements e.c.a.f.a {
+public class PatternListener implements PatternLockViewListener {
     public final TopTvActivityLocalFolderList folderList;
     public final PatternLockView patternView;
     public final Dialog dialog;
@@ -31,19 +33,19 @@ public class PatternListener implements e.c.a.f.a {
     }
 
     @Override
-    public void c() {
+    public void onStarted() {
     }
 
     @Override
-    public void b(List<PatternLockView.c_2> list) {
+    public void onProgress(List<PatternLockView.Dot> list) {
     }
 
     @Override
-    public void a(List<PatternLockView.c_2> list) {
-        // G turns the drawn cells into a string that must equal savedPattern exactly. savedPattern
-        // must be non-null, or this throws.
-        if (folderList.savedPattern.equals(e.c.a.d_2.G(patternView, list))) {
-            patternView.k();
+    public void onComplete(List<PatternLockView.Dot> list) {
+        // patternToString turns the drawn cells into a string that must equal the saved pattern
+        // (folderList.pattern) exactly. pattern must be non-null, or this throws.
+        if (folderList.pattern.equals(PatternLockUtils.patternToString(patternView, list))) {
+            patternView.clearPattern();
             dialog.dismiss();
 
             SharedPreferences prefs = folderList.getSharedPreferences("folder", 0);
@@ -78,11 +80,11 @@ public class PatternListener implements e.c.a.f.a {
             Toast.makeText(folderList.activity, "Wrong Pattern Try Again", 1).show();
             // On a mismatch the view is reset so the pattern can be drawn again. Toast length 1 is
             // Toast.LENGTH_LONG.
-            patternView.k();
+            patternView.clearPattern();
         }
     }
 
     @Override
-    public void d() {
+    public void onCleared() {
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.andrognito.pinlockview.PinLockListener;
 import com.andrognito.pinlockview.PinLockView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -20,7 +21,7 @@ import java.util.List;
  * Checks an entered PIN. On a match, it renames folders recorded as hidden back to their names and
  * reloads the list.
  */
-public class PinListener implements e.c.b.d_2 {
+public class PinListener implements PinLockListener {
     public final TopTvActivityLocalFolderList folderList;
     public final String pin;
     public final PinLockView pinView;
@@ -33,10 +34,11 @@ public class PinListener implements e.c.b.d_2 {
         this.dialog = dialog;
     }
 
-    public void a(String entered) {
+    @Override
+    public void onComplete(String entered) {
         // Exact, case-sensitive comparison. pin must be non-null, or this throws.
         if (pin.equals(entered)) {
-            pinView.s0();
+            pinView.resetPinLockView();
             dialog.dismiss();
 
             SharedPreferences prefs = folderList.getSharedPreferences("folder", 0);
@@ -70,7 +72,15 @@ public class PinListener implements e.c.b.d_2 {
             // On a mismatch the view is reset for another try. Toast length 1 is
             // Toast.LENGTH_LONG.
             Toast.makeText(folderList.activity, "Wrong Pattern Try Again", 1).show();
-            pinView.s0();
+            pinView.resetPinLockView();
         }
+    }
+
+    @Override
+    public void onEmpty() {
+    }
+
+    @Override
+    public void onPinChange(int pinLength, String intermediatePin) {
     }
 }

@@ -12,8 +12,9 @@ public class ResetVideoSourceCallback implements Constant.LoadCallback {
 
     @Override
     public void onComplete() {
-        // Points the player at the shared Constant.videoList, then calls the adapter's a_4.b().
-        player.videoList = Constant.videoList;
-        player.adapter.a_4.b();
+        // Points the player at the shared short-video list (the one "position" indexes), then
+        // refreshes the pager.
+        player.videoList = Constant.cachedVideos;
+        player.pagerAdapter.notifyDataSetChanged();
     }
 }

@@ -29,7 +29,7 @@ public class SplashLoadMoviesRunnable implements Runnable {
                 // Cleared first so that a rerun doesn't duplicate movies.
                 Constant.getInstance().movieList.clear();
                 // Expects a top-level object with a "movie" array. Each element becomes one Movie.
-                JSONArray jsonArray = new JSONObject(appUtils.readMovieJson(splashScreen)).getJSONArray("movie");
+                JSONArray jsonArray = new JSONObject(appUtils.loadMovieDatabase(splashScreen)).getJSONArray("movie");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     Movie movie = new Gson().fromJson(jsonObject.toString(), Movie.class);

@@ -1,8 +1,8 @@
 package com.anythink.splashad.a;
 
-import com.anythink.core.common.i_2;
+import com.anythink.splashad.api.ATSplashAdListener;
 
-public final class g_2 extends i_2 {
-    public b a;
+public final class g_2 {
+    public ATSplashAdListener a;
     public int b;
 }

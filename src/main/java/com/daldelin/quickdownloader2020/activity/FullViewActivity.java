@@ -46,7 +46,7 @@ public class FullViewActivity extends ActivityAppBase {
 
     public ImageView imDelete;
 
-    public String savedDirPath = AppUtils.downloadDir + "/Wp";
+    public String savedDirPath = AppUtils.downloadDir + "/Wp/";
 
     public String fileName = "";
 
@@ -129,7 +129,7 @@ public class FullViewActivity extends ActivityAppBase {
         this.imWhatsappShare.setOnClickListener(new FullViewWhatsappShareListener(this));
         this.imClose.setOnClickListener(new FullViewBackListener(this));
 
-        // The directory and name are concatenated with no separator added. If that file already
+        // savedDirPath ends with a separator, so this names the file inside Wp. If that file already
         // exists, save mode shows the saved icon, and delete mode keeps the delete icon.
         File file = new File(this.savedDirPath + this.fileName);
         if(file.exists()) {

@@ -17,10 +17,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
 import app.downloader.browse.FilesFragment;
-import app.downloader.browse.WpStatusFragment;
-import app.downloader.click.BackClickListener;
-import app.downloader.click.OpenWhatsappClickListener;
-import app.downloader.util.AppUtils;
+import app.downloader.browse.StatusFragment;
+import app.download.AppUtils;
+import app.listeners.WhatsappBackClickListener;
+import app.listeners.WhatsappOpenClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class WhatsappActivity extends ActivityAppBase {
 
         LinearLayout banner = findViewById(R.id.banner);
 
-        showBannerAd(WhatsappActivity.this,banner);
+        showAd(WhatsappActivity.this,banner);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,11 +58,10 @@ public class WhatsappActivity extends ActivityAppBase {
         SharedPreferences.Editor editor = pref.edit();
         String Language = pref.getString("en", "");
 
-        AppUtils.setLanguage(Language,this);
-        AppUtils.applyLanguage();
+        AppUtils.setLocale(Language,this);
 
         TabPagerAdapter adapter = new TabPagerAdapter(instance.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        adapter.fragments.add(new WpStatusFragment());
+        adapter.fragments.add(new StatusFragment());
         adapter.titles.add("WP Status");
 
         FilesFragment videoFragment = new FilesFragment();
@@ -74,9 +73,9 @@ public class WhatsappActivity extends ActivityAppBase {
         viewPager.setOffscreenPageLimit(1);
         this.tabLayout.setupWithViewPager(this.viewPager);
 
-        backButton.setOnClickListener(new BackClickListener(WhatsappActivity.this));
+        backButton.setOnClickListener(new WhatsappBackClickListener(WhatsappActivity.this));
 
-        openWhatsappButton.setOnClickListener(new OpenWhatsappClickListener(WhatsappActivity.this));
+        openWhatsappButton.setOnClickListener(new WhatsappOpenClickListener(WhatsappActivity.this));
 
         initViews();
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import im.delight.android.webview.AdvancedWebView;
 
-public class GameBoardPageListener implements AdvancedWebView.a{
+public class GameBoardPageListener implements AdvancedWebView.Listener{
     public final RelativeLayout progressLayout;
 
     public GameBoardPageListener(TopTvActivityGameBoard topTvActivityGameBoard, RelativeLayout progressLayout) {
@@ -15,29 +15,29 @@ public class GameBoardPageListener implements AdvancedWebView.a{
     }
 
     @Override
-    public void a(String url, Bitmap favicon) {
+    public void onPageStarted(String url, Bitmap favicon) {
 
     }
 
     @Override
-    public void e(String url) {
+    public void onPageFinished(String url) {
         new Handler().postDelayed(new HideProgressTask(this), 10000);
 
     }
 
     @Override
-    public void c(int errorCode, String description, String failingUrl) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
         progressLayout.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void d(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 
     @Override
-    public void b(String url, String content, String mimetype, long contentLength, String contentDisposition, String userAgent) {
+    public void onDownloadRequested(String url, String content, String mimetype, long contentLength, String contentDisposition, String userAgent) {
 
     }
 

@@ -18,14 +18,14 @@ import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.CricketModel.CricketHomeActivity;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
-import d.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
-import app.common.ads.display.AdDisplayHelper;
-import app.core.ui.shared.listener.HomeExitClickListener;
-import app.core.ui.shared.listener.HomeStayClickListener;
+import app.ads.AdDisplayHelper;
+import app.player.listeners.DismissHomeDialogListener;
+import app.player.listeners.ExitHomeClickListener;
 
 public class HomeActivity extends ActivityAppBase {
-    public g_2 exitDialog;
+    public AlertDialog exitDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class HomeActivity extends ActivityAppBase {
         setContentView(R.layout.activity_main_home);
 
         LinearLayout adContainer=findViewById(R.id.banner);
-        showBanner(this,adContainer);
+        showAd(this,adContainer);
 
         findViewById(R.id.ivPrivacy).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class HomeActivity extends ActivityAppBase {
             }
         });
 
-        boolean check=AdDisplayHelper.getInstance().hideContent;
+        boolean check=AdDisplayHelper.getInstance().adLoading;
         findViewById(R.id.cvHome).setVisibility(check?View.GONE:View.VISIBLE);
         findViewById(R.id.cvShortVideo).setVisibility(check?View.GONE:View.VISIBLE);
 
@@ -51,13 +51,13 @@ public class HomeActivity extends ActivityAppBase {
     @Override
     public void onBackPressed() {
         try {
-            g_2.a ad = new g_2.a(this);
+            AlertDialog.Builder ad = new AlertDialog.Builder(this);
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.popup_exitdialog, null);
             Button btn_stay = view.findViewById(R.id.btnstay);
             Button btn_Exit = view.findViewById(R.id.btnback);
-            btn_stay.setOnClickListener(new HomeStayClickListener(this));
-            btn_Exit.setOnClickListener(new HomeExitClickListener(this));
+            btn_stay.setOnClickListener(new DismissHomeDialogListener(this));
+            btn_Exit.setOnClickListener(new ExitHomeClickListener(this));
             ad.setView(view);
             exitDialog = ad.create();
             exitDialog.setCanceledOnTouchOutside(false);
@@ -72,9 +72,9 @@ public class HomeActivity extends ActivityAppBase {
 
     public void onClick(final View view) {
 
-        AdDisplayHelper.getInstance().show(this, new AdDisplayHelper.AdCallback() {
+        AdDisplayHelper.getInstance().showAd(this, new AdDisplayHelper.AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onDismissed() {
                 if (view.getId() == R.id.cvHome) {
                     startActivity(new Intent(HomeActivity.this, TopTvActivityHome.class));
                 } else if (view.getId() == R.id.cvLocalPlayer) {

@@ -8,8 +8,9 @@ import android.widget.LinearLayout;
 import com.daldelin.quickdownloader2020.AdManager.ActivityAppBase;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import app.core.ui.shared.ads.AdClickHelper;
-import app.core.ui.shared.ads.NativeAdHelper;
+import com.daldelin.quickdownloader2020.AdManager.GoogleAds;
+
+import app.startup.AdLauncher;
 
 public class TopTvActivityCategory extends ActivityAppBase {
 
@@ -19,10 +20,10 @@ public class TopTvActivityCategory extends ActivityAppBase {
         setContentView(R.layout.activity_gamecategory);
 
         LinearLayout adContainer = findViewById(R.id.banner);
-        showBanner(this, adContainer);
+        showAd(this, adContainer);
 
         LinearLayout adContainer1 = findViewById(R.id.Llnative);
-        NativeAdHelper.getInstance().showNative(this, adContainer1);
+        GoogleAds.getInstance().show(this, adContainer1);
 
 
         findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
@@ -34,9 +35,9 @@ public class TopTvActivityCategory extends ActivityAppBase {
     }
 
     public void onclick(final View view) {
-        AdClickHelper.getInstance().show(this, new AdClickHelper.Callback() {
+        AdLauncher.getInstance().show(this, new AdLauncher.AdClosedListener() {
             @Override
-            public void onAdFinished() {
+            public void onClosed() {
                 Intent intent = new Intent(TopTvActivityCategory.this, TopTvActivityGameList.class);
                 if (view.getId() == R.id.LlAction) {
                     intent.putExtra("type", "Action");

@@ -17,24 +17,24 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.daldelin.quickdownloader2020.AdManager.GoogleAds;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import d.b.c.g_2;
-import d.b.c.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.ui.shared.ads.NativeAdHelper;
-import app.core.ui.shared.listener.GameBoardExitClickListener;
-import app.core.ui.shared.listener.GameBoardStayClickListener;
+import app.player.listeners.ExitGameBoardClickListener;
+import app.player.listeners.DismissGameBoardDialogListener;
 
 import im.delight.android.webview.AdvancedWebView;
 
 import java.util.Objects;
 
-public class TopTvActivityGameBoard extends j_2 {
+public class TopTvActivityGameBoard extends AppCompatActivity {
 
 
     public AdvancedWebView webView;
-    public g_2 exitDialog;
+    public AlertDialog exitDialog;
     public LinearLayout adContainer;
 
     @Override
@@ -51,7 +51,7 @@ public class TopTvActivityGameBoard extends j_2 {
             adContainer.setVisibility(View.GONE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            NativeAdHelper.getInstance().showNative(this, adContainer);
+            GoogleAds.getInstance().show(this, adContainer);
         }
 
         RelativeLayout progressLayout = findViewById(R.id.Llprogress);
@@ -62,7 +62,7 @@ public class TopTvActivityGameBoard extends j_2 {
         webView.getSettings().setAllowContentAccess(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.d(this, new GameBoardPageListener(this, progressLayout));
+        webView.setListener(this, new GameBoardPageListener(this, progressLayout));
         webView.setMixedContentAllowed(false);
         webView.loadUrl(getIntent().getStringExtra("url"));
 
@@ -103,7 +103,7 @@ public class TopTvActivityGameBoard extends j_2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        webView.c(requestCode, resultCode, intent);
+        webView.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -115,13 +115,13 @@ public class TopTvActivityGameBoard extends j_2 {
             } else {
 
                 try {
-                    g_2.a ad = new g_2.a(this);
+                    AlertDialog.Builder ad = new AlertDialog.Builder(this);
                     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                     View view = inflater.inflate(R.layout.popup_exitdialog, null);
                     Button btn_stay = view.findViewById(R.id.btnstay);
                     Button btn_Exit = view.findViewById(R.id.btnback);
-                    btn_stay.setOnClickListener(new GameBoardStayClickListener(this));
-                    btn_Exit.setOnClickListener(new GameBoardExitClickListener(this));
+                    btn_stay.setOnClickListener(new DismissGameBoardDialogListener(this));
+                    btn_Exit.setOnClickListener(new ExitGameBoardClickListener(this));
                     ad.setView(view);
                     exitDialog = ad.create();
                     exitDialog.setCanceledOnTouchOutside(false);
@@ -142,7 +142,7 @@ public class TopTvActivityGameBoard extends j_2 {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            BackPressHandler.handle();
+            super.onBackPressed();
         }
     }
 

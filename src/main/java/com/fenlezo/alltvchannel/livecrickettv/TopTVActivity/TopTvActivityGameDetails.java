@@ -13,8 +13,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import lib.tv.app.core.util.InterstitialAds;
-import lib.tv.app.core.util.NativeAds;
+import com.daldelin.quickdownloader2020.AdManager.GoogleAds;
+
+import app.startup.AdLauncher;
 
 public class TopTvActivityGameDetails extends AppCompatActivity {
 
@@ -27,7 +28,7 @@ public class TopTvActivityGameDetails extends AppCompatActivity {
         ImageView imggamelogo = (ImageView) findViewById(R.id.imggamelogo);
         TextView tvtitle = (TextView) findViewById(R.id.tvtitle);
         LinearLayout Llnative = (LinearLayout) findViewById(R.id.Llnative);
-        NativeAds.getInstance().show(this, Llnative);
+        GoogleAds.getInstance().show(this, Llnative);
 
 
         // Title, logo and the "url"/"islan" extras come from the launching intent; a missing
@@ -44,9 +45,9 @@ public class TopTvActivityGameDetails extends AppCompatActivity {
         imgplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialAds.getInstance().show(TopTvActivityGameDetails.this, new InterstitialAds.OnAdDoneListener() {
+                AdLauncher.getInstance().show(TopTvActivityGameDetails.this, new AdLauncher.AdClosedListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onClosed() {
                         // Navigation waits for the interstitial callback, so the board opens only
                         // after the ad flow reports done; "islan" is forwarded with 0 when absent.
                         startActivity(new Intent(TopTvActivityGameDetails.this, TopTvActivityGameBoard.class).putExtra("url", getIntent().getStringExtra("url"))

@@ -14,7 +14,7 @@ import com.daldelin.quickdownloader2020.AdManager.ActivityAppBase;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelSlider;
 
-import lib.tv.app.core.adapter.GameListAdapter;
+import app.home.adapters.GameAdapter2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,7 +76,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gamelist);
         LinearLayout banner = (LinearLayout) findViewById(R.id.banner);
-        banner(this,banner);
+        showAd(this,banner);
 
         try {
             // Matching is case-sensitive: "popular" is lowercase while the other names are
@@ -297,7 +297,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
         Collections.shuffle(sliders);
         // A span count of 1 makes this grid a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        GameListAdapter adapter = new GameListAdapter(this, sliders);
+        GameAdapter2 adapter = new GameAdapter2(this, sliders);
         recyclerView.setAdapter(adapter);
         title.setText(getIntent().getStringExtra("title"));
 

@@ -31,12 +31,12 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.MoreAppModel;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Movie;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
-import lib.tv.app.core.adapter.BannerSliderAdapter;
-import lib.tv.app.core.adapter.CategoryAdapter;
-import lib.tv.app.core.adapter.MovieListAdapter;
-import lib.tv.app.core.listener.MenuClickListener;
-import lib.tv.app.core.util.AppHelper;
-import lib.tv.app.core.util.InterstitialAds;
+import app.home.adapters.MovieSliderAdapter;
+import app.home.adapters.MovieCategoryAdapter;
+import app.home.adapters.MovieHomeAdapter;
+import app.player.listeners.ToggleDrawerClickListener;
+import app.startup.AppUtils;
+import app.startup.AdLauncher;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class TopTvActivityHome extends AppCompatActivity {
             // The side padding together with disabled clipping lets the neighbouring pages peek in
             // at the edges.
             bannerPager.setPadding(50, 0, 50, 0);
-            BannerSliderAdapter bannerAdapter = new BannerSliderAdapter(TopTvActivityHome.this, Constant.getInstance().bannerList.get(0).getMovie(), true);
+            MovieSliderAdapter bannerAdapter = new MovieSliderAdapter(TopTvActivityHome.this, Constant.getInstance().bannerList.get(0).getMovie(), true);
             bannerPager.setAdapter(bannerAdapter);
             // The shared slider list is set to the same movie list that the adapter uses.
             Constant.getInstance().sliderList = Constant.getInstance().bannerList.get(0).getMovie();
@@ -154,7 +154,7 @@ public class TopTvActivityHome extends AppCompatActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         menuIcon = (ImageView) findViewById(R.id.imgmenu);
 
-        menuIcon.setOnClickListener(new MenuClickListener(this));
+        menuIcon.setOnClickListener(new ToggleDrawerClickListener(this));
         prefs = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE);
         // Shown only until the "isagreement" flag has been saved.
         if (!prefs.getBoolean("isagreement", false)) {
@@ -192,12 +192,12 @@ public class TopTvActivityHome extends AppCompatActivity {
                         movies.add(new Movie());
                     }
                 }
-                MovieListAdapter allmovieAdapter = new MovieListAdapter(TopTvActivityHome.this, movies);
+                MovieHomeAdapter allmovieAdapter = new MovieHomeAdapter(TopTvActivityHome.this, movies);
                 rvAllMovieList.setAdapter(allmovieAdapter);
 
 
                 // The category row receives the full movie list, including the first nine entries.
-                CategoryAdapter categoryAdapter = new CategoryAdapter(TopTvActivityHome.this, Constant.getInstance().movieList);
+                MovieCategoryAdapter categoryAdapter = new MovieCategoryAdapter(TopTvActivityHome.this, Constant.getInstance().movieList);
                 rvcategory.setAdapter(categoryAdapter);
             }
         });
@@ -211,7 +211,7 @@ public class TopTvActivityHome extends AppCompatActivity {
                 // Clearing here keeps a retried parse from appending to entries left by an earlier
                 // partial run.
                 Constant.getInstance().bannerList.clear();
-                JSONObject httpResp = new JSONObject(AppHelper.getInstance().getData(this));
+                JSONObject httpResp = new JSONObject(AppUtils.getInstance().loadMovieDatabase(this));
 
                 JSONArray array = httpResp.getJSONArray("banner");
                 for (int i = 0; i < array.length(); i++) {
@@ -234,7 +234,7 @@ public class TopTvActivityHome extends AppCompatActivity {
      */
     public void onclick(final View view) {
 
-        if (AppHelper.isOnline(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             // The drawer is closed before any action, so it is not left open when the user
             // returns.
             if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
@@ -256,9 +256,9 @@ public class TopTvActivityHome extends AppCompatActivity {
                 showAgreementDialog(this);
             } else {
                 // Every other target opens only after the interstitial ad flow reports done.
-                InterstitialAds.getInstance().show(this, new InterstitialAds.OnAdDoneListener() {
+                AdLauncher.getInstance().show(this, new AdLauncher.AdClosedListener() {
                     @Override
-                    public void onAdDone() {
+                    public void onClosed() {
                         Intent intent = null;
                         if (view.getId() == R.id.lltabGame || view.getId() == R.id.LlMenuGame) {
                             intent = new Intent(TopTvActivityHome.this, TopTvMainActivity.class);
@@ -306,7 +306,7 @@ public class TopTvActivityHome extends AppCompatActivity {
             }
 
         } else {
-            AppHelper.showOfflineDialog(this);
+            AppUtils.showNoInternetDialog(this);
         }
     }
 

@@ -36,15 +36,15 @@ import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Folder;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Video;
 
-import app.fingerprint.auth.FingerprintHelper;
-import app.fingerprint.auth.FolderSelectionListener;
-import app.media.local.folder.listener.FingerprintCancelListener;
-import app.media.local.folder.listener.FolderItemClickListener;
-import app.media.local.folder.listener.PatternListener;
-import app.media.local.folder.listener.PinListener;
-import app.media.local.folder.adapter.FolderAdapter;
-import app.media.local.folder.adapter.VideoAdapter;
-import app.media.local.folder.scanner.MediaScanner;
+import app.fingerprint.FingerprintHelper;
+import app.fingerprint.FolderSelectionListener;
+import app.player.listeners.FingerprintCancelListener;
+import app.player.listeners.FolderItemClickListener;
+import app.player.listeners.PatternListener;
+import app.player.listeners.PinListener;
+import app.home.adapters.FolderAdapter;
+import app.home.adapters.VideoAdapter;
+import app.media.MediaScanner;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -126,7 +126,7 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
         setContentView(R.layout.activity_folder_list);
         activity = this;
 
-        loadBannerAd(this, (LinearLayout) findViewById(R.id.banner));
+        showAd(this, (LinearLayout) findViewById(R.id.banner));
         searchButton = findViewById(R.id.ivSearch);
         sortButton = findViewById(R.id.ivSort);
         searchInput = findViewById(R.id.edtSearch);
@@ -451,7 +451,7 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
                     if (videoAdapter != null) {
                         // The query is lowercased with the default locale before it reaches the
                         // adapter, so the adapter gets the lowercase form.
-                        videoAdapter.filter(searchInput.getText().toString().toLowerCase(Locale.getDefault()));
+                        videoAdapter.filterVideos(searchInput.getText().toString().toLowerCase(Locale.getDefault()));
                     }
                 } else {
                     if (folderAdapter != null) {
@@ -605,6 +605,17 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
      * thread. Each run replaces the adapter, so the search filter and selection start over.
      */
     public class FolderLoadTask extends AsyncTask<Void, Void, Void> {
+        public final TopTvActivityLocalFolderList outer;
+        public final Activity owner;
+
+        public FolderLoadTask() {
+            this(TopTvActivityLocalFolderList.this, TopTvActivityLocalFolderList.this.activity);
+        }
+
+        public FolderLoadTask(TopTvActivityLocalFolderList outer, Activity owner) {
+            this.outer = outer;
+            this.owner = owner;
+        }
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -612,7 +623,7 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
             sortType = useSharedPreference.getInt("sort_type", 3);
 
             MediaScanner mediaScanner = new MediaScanner(TopTvActivityLocalFolderList.this);
-            mediaScanner.scanVideos(sortType);
+            mediaScanner.loadVideos(sortType);
             // This replaces the folders list from the background thread. The UI-thread handlers
             // use the field only after onPostExecute.
             folders = mediaScanner.getFolders();
@@ -638,9 +649,9 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
                     Context.MODE_PRIVATE);
 
             // When the "hidden" flag in the "Hidden" preferences is set, every stored folder is
-            // revealed on each load. Another task is then started, and this run still finishes
-            // building its own adapter.
-            if (preferenceshide.getBoolean("hidden", false)) {
+            // revealed once per screen (until hiddenShown is set). Another task is then started,
+            // and this run still finishes building its own adapter.
+            if (preferenceshide.getBoolean("hidden", false) && !hiddenShown) {
                 Gson gsonhide = new Gson();
                 String jsonhide = getSharedPreferences("folder",
                         Context.MODE_PRIVATE).getString("hildeFolder", "");
@@ -662,8 +673,8 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
                     Log.e("ss", "show" + mm);
                 }
                 hiddenShown = true;
-                // The extra load rescans after the rename. The flag is not cleared here, so that
-                // load will reveal and reload again while the flag stays true.
+                // The extra load rescans after the rename; hiddenShown keeps it from revealing and
+                // reloading again.
                 new FolderLoadTask().execute();
             }
 
@@ -693,7 +704,7 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
             folderList.setAdapter(folderAdapter);
             // The count starts at 0 selected out of the folders currently listed.
             totalFolderText.setText("0/" + folders.size());
-            folderAdapter.itemClickListener = new FolderItemClickListener(this);
+            folderAdapter.selectionListener = new FolderItemClickListener(this);
 
             super.onPostExecute(aVoid);
         }
@@ -730,7 +741,7 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
             sortType = useSharedPreference.getInt("sort_type", 3);
 
             MediaScanner mediaScanner = new MediaScanner(activity);
-            videos = mediaScanner.scanVideos(sortType);
+            videos = mediaScanner.loadVideos(sortType);
             return null;
         }
 

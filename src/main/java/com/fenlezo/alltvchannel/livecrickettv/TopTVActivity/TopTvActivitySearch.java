@@ -40,9 +40,9 @@ public class TopTvActivitySearch extends ActivityAppBase {
         setContentView(R.layout.activity_search);
         showAd(TopTvActivitySearch.this, (LinearLayout) findViewById(R.id.banner));
 
-        // The grid starts out showing the full list. It is copied into this activity's own
+        // The grid starts out showing the list last picked. It is copied into this activity's own
         // ArrayList, so filter() clearing it leaves Constant's list untouched.
-        movies.addAll(Constant.getInstance().movies);
+        movies.addAll(Constant.getInstance().selectedMovies);
         type =getIntent().getIntExtra("type",1);
 
         recyclerView=findViewById(R.id.RvVideoList);
@@ -116,9 +116,9 @@ public class TopTvActivitySearch extends ActivityAppBase {
         movies.clear();
 
         if(type==1) {
-            ArrayList<Movie> categories = Constant.getInstance().movieCategories;
+            ArrayList<Movie> categories = Constant.getInstance().movieList;
             for (Movie category : categories) {
-                ModelMovie[] cartoonMovies=category.getMovie();
+                List<ModelMovie> cartoonMovies=category.getMovie();
 
                 for (ModelMovie m : cartoonMovies) {
                     if (m.getName().toLowerCase().contains(text) ||
@@ -135,7 +135,7 @@ public class TopTvActivitySearch extends ActivityAppBase {
         if(type==3) {
             ArrayList<Movie> shortFilms = Constant.getInstance().shortFilms;
             for (Movie m : shortFilms) {
-                ModelMovie[] shrotfilm = m.getShort_films();
+                List<ModelMovie> shrotfilm = m.getShort_films();
                 for (ModelMovie movie : shrotfilm) {
                     if (movie.getName().toLowerCase().contains(text) ||
                             movie.getName().toLowerCase().contains(text)) {
@@ -148,7 +148,7 @@ public class TopTvActivitySearch extends ActivityAppBase {
         if(type==4) {
             ArrayList<Movie> shortFilms = Constant.getInstance().trailers;
             for (Movie m : shortFilms) {
-                ModelMovie[] shrotfilm = m.getTrailers();
+                List<ModelMovie> shrotfilm = m.getTrailers();
                 for (ModelMovie movie : shrotfilm) {
                     if (movie.getName().toLowerCase().contains(text) ||
                             movie.getName().toLowerCase().contains(text)) {
@@ -161,7 +161,7 @@ public class TopTvActivitySearch extends ActivityAppBase {
 
 
            // Runs after the rebuild for every type, including types that added nothing.
-           gridAdapter.a_4.b();
+           gridAdapter.notifyDataSetChanged();
 
 
 

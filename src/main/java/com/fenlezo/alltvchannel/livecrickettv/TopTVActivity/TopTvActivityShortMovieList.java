@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class TopTvActivityShortMovieList extends ActivityAppBase {
 
     /**
-     * position indexes sliderCategories: 2 for short films, 3 for trailers. An index out of range
+     * position indexes bannerList: 2 for short films, 3 for trailers. An index out of range
      * or a missing view is swallowed, leaving the slider without an adapter.
      */
     public void loadSlider(int position){
@@ -43,7 +43,7 @@ public class TopTvActivityShortMovieList extends ActivityAppBase {
             LoopingViewPager viewPager = findViewById(R.id.viewpagerSlider);
             viewPager.setClipToPadding(false);
             viewPager.setPadding(50, 0, 50, 0);
-            viewPager.setAdapter(new MovieSliderAdapter(TopTvActivityShortMovieList.this, Constant.getInstance().sliderCategories.get(position).getMovie(), true));
+            viewPager.setAdapter(new MovieSliderAdapter(TopTvActivityShortMovieList.this, Constant.getInstance().bannerList.get(position).getMovie(), true));
         }catch (Exception e){
 
         }

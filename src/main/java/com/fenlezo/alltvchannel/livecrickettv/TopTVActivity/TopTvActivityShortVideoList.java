@@ -33,7 +33,7 @@ public class TopTvActivityShortVideoList extends ActivityAppBase {
         progressBar = findViewById(R.id.progress);
         recyclerView = findViewById(R.id.RvVideoList);
 
-        shortVideoClickListener = new ShortVideoAdapter.ShortVideoClickListener() {};
+        shortVideoClickListener = new ShortVideoSelectionListener(this);
 
 
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -43,7 +43,7 @@ public class TopTvActivityShortVideoList extends ActivityAppBase {
         recyclerView.setAdapter(shortVideoAdapter);
         progressBar.setVisibility(View.VISIBLE);
         // Registered only after the spinner is made visible. The callback holds this activity.
-        Constant.setLoadCallback(new HideShortVideoLoadingCallback(this));
+        Constant.loadVideos(new HideShortVideoLoadingCallback(this));
 
         findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,6 +55,14 @@ public class TopTvActivityShortVideoList extends ActivityAppBase {
 
     }
 
+    /**
+     * The click listener the grid hands to OpenShortVideoAction, which opens the player from outer.
+     */
+    public static class ShortVideoSelectionListener implements ShortVideoAdapter.ShortVideoClickListener {
+        public final TopTvActivityShortVideoList outer;
 
-
+        public ShortVideoSelectionListener(TopTvActivityShortVideoList outer) {
+            this.outer = outer;
+        }
+    }
 }

@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelMovie;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
-import e.g.a.r.f_2;
-import e.h.b.e.a.b;
+import com.google.android.youtube.player.YouTubeBaseActivity;
 
 import app.home.adapters.MovieGridAdapter;
 import app.startup.AdLauncher;
@@ -24,9 +25,9 @@ import java.util.List;
 
 /**
  * Details screen driven by the extras title, description, videoid, imghori and img, with a
- * horizontal row of all of Constant's movies below.
+ * horizontal row of Constant's selected movies below.
  */
-public class TopTvActivityVideoDetails extends b {
+public class TopTvActivityVideoDetails extends YouTubeBaseActivity {
     public List<ModelMovie> movies=new ArrayList<>();
     public RecyclerView recyclerView;
     public MovieGridAdapter adapter;
@@ -50,7 +51,7 @@ public class TopTvActivityVideoDetails extends b {
 
 
         // The banner always uses the "img" extra. Only the portrait view prefers "imghori".
-        e.g.a.b.e(TopTvActivityVideoDetails.this).j(getIntent().getStringExtra("img")).a(new f_2().h(5,5)).x(imgbanner);
+        Glide.with(TopTvActivityVideoDetails.this).load(getIntent().getStringExtra("img")).apply(new RequestOptions().override(5,5)).into(imgbanner);
 
 
         play.setOnClickListener(new View.OnClickListener() {
@@ -75,17 +76,17 @@ public class TopTvActivityVideoDetails extends b {
             // A missing "imghori" extra gives null, so equals throws and the catch loads "img". An
             // empty string reaches "img" through the first branch.
             if (getIntent().getStringExtra("imghori").equals("")){
-                e.g.a.b.e(TopTvActivityVideoDetails.this).j(getIntent().getStringExtra("img")).x(img);
+                Glide.with(TopTvActivityVideoDetails.this).load(getIntent().getStringExtra("img")).into(img);
             }else {
-                e.g.a.b.e(TopTvActivityVideoDetails.this).j(getIntent().getStringExtra("imghori")).x(img);
+                Glide.with(TopTvActivityVideoDetails.this).load(getIntent().getStringExtra("imghori")).into(img);
             }
         }catch (Exception s){
             s.printStackTrace();
-            e.g.a.b.e(TopTvActivityVideoDetails.this).j(getIntent().getStringExtra("img")).x(img);
+            Glide.with(TopTvActivityVideoDetails.this).load(getIntent().getStringExtra("img")).into(img);
         }
 
-        // The row is never filtered: it always shows the whole of Constant's movies.
-        movies.addAll(Constant.getInstance().movies);
+        // The row is never filtered: it always shows the whole list the movie was picked from.
+        movies.addAll(Constant.getInstance().selectedMovies);
 
 
 

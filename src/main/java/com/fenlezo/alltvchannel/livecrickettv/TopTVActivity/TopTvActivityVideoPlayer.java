@@ -199,7 +199,7 @@ showAd(TopTvActivityVideoPlayer.this,adContainerView);
         if(videoList.size()==0){
             Constant.loadVideos(new ResetVideoSourceCallback(this));
         }
-        Constant.init(activity);
+        Constant.requestStoragePermission(activity);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler);
         layoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
@@ -239,7 +239,7 @@ showAd(TopTvActivityVideoPlayer.this,adContainerView);
     }
 
     /**
-     * Each bind loads the page thumbnail and sets a URI on the activity-level videoView.
+     * Each bind loads the page thumbnail and sets the page's video URI.
      */
     public class VideoPagerAdapter extends RecyclerView.Adapter {
 
@@ -257,9 +257,8 @@ showAd(TopTvActivityVideoPlayer.this,adContainerView);
 
             Glide.with(activity).load(videoList.get(position).thumbnail_original).into(videoHolder.thumbnail);
 
-            // videoView is the activity field. It holds whichever view was assigned last, by a
-            // holder constructor or by initPlayerViews.
-            videoView.setVideoURI(Uri.parse(videoList.get(position).videourl));
+            // The URI goes to this page's own VideoView, so a recycled page gets its new video.
+            ((VideoView) videoHolder.itemView.findViewById(R.id.video_view)).setVideoURI(Uri.parse(videoList.get(position).videourl));
 
             try{
             if(!getIntent().hasExtra("islikevideo")){

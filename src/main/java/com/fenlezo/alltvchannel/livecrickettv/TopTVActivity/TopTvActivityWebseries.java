@@ -18,7 +18,7 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Movie;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Webseries;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
-import app.toptv.live.main.adapters.CategoryAdapter;
+import app.home.adapters.WebseriesAdapter2;
 import app.home.adapters.MovieSliderAdapter;
 import app.home.adapters.WebseriesAdapter;
 import app.startup.AdLauncher;
@@ -66,7 +66,7 @@ public class TopTvActivityWebseries extends ActivityAppBase {
             RecyclerView categoryList = (RecyclerView)findViewById(R.id.rvcategory);
             categoryList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
-            CategoryAdapter categoryAdapter = new CategoryAdapter(this, Constant.getInstance().movies);
+            WebseriesAdapter2 categoryAdapter = new WebseriesAdapter2(this, Constant.getInstance().movies);
             categoryList.setAdapter(categoryAdapter);
 
 
@@ -159,7 +159,7 @@ findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
 
         }
 
-        // The slider shows the movies of categories index 1. With fewer than two categories, the
+        // The slider shows the movies of banner index 1. With fewer than two banners, the
         // exception is ignored and the slider stays empty. Padding of 50 on each side with
         // clipping off lets neighbouring pages show at the edges.
         try {
@@ -167,7 +167,7 @@ findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
             viewpagerSlider.setClipToPadding(false);
             viewpagerSlider.setPadding(50, 0, 50, 0);
 
-            MovieSliderAdapter sliderAdapter = new MovieSliderAdapter(this, Constant.getInstance().categories.
+            MovieSliderAdapter sliderAdapter = new MovieSliderAdapter(this, Constant.getInstance().bannerList.
                     get(1).getMovie(), true);
             viewpagerSlider.setAdapter(sliderAdapter);
 

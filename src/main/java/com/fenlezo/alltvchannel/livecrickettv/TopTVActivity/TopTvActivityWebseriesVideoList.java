@@ -14,6 +14,8 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelMovie;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
 import app.home.adapters.WebseriesListAdapter;
+import app.player.listeners.OpenVideoDetailsAction;
+import app.startup.AdLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +42,7 @@ public class TopTvActivityWebseriesVideoList extends ActivityAppBase {
 
         ((TextView)findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
 
-        // The anonymous class has no body, so the interface declares no abstract methods.
-        itemClickListener = new WebseriesListAdapter.WebseriesListListener() {
-        };
+        itemClickListener = new WebseriesSelectionListener(this);
 
         final GridLayoutManager layoutManager = new GridLayoutManager(this,2);
         recyclerView.setLayoutManager(layoutManager);
@@ -65,5 +65,21 @@ public class TopTvActivityWebseriesVideoList extends ActivityAppBase {
 
         LinearLayout adContainerView = (LinearLayout) findViewById(R.id.banner);
         showAd(TopTvActivityWebseriesVideoList.this,adContainerView);
+    }
+
+    /**
+     * An episode tap shows an ad, then opens that episode's details.
+     */
+    public static class WebseriesSelectionListener implements WebseriesListAdapter.WebseriesListListener {
+        public final TopTvActivityWebseriesVideoList outer;
+
+        public WebseriesSelectionListener(TopTvActivityWebseriesVideoList outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void openWebseriesVideos(int position) {
+            AdLauncher.getInstance().show(outer, new OpenVideoDetailsAction(this, position));
+        }
     }
 }

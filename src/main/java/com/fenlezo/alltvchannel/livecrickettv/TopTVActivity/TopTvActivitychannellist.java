@@ -18,6 +18,8 @@ import app.home.adapters.ChannelListAdapter;
 import app.api.VideoApi;
 import app.player.listeners.HideChannelLoadingCallback;
 import app.media.VideoListCallback;
+import app.player.listeners.OpenLocalVideoAction;
+import app.startup.AdLauncher;
 
 import java.util.ArrayList;
 
@@ -43,8 +45,7 @@ public class TopTvActivitychannellist extends ActivityAppBase {
         activity = this;
         progressLayout = findViewById(R.id.progress);
         recyclerView = findViewById(R.id.RvVideoList);
-        listener = new ChannelListAdapter.ChannelListListener() {
-        };
+        listener = new ChannelSelectionListener(this);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -57,7 +58,7 @@ public class TopTvActivitychannellist extends ActivityAppBase {
         int type = getIntent().getIntExtra("type", 0);
         // VideoListCallback is built with no reference to this screen, so the loading callback is
         // published through Constant before the request is enqueued.
-        Constant.loadingCallback = callback;
+        Constant.videoListCallback = callback;
         // When requests are blocked nothing is sent, and nothing in this method hides the progress
         // layout.
         if (!Constant.getInstance().isRequestBlocked()) {
@@ -91,5 +92,19 @@ public class TopTvActivitychannellist extends ActivityAppBase {
 
     }
 
+    /**
+     * Opens a tapped channel's stream in the local player once the ad closes.
+     */
+    public static class ChannelSelectionListener implements ChannelListAdapter.ChannelListListener {
+        public final TopTvActivitychannellist outer;
 
+        public ChannelSelectionListener(TopTvActivitychannellist outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void openLoclaVideo(String url) {
+            AdLauncher.getInstance().show(outer.activity, new OpenLocalVideoAction(this, url));
+        }
+    }
 }

@@ -17,8 +17,8 @@ import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelSlider;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.TopGame;
 
-import app.tv.live.common.adapters.SliderAdapter;
-import app.tv.live.common.adapters.TopGameAdapter;
+import app.home.adapters.GameAdapter;
+import app.home.adapters.GameSliderAdapter;
 import app.player.listeners.BackPressClickListener;
 import app.player.listeners.ScrollToTopRunnable;
 import app.startup.AdLauncher;
@@ -83,7 +83,7 @@ public class TopTvMainActivity extends AppCompatActivity {
             // edges.
             viewPager.setClipToPadding(false);
             viewPager.setPadding(50, 0, 50, 0);
-            SliderAdapter topSliderAdapter = new SliderAdapter(this, sliders, true);
+            GameSliderAdapter topSliderAdapter = new GameSliderAdapter(this, sliders, true);
             viewPager.setAdapter(topSliderAdapter);
 
 
@@ -120,7 +120,7 @@ public class TopTvMainActivity extends AppCompatActivity {
             RecyclerView rvAction = findViewById(R.id.recyclerviewNew);
             LinearLayoutManager layoutManagerNew = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             rvAction.setLayoutManager(layoutManagerNew);
-            TopGameAdapter topGameAdapterNew = new TopGameAdapter(this, arrayNew);
+            GameAdapter topGameAdapterNew = new GameAdapter(this, arrayNew);
             rvAction.setAdapter(topGameAdapterNew);
 
             NestedScrollView scrollView = findViewById(R.id.nestedscroll);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.daldelin.quickdownloader2020.AdManager.ActivityAppBase;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import app.tv.common.core.ads.AdsManager;
+import app.startup.AdLauncher;
 
 public class CricketHomeActivity extends ActivityAppBase {
 
@@ -32,7 +32,7 @@ public class CricketHomeActivity extends ActivityAppBase {
 		setContentView(R.layout.activity_cricket_home);
 
 		LinearLayout   linearLayout =  findViewById(R.id.banner);
-		loadBannerAd(CricketHomeActivity.this, linearLayout);
+		showAd(CricketHomeActivity.this, linearLayout);
 
 		findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -46,9 +46,9 @@ public class CricketHomeActivity extends ActivityAppBase {
 
 	public void onClick(final View view) {
 
-		AdsManager.getInstance().showAd(this, new AdsManager.AdCallback() {
+		AdLauncher.getInstance().show(this, new AdLauncher.AdClosedListener() {
 			@Override
-			public void onAdFinished() {
+			public void onClosed() {
 
 				if (view.getId() == R.id.cvLiveMatch) {
 					scoreUrl = LiveMatch();

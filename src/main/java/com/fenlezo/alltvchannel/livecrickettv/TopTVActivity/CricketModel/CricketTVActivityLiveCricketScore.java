@@ -23,7 +23,7 @@ public class CricketTVActivityLiveCricketScore extends ActivityAppBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cricketscore);
         LinearLayout   linearLayout =  findViewById(R.id.banner);
-        loadBannerAd(CricketTVActivityLiveCricketScore.this, linearLayout);
+        showAd(CricketTVActivityLiveCricketScore.this, linearLayout);
         webView = findViewById(R.id.webview);
         LinearLayout layout = findViewById(R.id.Llprogress1);
         webView.getSettings().setJavaScriptEnabled(true);

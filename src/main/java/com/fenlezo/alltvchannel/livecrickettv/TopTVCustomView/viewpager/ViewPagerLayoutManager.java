@@ -4,21 +4,20 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityVideoPlayer;
 
-import app.tv.common.core.ads.AdsManager;
-import app.tv.common.core.ui.PageAdCallback;
-import app.tv.common.core.ui.VideoPageListener;
-import app.tv.common.core.view.pager.OnViewPagerListener;
-
-import d.w.b.u;
+import app.marker.Marker;
+import app.player.listeners.InvokeVideoPlayerCallback;
+import app.player.listeners.PlaybackViewController;
+import app.startup.AdLauncher;
 
 public class ViewPagerLayoutManager extends LinearLayoutManager {
 
-    public OnViewPagerListener pageListener;
-    public u snapHelper = new u();
+    public Marker pageListener;
+    public PagerSnapHelper snapHelper = new PagerSnapHelper();
     public RecyclerView recyclerView;
     public int scrollAmount;
 
@@ -30,12 +29,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             if (scrollAmount >= 0) {
                 if (pageListener != null) {
                     int position = getPosition(view);
-                    ((VideoPageListener) pageListener).onPageDetached(true, position);
+                    ((PlaybackViewController) pageListener).setPlaybackState(true, position);
                 }
             } else {
                 if (pageListener != null) {
                     int position = getPosition(view);
-                    ((VideoPageListener) pageListener).onPageDetached(false, position);
+                    ((PlaybackViewController) pageListener).setPlaybackState(false, position);
                 }
             }
 
@@ -45,8 +44,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         public void onChildViewAttachedToWindow(View view) {
             if (pageListener != null) {
                 if (getChildCount() == 1) {
-                    TopTvActivityVideoPlayer player = ((VideoPageListener) pageListener).activity;
-                    player.playCurrentVideo();
+                    TopTvActivityVideoPlayer player = ((PlaybackViewController) pageListener).player;
+                    player.initPlayerViews();
                 }
             }
 
@@ -54,12 +53,16 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     };
 
     public ViewPagerLayoutManager(Context context, int orientation) {
-        super(orientation, false);
+        super(context, orientation, false);
+    }
+
+    public void setOnViewPagerListener(Marker listener) {
+        this.pageListener = listener;
     }
 
     @Override
-    public void onAttachedToRecyclerView(RecyclerView view) {
-        snapHelper.a(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        snapHelper.attachToRecyclerView(view);
         recyclerView = view;
         recyclerView.addOnChildAttachStateChangeListener(scrollListener);
     }
@@ -68,30 +71,30 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     public void onScrollStateChanged(int state) {
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE: {
-                int position = getPosition(snapHelper.c(this));
+                int position = getPosition(snapHelper.findSnapView(this));
                 if (pageListener != null) {
                     if (getChildCount() == 1) {
-                        OnViewPagerListener adapter = pageListener;
+                        Marker adapter = pageListener;
                         int lastPos = getItemCount() - 1;
 
-                        VideoPageListener listener = (VideoPageListener) adapter;
-                        listener.activity.currentPosition = position;
+                        PlaybackViewController listener = (PlaybackViewController) adapter;
+                        listener.player.currentPosition = position;
                         // Every third settled page goes through the ad manager before playback
                         if (position % 3 == 0) {
-                            AdsManager.getInstance().showAd(listener.activity, new PageAdCallback(listener));
+                            AdLauncher.getInstance().show(listener.player, new InvokeVideoPlayerCallback(listener));
                         } else {
-                            listener.activity.playCurrentVideo();
+                            listener.player.initPlayerViews();
                         }
                     }
                 }
                 break;
             }
             case RecyclerView.SCROLL_STATE_SETTLING: {
-                getPosition(snapHelper.c(this));
+                getPosition(snapHelper.findSnapView(this));
                 break;
             }
             case RecyclerView.SCROLL_STATE_DRAGGING: {
-                getPosition(snapHelper.c(this));
+                getPosition(snapHelper.findSnapView(this));
                 break;
             }
         }

@@ -1,0 +1,171 @@
+package com.daldelin.quickdownloader2020;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldelin.quickdownloader2020.AdManager.GoogleAds;
+import com.daldelin.quickdownloader2020.activity.FullViewActivity;
+import com.daldelin.quickdownloader2020.activity.GalleryActivity;
+import com.daldelin.quickdownloader2020.activity.MainActivity;
+import com.daldelin.quickdownloader2020.activity.WhatsappActivity;
+import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.StorageDirs;
+import app.ads.AdDisplayHelper;
+import app.ads.InterstitialAdManager;
+import app.download.AppUtils;
+import app.model.MediaItem;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Status saver: home, gallery of downloads, full view save/delete. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloaderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        GoogleAds.instance = null;
+        AdDisplayHelper.instance = null;
+        InterstitialAdManager.instance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FileUtils.deleteDirectory(AppUtils.downloadDir);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** The first started activity of the given class, skipping others (ads). */
+    private static Intent started(Activity from, Class<?> target) {
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(target.getName())) return i;
+        }
+        return null;
+    }
+
+    private static File download(String name, long modified) throws Exception {
+        AppUtils.downloadDir.mkdirs();
+        File f = new File(AppUtils.downloadDir, name);
+        Files.write(f.toPath(), name.getBytes());
+        f.setLastModified(modified);
+        return f;
+    }
+
+    @Test
+    public void galleryButtonOpensGalleryAfterTheAd() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.imGallery).performClick();
+        idle();
+        assertTrue(started(main, GalleryActivity.class) != null);
+    }
+
+    @Test
+    public void whatsappTileWithGrantedFolderOpensStatusScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Permission", 0).edit()
+                .putString("path", "content://com.android.externalstorage.documents/tree/primary%3AStatuses").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.wp).performClick();
+        idle();
+        assertTrue(started(main, WhatsappActivity.class) != null);
+        WhatsappActivity whatsapp = Robolectric.buildActivity(WhatsappActivity.class).setup().get();
+        idle();
+        assertEquals("Downloaded", whatsapp.tabLayout.getTabAt(1).getText());
+    }
+
+    @Test
+    public void galleryListsDownloadsNewestFirstAndTapOpensFullView() throws Exception {
+        download("older_download_a.jpg", 1_000_000L);
+        download("newer_download_b.mp4", 2_000_000L);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        idle();
+        assertEquals(View.GONE, gallery.tvNoResult.getVisibility());
+        assertEquals("newer_download_b.mp4", gallery.mediaItems.get(0).name);
+
+        RecyclerView list = gallery.findViewById(R.id.rv_fileList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_main).performClick();
+        Intent intent = started(gallery, FullViewActivity.class);
+        assertEquals(1, intent.getIntExtra("Position", -1));
+        assertEquals(1, intent.getIntExtra("isStatus", -1));
+        ArrayList<MediaItem> items = intent.getParcelableArrayListExtra("ImageDataFile");
+        assertEquals("older_download_a.jpg", items.get(1).name);
+    }
+
+    @Test
+    public void emptyDownloadFolderShowsNoResult() {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        assertEquals(View.VISIBLE, gallery.tvNoResult.getVisibility());
+        assertTrue(gallery.mediaItems.isEmpty());
+    }
+
+    private static FullViewActivity fullView(ArrayList<MediaItem> items, int isStatus) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullViewActivity.class)
+                .putParcelableArrayListExtra("ImageDataFile", items)
+                .putExtra("Position", 0)
+                .putExtra("isStatus", isStatus);
+        return Robolectric.buildActivity(FullViewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void deletingInFullViewRemovesTheFileAfterConfirmation() throws Exception {
+        File f = download("saved_status_c.jpg", 1_000_000L);
+        ArrayList<MediaItem> items = new ArrayList<>();
+        items.add(new MediaItem(f.getName(), Uri.fromFile(f), f.getPath(), f.getName()));
+        FullViewActivity view = fullView(items, 1);
+        view.imDelete.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(f.exists());
+        assertEquals("File Deleted.", ShadowToast.getTextOfLatestToast());
+        assertTrue(view.isFinishing());
+    }
+
+    @Test
+    public void savingAStatusCopiesItIntoTheImagesFolder() {
+        Uri status = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AStatuses/document/primary%3AStatuses%2F0123456789abstatus.jpg");
+        byte[] bytes = {1, 2, 3, 4};
+        Uri target = Uri.fromFile(new File(StorageDirs.getMediaDir(RuntimeEnvironment.getApplication(), "Images"), "0123456789abstatus.jpg"));
+        ByteArrayOutputStream copy = new ByteArrayOutputStream();
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.registerInputStreamSupplier(status, () -> new ByteArrayInputStream(bytes)); // the pager's Glide reads it too
+        resolver.registerOutputStream(target, copy);
+        ArrayList<MediaItem> items = new ArrayList<>();
+        items.add(new MediaItem("0123456789abstatus.jpg", status, status.toString(), "0123456789abstatus.jpg"));
+        fullView(items, 0).imDelete.performClick();
+        assertArrayEquals(bytes, copy.toByteArray());
+        assertEquals("Saved!", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,100 @@
+package com.fenlezo.alltvchannel.livecrickettv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityShortVideoList;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityVideoPlayer;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import standin.StandInServer;
+
+/** Short videos: grid loaded from the records API (stand-in server) → vertical player at the tapped one. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoTest {
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start(0);
+        Constant.videoList.clear();
+        Constant.shortVideos.clear();
+        Constant.videoListCallback = null;
+        Constant.shortVideoPage = 0;
+        Constant.getInstance().requestBlocked = false;
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    private static TopTvActivityShortVideoList openGrid() throws InterruptedException {
+        TopTvActivityShortVideoList grid = Robolectric.buildActivity(TopTvActivityShortVideoList.class).setup().get();
+        waitFor(() -> grid.progressBar.getVisibility() == View.GONE && grid.shortVideoAdapter.getItemCount() > 0);
+        return grid;
+    }
+
+    @Test
+    public void tappedShortVideoOpensThePlayerAtThatVideo() throws Exception {
+        TopTvActivityShortVideoList grid = openGrid();
+        assertEquals(6, grid.shortVideoAdapter.getItemCount());
+        assertEquals("@asha", Constant.shortVideos.get(0).user);
+        waitFor(() -> grid.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        grid.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // a TopOn interstitial closes after 2 s
+        Intent toPlayer = shadowOf(grid).getNextStartedActivity();
+        assertEquals(2, toPlayer.getIntExtra("position", -1));
+
+        TopTvActivityVideoPlayer player = Robolectric.buildActivity(TopTvActivityVideoPlayer.class, toPlayer).setup().get();
+        waitFor(() -> player.videoView != null && shadowOf(player.videoView).getVideoURIString() != null
+                && player.recyclerView.getChildCount() > 0);
+        assertEquals(2, player.currentPosition);
+        assertEquals(Uri.parse("http://media.example.com/shorts/clip03.mp4").toString(), shadowOf(player.videoView).getVideoURIString());
+    }
+
+    @Test
+    public void reachingTheLastVideoLoadsTheNextBatch() throws Exception {
+        TopTvActivityShortVideoList grid = openGrid();
+        grid.recyclerView.scrollToPosition(5);
+        waitFor(() -> grid.shortVideoAdapter.getItemCount() == 12 && grid.progressBar.getVisibility() == View.GONE);
+        assertEquals("@asha", Constant.shortVideos.get(0).user);
+        assertEquals("@gopal", Constant.shortVideos.get(6).user);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(2, Constant.shortVideoPage);
+    }
+
+    @Test
+    public void sharingToAMissingAppAsksToInstallIt() throws Exception {
+        openGrid();
+        TopTvActivityVideoPlayer player = Robolectric.buildActivity(TopTvActivityVideoPlayer.class,
+                new Intent().putExtra("position", 0)).setup().get();
+        waitFor(() -> player.recyclerView.getChildCount() > 0);
+        player.whatsappButton.performClick();
+        assertEquals("Please Install Whatsapp", ShadowToast.getTextOfLatestToast());
+    }
+}
