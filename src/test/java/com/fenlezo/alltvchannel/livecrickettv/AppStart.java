@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -33,6 +34,12 @@ public class AppStart {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
         print(screen);
+        // the splash unpacks its archive on a thread of its own: let it finish before time moves on
+        File database = new File(app.getFilesDir(), "appdata/MovieDB.json");
+        for (int i = 0; i < 100 && !database.exists(); i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(200);
         try {
             run(screen);
         } finally {
