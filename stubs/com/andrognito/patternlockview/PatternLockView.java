@@ -70,7 +70,6 @@ public class PatternLockView extends View {
 
     private int normalStateColor = Color.WHITE;
     private int correctStateColor = Color.GREEN;
-    private int wrongStateColor = Color.RED;
 
     private final Dot[][] dots = new Dot[DOT_COUNT][DOT_COUNT];
     private final DotState[][] dotStates = new DotState[DOT_COUNT][DOT_COUNT];
@@ -113,9 +112,8 @@ public class PatternLockView extends View {
         invalidate();
     }
 
-    /** Kept for the wrong state; no caller switches the view into it. */
+    /** No caller switches the view into the wrong state, so this colour is never drawn. */
     public void setWrongStateColor(int color) {
-        wrongStateColor = color;
     }
 
     public void addPatternLockListener(PatternLockViewListener listener) {

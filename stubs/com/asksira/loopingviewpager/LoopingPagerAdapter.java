@@ -53,10 +53,6 @@ public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
         return position - 1;
     }
 
-    public int getItemViewType(int listPosition) {
-        return 0;
-    }
-
     @Override
     public int getCount() {
         return isLooping() ? getListCount() + 2 : getListCount();
@@ -66,9 +62,9 @@ public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         int listPosition = getListPosition(position);
-        int viewType = getItemViewType(listPosition);
-        View view = inflateView(viewType, container, listPosition);
-        bindView(view, listPosition, viewType);
+        // The callers have one kind of page: view type 0.
+        View view = inflateView(0, container, listPosition);
+        bindView(view, listPosition, 0);
         container.addView(view);
         return view;
     }
@@ -81,11 +77,5 @@ public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return view == object;
-    }
-
-    @Override
-    public int getItemPosition(@NonNull Object object) {
-        // Pages are rebuilt after notifyDataSetChanged, so a changed list shows at once.
-        return POSITION_NONE;
     }
 }

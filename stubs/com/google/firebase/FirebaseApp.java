@@ -17,13 +17,6 @@ public class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
-            defaultApp = new FirebaseApp(context.getApplicationContext());
-        }
-        return defaultApp;
-    }
-
     /**
      * The library's init provider sets up the default app when the process starts; this stand-in
      * does it on first use, with the process's application.
@@ -34,7 +27,7 @@ public class FirebaseApp {
             if (application == null) {
                 throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
             }
-            initializeApp(application);
+            defaultApp = new FirebaseApp(application);
         }
         return defaultApp;
     }

@@ -16,11 +16,11 @@ import java.util.List;
 public final class UnityAds {
 
     public enum FinishState {
-        ERROR, SKIPPED, COMPLETED
+        COMPLETED
     }
 
     public enum UnityAdsError {
-        NOT_INITIALIZED, SHOW_ERROR
+        NOT_INITIALIZED
     }
 
     private static final String PLACEMENT = "video";

@@ -156,7 +156,7 @@ public class AppUtils {
     public static void setupStaggeredGrid(RecyclerView recyclerView) {
         // Two spans, orientation 1 (vertical).
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        // Set the gap strategy to 2 (it requests a new layout if it changed)
+        // Set the gap strategy to 2 and request a new layout if it changed
         gridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -67,9 +67,9 @@ public final class FullViewSaveListener implements View.OnClickListener {
                 // Only a known video type goes to Videos. Unknown types go to Images.
                 File destinationDirectory = videoFormat ? StorageDirs.getMediaDir(context, "Videos") : StorageDirs.getMediaDir(context, "Images");
                 String destinationPath = destinationDirectory.getAbsolutePath();
-                // The target keeps the source's name. For example, a source named clip.mp4 becomes
-                // <Videos dir>/clip.mp4 (a document URI's last segment is an encoded id, not the name).
-                Uri fileUri = Uri.fromFile(new File(new StringBuilder(destinationPath).append(File.separator).append(activity.mediaItems.get(activity.position).name).toString()));
+                // The target keeps the source's last path segment. For example, a source ending in
+                // clip.mp4 becomes <Videos dir>/clip.mp4.
+                Uri fileUri = Uri.fromFile(new File(new StringBuilder(destinationPath).append(File.separator).append(new File(sourcePath).getName()).toString()));
                 try {
                     InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(sourcePath));
                     OutputStream outputStream = context.getContentResolver().openOutputStream(fileUri, "w");

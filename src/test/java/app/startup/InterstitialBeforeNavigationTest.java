@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.daldelin.quickdownloader2020.AdManager.GoogleAds;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.unity3d.ads.UnityAds;
 
 import java.time.Duration;
 
 import app.ads.AdDisplayHelper;
+import app.ads.FullScreenContentListener;
 import app.ads.InterstitialAdManager;
 
 import org.junit.Before;
@@ -82,6 +86,24 @@ public class InterstitialBeforeNavigationTest {
         AdLauncher.getInstance().show(activity, () -> runs[0]++);
         assertEquals(1, unityShows[0]);
         assertEquals(ads.maxCount + 1, runs[0]);
+    }
+
+    @Test
+    public void aFailedAdMobShowStillRunsTheContinuation() {
+        GoogleAds ads = GoogleAds.getInstance();
+        ads.retryOnFail = false;
+        FullScreenContentListener callback = new FullScreenContentListener(new GoogleAds.AdLoadCallback(ads, activity));
+        ads.interstitialAd = new InterstitialAd() {
+            @Override
+            public void show(Activity shownOn) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "show failed", "test"));
+            }
+        };
+        ads.adState = 2;
+        ads.counter = ads.maxCount - 1;
+        AdLauncher.getInstance().show(activity, () -> runs[0]++);
+        assertEquals(1, runs[0]);
+        assertEquals(3, ads.adState);
     }
 
     @Test

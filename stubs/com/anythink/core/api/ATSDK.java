@@ -7,23 +7,16 @@ import android.os.Build;
 
 public class ATSDK {
 
-    static boolean initialized;
-    static int personalizedAdStatus;
-    static boolean networkLogDebug;
-
     public static void setPersonalizedAdStatus(int status) {
-        personalizedAdStatus = status;
     }
 
     public static void setNetworkLogDebug(boolean debug) {
-        networkLogDebug = debug;
     }
 
     public static void integrationChecking(Context context) {
     }
 
     public static void init(Context context, String appId, String appKey) {
-        initialized = true;
     }
 
     /** Reports this device's brand, model and Android version to the callback. */

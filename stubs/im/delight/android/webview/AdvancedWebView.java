@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
-import android.webkit.DownloadListener;
-import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -39,7 +37,7 @@ public class AdvancedWebView extends WebView {
 
     public WeakReference<Activity> mActivity;
     public Listener mListener;
-    /** A client set by the app; AdvancedWebViewClient hands most events on to it. */
+    /** A client of the app's own; AdvancedWebViewClient hands most events on to it (the callers set none). */
     public WebViewClient mCustomWebViewClient;
     /** Time of the last page error (ms), set by AdvancedWebViewClient. */
     public long mLastError;
@@ -56,26 +54,12 @@ public class AdvancedWebView extends WebView {
     }
 
     private void init() {
-        super.setWebViewClient(new AdvancedWebViewClient(this));
-        setDownloadListener(new DownloadListener() {
-            @Override
-            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                if (mListener != null) {
-                    String suggestedFilename = URLUtil.guessFileName(url, contentDisposition, mimetype);
-                    mListener.onDownloadRequested(url, suggestedFilename, mimetype, contentLength, contentDisposition, userAgent);
-                }
-            }
-        });
+        setWebViewClient(new AdvancedWebViewClient(this));
     }
 
     public void setListener(Activity activity, Listener listener) {
         mActivity = activity == null ? null : new WeakReference<>(activity);
         mListener = listener;
-    }
-
-    @Override
-    public void setWebViewClient(WebViewClient client) {
-        mCustomWebViewClient = client;
     }
 
     public void setMixedContentAllowed(boolean allowed) {

@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.StorageDirs;
+import app.downloader.browse.FilesFragment;
 import app.ads.AdDisplayHelper;
 import app.ads.InterstitialAdManager;
 import app.download.AppUtils;
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Status saver: home, gallery of downloads, full view save/delete. */
+/** Status saver: home, gallery of downloads, status screen, full view save/delete. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderTest {
 
@@ -91,16 +92,18 @@ public class DownloaderTest {
     }
 
     @Test
-    public void whatsappTileWithGrantedFolderOpensStatusScreen() {
+    public void statusScreenDownloadedTabListsSavedStatuses() throws Exception {
+        // The folder grant the app stores before it opens the status screen.
         RuntimeEnvironment.getApplication().getSharedPreferences("Permission", 0).edit()
                 .putString("path", "content://com.android.externalstorage.documents/tree/primary%3AStatuses").commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.wp).performClick();
-        idle();
-        assertTrue(started(main, WhatsappActivity.class) != null);
+        File saved = new File(StorageDirs.getMediaDir(RuntimeEnvironment.getApplication(), "Images"), "0123456789absaved.jpg");
+        Files.write(saved.toPath(), new byte[]{1});
         WhatsappActivity whatsapp = Robolectric.buildActivity(WhatsappActivity.class).setup().get();
+        whatsapp.viewPager.setCurrentItem(1);
         idle();
         assertEquals("Downloaded", whatsapp.tabLayout.getTabAt(1).getText());
+        FilesFragment downloaded = (FilesFragment) ((WhatsappActivity.TabPagerAdapter) whatsapp.viewPager.getAdapter()).getItem(1);
+        assertEquals(saved.getPath(), downloaded.items.get(0).path);
     }
 
     @Test
@@ -157,7 +160,8 @@ public class DownloaderTest {
     public void savingAStatusCopiesItIntoTheImagesFolder() {
         Uri status = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AStatuses/document/primary%3AStatuses%2F0123456789abstatus.jpg");
         byte[] bytes = {1, 2, 3, 4};
-        Uri target = Uri.fromFile(new File(StorageDirs.getMediaDir(RuntimeEnvironment.getApplication(), "Images"), "0123456789abstatus.jpg"));
+        // The copy takes the last segment of the source string: the encoded document id.
+        Uri target = Uri.fromFile(new File(StorageDirs.getMediaDir(RuntimeEnvironment.getApplication(), "Images"), "primary%3AStatuses%2F0123456789abstatus.jpg"));
         ByteArrayOutputStream copy = new ByteArrayOutputStream();
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         resolver.registerInputStreamSupplier(status, () -> new ByteArrayInputStream(bytes)); // the pager's Glide reads it too
@@ -167,5 +171,21 @@ public class DownloaderTest {
         fullView(items, 0).imDelete.performClick();
         assertArrayEquals(bytes, copy.toByteArray());
         assertEquals("Saved!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void statusAlreadySavedShowsAlreadyDownloadedAfterSwipingToIt() throws Exception {
+        File wp = new File(AppUtils.downloadDir, "Wp");
+        wp.mkdirs();
+        Files.write(new File(wp, "status_b.jpg").toPath(), new byte[]{1}); // saved name drops the first 12 chars
+        ArrayList<MediaItem> items = new ArrayList<>();
+        for (String name : new String[]{"0123456789abstatus_a.jpg", "0123456789abstatus_b.jpg"}) {
+            File f = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/" + name);
+            items.add(new MediaItem(name, Uri.fromFile(f), f.getPath(), name));
+        }
+        FullViewActivity view = fullView(items, 0);
+        view.viewPager.setCurrentItem(1);
+        view.imDelete.performClick();
+        assertEquals("Already Downloaded", ShadowToast.getTextOfLatestToast());
     }
 }

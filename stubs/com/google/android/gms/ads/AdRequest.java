@@ -1,28 +1,19 @@
 // Stand-in for Google Mobile Ads (AdRequest and its Builder), which is not served.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** One ad request; it only carries the test device ids it was built with. */
+/** One ad request. The stand-in's ads are the same for every request, so it carries nothing. */
 public class AdRequest {
 
-    final List<String> testDevices;
-
-    AdRequest(Builder builder) {
-        this.testDevices = new ArrayList<>(builder.testDevices);
+    AdRequest() {
     }
 
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(this);
+            return new AdRequest();
         }
     }
 

@@ -6,6 +6,4 @@ package com.google.android.youtube.player;
  * Why a player could not be initialised.
  */
 public enum YouTubeInitializationResult {
-    SUCCESS,
-    INVALID_APPLICATION_SIGNATURE
 }

@@ -33,8 +33,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
     /** The player of this view: loadVideo shows the video id. */
     class ViewPlayer implements YouTubePlayer {
         private final TextView videoText = new TextView(getContext());
-        private PlaybackEventListener playbackListener;
-        private PlayerStateChangeListener stateListener;
 
         ViewPlayer() {
             removeAllViews();
@@ -46,14 +44,13 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
             videoText.setText(videoId);
         }
 
+        /** Nothing plays, so there are no playback events to report. */
         @Override
         public void setPlaybackEventListener(PlaybackEventListener listener) {
-            playbackListener = listener;
         }
 
         @Override
         public void setPlayerStateChangeListener(PlayerStateChangeListener listener) {
-            stateListener = listener;
         }
     }
 }

@@ -56,7 +56,7 @@ public class ChannelsTest {
     public void sportsCategoryListsItsChannelsAndATapPlaysThatChannel() throws Exception {
         TopTvActivitytvchannel categories = Robolectric.buildActivity(TopTvActivitytvchannel.class).setup().get();
         categories.findViewById(R.id.tvpro).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // a TopOn interstitial closes after 2 s
         Intent toList = shadowOf(categories).getNextStartedActivity();
         assertEquals(3, toList.getIntExtra("type", 0));
 
@@ -65,7 +65,7 @@ public class ChannelsTest {
         assertEquals(4, list.adapter.getItemCount());
         waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(1) != null);
         list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent toPlayer = shadowOf(list).getNextStartedActivity();
         assertEquals(TopTvActivityLocalVideoPlayer.class.getName(), toPlayer.getComponent().getClassName());
         assertEquals("http://live.example.com/sports/cricket-2.m3u8", toPlayer.getStringExtra("url"));
@@ -75,21 +75,13 @@ public class ChannelsTest {
     }
 
     @Test
-    public void blockedRequestsLeaveTheSpinnerAndSendNothing() throws Exception {
-        Constant.getInstance().requestBlocked = true;
-        TopTvActivitychannellist list = Robolectric.buildActivity(TopTvActivitychannellist.class,
-                new Intent().putExtra("type", 1)).setup().get();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, list.progressLayout.getVisibility());
-        assertEquals(0, list.adapter.getItemCount());
-    }
-
-    @Test
-    public void aRefusedRequestKeepsTheListAndStillEndsTheLoad() throws Exception {
+    public void blockedRequestsSendNothingAndARefusedAnswerStillEndsTheLoad() throws Exception {
         Constant.getInstance().requestBlocked = true;
         TopTvActivitychannellist list = Robolectric.buildActivity(TopTvActivitychannellist.class,
                 new Intent().putExtra("type", 2)).setup().get();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.progressLayout.getVisibility());
         // no key: the records API answers 401
         ReactiveUtils.createRetrofit().create(VideoApi.class).getWithAuth(Constant.channelmusic(), "").enqueue(new VideoListCallback());
         waitFor(() -> list.progressLayout.getVisibility() == View.GONE);

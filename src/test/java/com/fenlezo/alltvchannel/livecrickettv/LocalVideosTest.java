@@ -135,7 +135,7 @@ public class LocalVideosTest {
         TopTvActivityLocalVideoList videos = Robolectric.buildActivity(TopTvActivityLocalVideoList.class, open).setup().get();
         waitFor(() -> videos.videoList.getChildCount() == 2);
         videos.videoList.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // a TopOn interstitial closes after 2 s
         Intent play = shadowOf(videos).getNextStartedActivity();
         assertEquals(TopTvActivityLocalVideoPlayer.class.getName(), play.getComponent().getClassName());
         assertEquals(root + "/Movies/b.mkv", play.getStringExtra("url"));

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityHome;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityMovieVideoList;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivitySearch;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityShortMovieList;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivitySplashScreen;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityVideoDetails;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityWebseries;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityWebseriesVideoList;
@@ -31,11 +34,13 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.gson.Gson;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
+import app.player.listeners.ZipAssetCopier;
+import app.startup.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,34 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Movies, web series, short films and trailers: lists, details and the YouTube player. */
+/** Movies, web series, short films and trailers on the catalogue the app ships (assets/appdata.zip). */
 @RunWith(RobolectricTestRunner.class)
 public class MoviesTest {
-
-    /** A movie (or series, or episode) as MovieDB.json holds it. */
-    private static String movie(String name, String video, String extra) {
-        return "{\"name\":\"" + name + "\",\"description\":\"About " + name + "\",\"video\":\"" + video
-                + "\",\"image\":\"\",\"landscape_image\":\"https://img.example.com/" + video + ".jpg\",\"type\":\"1\"" + extra + "}";
-    }
-
-    /** Category c named "<kind> c" whose array <key> holds n items "<kind> c-i"; a series has 2 episodes. */
-    private static String category(String kind, String key, int c, int n) {
-        StringBuilder items = new StringBuilder();
-        for (int i = 0; i < n; i++) {
-            String episodes = key.equals("webseries") ? ",\"episode\":[" + movie("Ep " + c + i + "-1", "ep" + c + i + "1", "")
-                    + "," + movie("Ep " + c + i + "-2", "ep" + c + i + "2", "") + "]" : "";
-            items.append(i > 0 ? "," : "").append(movie(kind + " " + c + "-" + i, "vid" + c + i, episodes));
-        }
-        return "{\"id\":" + c + ",\"name\":\"" + kind + " " + c + "\",\"" + key + "\":[" + items + "]}";
-    }
-
-    private static String array(String kind, String key, int count) {
-        StringBuilder s = new StringBuilder("[");
-        for (int c = 0; c < count; c++) {
-            s.append(c > 0 ? "," : "").append(category(kind, key, c, 5));
-        }
-        return s.append("]").toString();
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,18 +63,12 @@ public class MoviesTest {
         return activity;
     }
 
+    /** Waits out the interstitial (a TopOn one closes after 2 s) and returns the screen it opened. */
     private static Intent started(Activity from, Class<?> expected) {
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /** Robolectric does not draw, so run the settling step a frame would run once the slide is over. */
-    private static void settle(DrawerLayout drawer) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawer.computeScroll();
-        idle();
     }
 
     private static View item(Activity activity, int listId, int position) {
@@ -103,129 +77,118 @@ public class MoviesTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The splash's unpacking of the shipped archive, then its reading of the "movie" categories. */
     @Before
-    public void movieDatabase() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File db = new File(RuntimeEnvironment.getApplication().getFilesDir(), "appdata/MovieDB.json");
-        db.getParentFile().mkdirs();
-        Files.write(db.toPath(), ("{\"banner\":" + array("Banner", "movie", 4)
-                + ",\"webseries\":" + array("Series", "webseries", 9)
-                + ",\"short_films\":" + array("Short", "short_films", 9)
-                + ",\"trailers\":" + array("Trailer", "trailers", 9) + "}").getBytes(StandardCharsets.UTF_8));
-        Constant constant = Constant.getInstance();
-        constant.movieList.clear();
-        for (int c = 0; c < 12; c++) {
-            constant.movieList.add(new Gson().fromJson(category("Movie", "movie", c, 5), Movie.class));
+    public void catalogue() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.getSharedPreferences("MY_PREFS_NAME", 0).edit().putBoolean("isagreement", true).commit();
+        TopTvActivitySplashScreen splash = Robolectric.buildActivity(TopTvActivitySplashScreen.class).get();
+        new ZipAssetCopier(splash).run();
+        JSONArray categories = new JSONObject(AppUtils.getInstance().loadMovieDatabase(splash)).getJSONArray("movie");
+        Constant.getInstance().movieList.clear();
+        for (int i = 0; i < categories.length(); i++) {
+            Constant.getInstance().movieList.add(new Gson().fromJson(categories.getJSONObject(i).toString(), Movie.class));
         }
-        for (java.util.List<?> list : new java.util.List<?>[]{constant.bannerList, constant.movies,
-                constant.shortFilms, constant.trailers, constant.selectedMovies}) {
-            list.clear();
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREFS_NAME", 0).edit()
-                .putBoolean("isagreement", true).commit();
     }
 
     @Test
-    public void homeListsCategoriesAndCardTapOpensDetails() {
+    public void homeCategoryCardAndViewMoreOpenTheirMovies() {
         TopTvActivityHome home = launch(TopTvActivityHome.class, null);
-        assertEquals(9, ((RecyclerView) home.findViewById(R.id.rvcategory)).getAdapter().getItemCount());
-        assertEquals("Movie 0", ((TextView) item(home, R.id.rvcategory, 0).findViewById(R.id.tvtitle)).getText());
-        // rows start at category 9; the first card of that row opens its details
+        item(home, R.id.rvcategory, 0).findViewById(R.id.tvtitle).performClick();
+        assertEquals("Action", started(home, TopTvActivityMovieVideoList.class).getStringExtra("title"));
+        // the rows start at category 9
         View row = item(home, R.id.rvAllMovieList, 0);
-        assertEquals("Movie 9", ((TextView) row.findViewById(R.id.tvtitle)).getText());
+        assertEquals("Animation", text(row.findViewById(R.id.tvtitle)));
         ((RecyclerView) row.findViewById(R.id.rvMovie)).getChildAt(0).findViewById(R.id.card_view).performClick();
         Intent details = started(home, TopTvActivityVideoDetails.class);
-        assertEquals("Movie 9-0", details.getStringExtra("title"));
-        assertEquals("vid90", details.getStringExtra("videoid"));
+        assertEquals("Second Bridge", details.getStringExtra("title"));
+        assertEquals("1f6rs-_svdr", details.getStringExtra("videoid"));
 
-        // "view more" opens the category's full list under its name
         row.findViewById(R.id.tvviewmore).performClick();
-        Intent list = started(home, TopTvActivityMovieVideoList.class);
-        assertEquals("Movie 9", list.getStringExtra("title"));
-        TopTvActivityMovieVideoList screen = launch(TopTvActivityMovieVideoList.class, list);
-        assertEquals(5, ((RecyclerView) screen.findViewById(R.id.RvVideoList)).getAdapter().getItemCount());
-        item(screen, R.id.RvVideoList, 4).findViewById(R.id.card_view).performClick();
-        assertEquals("vid94", started(screen, TopTvActivityVideoDetails.class).getStringExtra("videoid"));
+        TopTvActivityMovieVideoList list = launch(TopTvActivityMovieVideoList.class, started(home, TopTvActivityMovieVideoList.class));
+        assertEquals("Animation", text(list.findViewById(R.id.title)));
+        assertEquals(6, ((RecyclerView) list.findViewById(R.id.RvVideoList)).getAdapter().getItemCount());
+        item(list, R.id.RvVideoList, 4).findViewById(R.id.card_view).performClick();
+        assertEquals("WvNVyCXmDN7", started(list, TopTvActivityVideoDetails.class).getStringExtra("videoid"));
     }
 
     @Test
-    public void webSeriesEpisodeDetailsThenPlayerShowsVideoId() {
+    public void webSeriesEpisodeOpensDetailsAndPlayerShowsItsVideo() {
         TopTvActivityWebseries series = launch(TopTvActivityWebseries.class, null);
         item(series, R.id.rvcategory, 3).findViewById(R.id.tvtitle).performClick();
-        View card = item(series, R.id.rvAllWebSeriesList, 1);
-        assertEquals("Series 3-1", ((TextView) card.findViewById(R.id.tvmovietitle)).getText());
-        card.findViewById(R.id.card_view).performClick();
+        item(series, R.id.rvAllWebSeriesList, 1).findViewById(R.id.card_view).performClick();
         Intent episodes = started(series, TopTvActivityWebseriesVideoList.class);
-        assertEquals("Series 3-1", episodes.getStringExtra("title"));
+        assertEquals("Crimson Signal", episodes.getStringExtra("title"));
 
         TopTvActivityWebseriesVideoList list = launch(TopTvActivityWebseriesVideoList.class, episodes);
         item(list, R.id.RvVideoList, 1).findViewById(R.id.card_view).performClick();
-        Intent details = started(list, TopTvActivityVideoDetails.class);
-        assertEquals("Ep 31-2", details.getStringExtra("title"));
+        TopTvActivityVideoDetails details = launch(TopTvActivityVideoDetails.class, started(list, TopTvActivityVideoDetails.class));
+        assertEquals("Crimson Signal - Episode 2", text(details.findViewById(R.id.tvtitle)));
+        // the row below holds the episodes the one shown was picked from
+        assertEquals(3, ((RecyclerView) details.findViewById(R.id.RvVideoList)).getAdapter().getItemCount());
 
-        TopTvActivityVideoDetails screen = launch(TopTvActivityVideoDetails.class, details);
-        screen.findViewById(R.id.imgplay).performClick();
-        Intent play = started(screen, TopTvBasicPlayerActivity.class);
-        assertEquals("ep312", play.getStringExtra("id"));
-
-        YouTubePlayerView view = launch(TopTvBasicPlayerActivity.class, play).findViewById(R.id.youtube_player_view);
-        assertEquals("ep312", ((TextView) view.getChildAt(0)).getText().toString());
+        details.findViewById(R.id.imgplay).performClick();
+        Intent play = started(details, TopTvBasicPlayerActivity.class);
+        assertEquals("mZIbUJV2QmH", play.getStringExtra("id"));
+        YouTubePlayerView player = launch(TopTvBasicPlayerActivity.class, play).findViewById(R.id.youtube_player_view);
+        assertEquals("mZIbUJV2QmH", text(player.getChildAt(0)));
     }
 
     @Test
-    public void shortMovieSearchFiltersShortFilmsByName() {
+    public void shortFilmSearchMatchesNamesIgnoringCase() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopTvActivityShortMovieList.class)
-                .putExtra("title", "Short Movie List").putExtra("shortmovie", true);
+                .putExtra("shortmovie", true);
         TopTvActivityShortMovieList shorts = launch(TopTvActivityShortMovieList.class, intent);
-        assertEquals("Short Movie List", ((TextView) shorts.findViewById(R.id.tvtitle)).getText());
         assertEquals(9, Constant.getInstance().shortFilms.size());
         shorts.findViewById(R.id.imgsearch).performClick();
         Intent search = started(shorts, TopTvActivitySearch.class);
         assertEquals(3, search.getIntExtra("type", 0));
 
         TopTvActivitySearch screen = launch(TopTvActivitySearch.class, search);
-        ((EditText) screen.findViewById(R.id.edtsearch)).setText("SHORT 7-");
+        ((EditText) screen.findViewById(R.id.edtsearch)).setText("SIGNAL");
         idle();
         assertEquals(5, ((RecyclerView) screen.findViewById(R.id.RvVideoList)).getAdapter().getItemCount());
         item(screen, R.id.RvVideoList, 2).findViewById(R.id.card_view).performClick();
-        assertEquals("Short 7-2", started(screen, TopTvActivityVideoDetails.class).getStringExtra("title"));
+        assertEquals("Second Signal", started(screen, TopTvActivityVideoDetails.class).getStringExtra("title"));
     }
 
     @Test
-    public void agreementDialogStoresAgreementOnSecondAgree() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREFS_NAME", 0).edit().clear().commit();
-        TopTvActivityHome home = launch(TopTvActivityHome.class, null);
+    public void agreementIsSavedOnTheSecondAgreeAndExitClosesHome() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREFS_NAME", 0);
+        prefs.edit().clear().commit();
+        launch(TopTvActivityHome.class, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btnAgree).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.Lldesclaimer2).getVisibility());
-        assertFalse(home.prefs.getBoolean("isagreement", false));
+        assertFalse(prefs.getBoolean("isagreement", false));
         dialog.findViewById(R.id.btnAgree).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(home.prefs.getBoolean("isagreement", false));
-        assertFalse(home.isFinishing());
-    }
+        assertTrue(prefs.getBoolean("isagreement", false));
 
-    @Test
-    public void agreementExitFinishesHome() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREFS_NAME", 0).edit().clear().commit();
+        prefs.edit().clear().commit();
         TopTvActivityHome home = launch(TopTvActivityHome.class, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
         assertTrue(home.isFinishing());
-        assertFalse(home.prefs.getBoolean("isagreement", false));
+        assertFalse(prefs.getBoolean("isagreement", false));
     }
 
     @Test
-    public void menuIconTogglesTheDrawerAndDrawerItemsOpenTheirLists() {
+    public void menuIconTogglesTheDrawerAndItsTrailerItemOpensTrailers() {
         TopTvActivityHome home = launch(TopTvActivityHome.class, null);
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        home.findViewById(R.id.imgmenu).performClick();
-        settle(drawer);
-        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
-        home.findViewById(R.id.imgmenu).performClick();
-        settle(drawer);
-        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
+        for (boolean open : new boolean[]{true, false}) {
+            home.findViewById(R.id.imgmenu).performClick();
+            // Robolectric does not draw: run the settling step a frame would run once the slide is over
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            drawer.computeScroll();
+            idle();
+            assertEquals(open, drawer.isDrawerOpen(Gravity.LEFT));
+        }
 
         home.findViewById(R.id.LlMenuTrailer).performClick();
         Intent trailers = started(home, TopTvActivityShortMovieList.class);

@@ -109,6 +109,7 @@ public class StartupTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.cvHome).getVisibility());
         home.findViewById(R.id.cvHome).performClick();
         idleFor(3000);
+        assertEquals("Ad", ((TextView) home.findViewById(R.id.banner).findViewById(R.id.admob_native_headline)).getText().toString());
         assertEquals(TopTvActivityHome.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.cvLiveMatch).performClick();
         idleFor(3000);

@@ -606,7 +606,6 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
      */
     public class FolderLoadTask extends AsyncTask<Void, Void, Void> {
         public final TopTvActivityLocalFolderList outer;
-        public final Activity owner;
 
         public FolderLoadTask() {
             this(TopTvActivityLocalFolderList.this, TopTvActivityLocalFolderList.this.activity);
@@ -614,7 +613,6 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
 
         public FolderLoadTask(TopTvActivityLocalFolderList outer, Activity owner) {
             this.outer = outer;
-            this.owner = owner;
         }
 
         @Override
@@ -649,9 +647,9 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
                     Context.MODE_PRIVATE);
 
             // When the "hidden" flag in the "Hidden" preferences is set, every stored folder is
-            // revealed once per screen (until hiddenShown is set). Another task is then started,
-            // and this run still finishes building its own adapter.
-            if (preferenceshide.getBoolean("hidden", false) && !hiddenShown) {
+            // revealed on each load. Another task is then started, and this run still finishes
+            // building its own adapter.
+            if (preferenceshide.getBoolean("hidden", false)) {
                 Gson gsonhide = new Gson();
                 String jsonhide = getSharedPreferences("folder",
                         Context.MODE_PRIVATE).getString("hildeFolder", "");
@@ -673,8 +671,8 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
                     Log.e("ss", "show" + mm);
                 }
                 hiddenShown = true;
-                // The extra load rescans after the rename; hiddenShown keeps it from revealing and
-                // reloading again.
+                // The extra load rescans after the rename. The flag is not cleared here, so that
+                // load will reveal and reload again while the flag stays true.
                 new FolderLoadTask().execute();
             }
 
