@@ -1,12 +1,7 @@
 /* Ad unit ids of the Google Mobile Ads classes (made-up ids; the stand-in SDK accepts any). */
-#include <jni.h>
+#include "native-lib.h"
 
-#define UNIT(cls, name, id) \
-    JNIEXPORT jstring JNICALL Java_com_daldelin_quickdownloader2020_AdManager_##cls##_##name( \
-            JNIEnv *env, jobject thiz) { \
-        (void) thiz; \
-        return (*env)->NewStringUTF(env, id); \
-    }
+#define UNIT(cls, name, id) NATIVE_STRING(com_daldelin_quickdownloader2020_AdManager_##cls, name, id)
 
 /* ActivityAppBase: adaptive banners */
 UNIT(ActivityAppBase, Banner1, "ca-app-pub-0000000000000000/1000000001")

@@ -3,16 +3,10 @@
  * folder under the files dir it is unpacked into (AppUtils reads appdata/MovieDB.json);
  * pass() is the archive's password.
  */
-#include <jni.h>
+#include "native-lib.h"
 
-JNIEXPORT jstring JNICALL
-Java_com_fenlezo_alltvchannel_livecrickettv_TopTVActivity_TopTvActivitySplashScreen_zipfile(JNIEnv *env, jobject thiz) {
-    (void) thiz;
-    return (*env)->NewStringUTF(env, "appdata");
-}
+#define SPLASH com_fenlezo_alltvchannel_livecrickettv_TopTVActivity_TopTvActivitySplashScreen
 
-JNIEXPORT jstring JNICALL
-Java_com_fenlezo_alltvchannel_livecrickettv_TopTVActivity_TopTvActivitySplashScreen_pass(JNIEnv *env, jobject thiz) {
-    (void) thiz;
-    return (*env)->NewStringUTF(env, "Tv7-Cricket#Data24");
-}
+NATIVE_STRING(SPLASH, zipfile, "appdata")
+
+NATIVE_STRING(SPLASH, pass, "Tv7-Cricket#Data24")
