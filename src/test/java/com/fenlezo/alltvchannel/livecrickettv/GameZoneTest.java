@@ -1,11 +1,13 @@
 package com.fenlezo.alltvchannel.livecrickettv;
 
+import static com.fenlezo.alltvchannel.livecrickettv.Screens.idle;
+import static com.fenlezo.alltvchannel.livecrickettv.Screens.launch;
+import static com.fenlezo.alltvchannel.livecrickettv.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -28,7 +30,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,22 +39,8 @@ public class GameZoneTest {
 
     private static final String GAME_URL = "https://games.example.com/play/ninja-run/";
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
 
-    private static Intent started(Activity from, Class<?> expected) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // a TopOn interstitial closes after 2 s
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
 
     private static TopTvActivityGameBoard board(int islan) {
         return launch(TopTvActivityGameBoard.class, new Intent(RuntimeEnvironment.getApplication(),

@@ -1,5 +1,8 @@
 package com.fenlezo.alltvchannel.livecrickettv;
 
+import static com.fenlezo.alltvchannel.livecrickettv.Screens.idle;
+import static com.fenlezo.alltvchannel.livecrickettv.Screens.launch;
+import static com.fenlezo.alltvchannel.livecrickettv.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,23 +56,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MoviesTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
 
-    /** Waits out the interstitial (a TopOn one closes after 2 s) and returns the screen it opened. */
-    private static Intent started(Activity from, Class<?> expected) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
 
     private static View item(Activity activity, int listId, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

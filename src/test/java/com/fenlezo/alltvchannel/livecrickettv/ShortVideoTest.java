@@ -1,7 +1,7 @@
 package com.fenlezo.alltvchannel.livecrickettv;
 
+import static com.fenlezo.alltvchannel.livecrickettv.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,7 +14,6 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityVideoPl
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +28,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     @Before
     public void setUp() throws Exception {
