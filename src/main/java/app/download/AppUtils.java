@@ -20,11 +20,12 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import app.recycler.anim.GridItemAnimator;
 
 import java.io.File;
 import java.net.URL;
@@ -159,7 +160,7 @@ public class AppUtils {
         // Set the gap strategy to 2 and request a new layout if it changed
         gridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setItemAnimator(new GridItemAnimator());
     }
 
     /**

@@ -132,7 +132,7 @@ public class ShortVideoAdapter extends RecyclerView.Adapter {
             activity.progressBar.setVisibility(View.VISIBLE);
 
 
-            Constant.loadVideos(new HideShortVideoLoadingCallback(activity));
+            Constant.runWithCallback(new HideShortVideoLoadingCallback(activity));
         }
     }
 

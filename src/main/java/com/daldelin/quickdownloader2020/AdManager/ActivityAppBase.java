@@ -23,10 +23,10 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdDisplayHelper;
-import app.ads.AdmobBannerListener;
+import app.ads.core.helpers.AdmobBannerListener;
 import app.ads.InterstitialAdManager;
 import app.ads.AdmobNativeBannerListener;
-import app.ads.AdmobNativeListener;
+import app.ads.core.helpers.NativeGDLoadedListener;
 
 /**
  * Base activity that fills a layout with an ad. It uses a rotating native ad unit when ads are
@@ -82,7 +82,7 @@ ActivityAppBase extends AppCompatActivity {
 
             AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adId);
 
-            AdmobNativeListener loadedListener = new AdmobNativeListener(nativeAd, activity, layout);
+            NativeGDLoadedListener loadedListener = new NativeGDLoadedListener(nativeAd, activity, layout);
             loaderBuilder.forNativeAd(loadedListener);
 
             VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();

@@ -14,10 +14,10 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import app.ads.AdDisplayHelper;
-import app.ads.AdmobNativeListener;
+import app.ads.core.helpers.AdmobNativeListener;
 import app.ads.FullScreenContentListener;
 import app.ads.NativeAdLoader;
-import app.ads.UnityListenerKey;
+import app.ads.core.helpers.UnityListenerKey;
 
 /**
  * Process-wide ad state: the rotation indexes for native and interstitial units, the interstitial

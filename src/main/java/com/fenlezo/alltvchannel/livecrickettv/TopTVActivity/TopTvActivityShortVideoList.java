@@ -43,7 +43,7 @@ public class TopTvActivityShortVideoList extends ActivityAppBase {
         recyclerView.setAdapter(shortVideoAdapter);
         progressBar.setVisibility(View.VISIBLE);
         // Registered only after the spinner is made visible. The callback holds this activity.
-        Constant.loadVideos(new HideShortVideoLoadingCallback(this));
+        Constant.setLoadCallback(new HideShortVideoLoadingCallback(this));
 
         findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
             @Override

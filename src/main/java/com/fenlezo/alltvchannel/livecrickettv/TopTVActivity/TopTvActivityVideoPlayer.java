@@ -199,7 +199,7 @@ showAd(TopTvActivityVideoPlayer.this,adContainerView);
         if(videoList.size()==0){
             Constant.loadVideos(new ResetVideoSourceCallback(this));
         }
-        Constant.requestStoragePermission(activity);
+        Constant.init(activity);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler);
         layoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);

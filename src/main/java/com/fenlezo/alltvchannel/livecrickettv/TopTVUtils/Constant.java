@@ -59,6 +59,11 @@ public class Constant {
         }
     }
 
+    /** The short-video player's set-up: storage access, since it saves and shares videos. */
+    public static void init(Activity activity) {
+        requestStoragePermission(activity);
+    }
+
     // ---- Records API: live TV channels and short videos (app/media/VideoListCallback fills videoList) ----
 
     /** Base of the records API; the channel and short-video paths below are relative to it. */
@@ -128,5 +133,15 @@ public class Constant {
         shortVideoPage++;
         VideoApi videoApi = ReactiveUtils.createRetrofit().create(VideoApi.class);
         videoApi.getWithAuth("ShortVideos?page=" + shortVideoPage, token()).enqueue(new VideoListCallback());
+    }
+
+    /** The short-video grid's first load: registers its callback and loads, as loadVideos. */
+    public static void setLoadCallback(LoadCallback callback) {
+        loadVideos(callback);
+    }
+
+    /** The short-video grid's next batch when its last row shows, as loadVideos. */
+    public static void runWithCallback(LoadCallback callback) {
+        loadVideos(callback);
     }
 }

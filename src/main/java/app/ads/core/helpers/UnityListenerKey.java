@@ -1,4 +1,4 @@
-package app.ads;
+package app.ads.core.helpers;
 
 /**
  * Parameter type of GoogleAds.UnityAdsListener's constructor; it carries nothing and callers pass

@@ -1,11 +1,10 @@
-package app.ads;
+package app.ads.core.helpers;
 
 import android.app.Activity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.daldelin.quickdownloader2020.AdManager.AdNativeGD;
 import com.daldelin.quickdownloader2020.AdManager.GoogleAds;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -13,17 +12,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Puts a loaded AdMob native ad in container: R.layout.admob_native_ad filled from the ad, in
- * place of what container held. Serves both the ActivityAppBase and the GoogleAds native loads.
+ * place of what container held. Serves the GoogleAds native loads, and through NativeGDLoadedListener
+ * the ActivityAppBase ones.
  */
 public class AdmobNativeListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final Activity activity;
     public final LinearLayout container;
-
-    public AdmobNativeListener(AdNativeGD adData, Activity activity, LinearLayout container) {
-        this.activity = activity;
-        this.container = container;
-    }
 
     public AdmobNativeListener(GoogleAds ads, Activity activity, LinearLayout container) {
         this.activity = activity;

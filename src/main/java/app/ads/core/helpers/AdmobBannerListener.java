@@ -1,4 +1,4 @@
-package app.ads;
+package app.ads.core.helpers;
 
 import android.util.Log;
 import android.view.View;
