@@ -10,6 +10,7 @@ import java.util.Objects;
 
 import app.download.AppUtils;
 import app.downloader.DownloadHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Reads the typed URL and hands it to DownloadHelper. FALSE is passed as the third argument.
@@ -25,16 +26,16 @@ public final class ChingariDownloadClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ChingariActivity chingariActivity = this.activity;
         int i = ChingariActivity.NONE;
-        EditText editText = chingariActivity.editText;
+        EditText editText = chingariActivity.mEtText;
         String url = editText.getText().toString();
-        if (url.equals("") && AppUtils.isValidUrl(url)) {
+        if (!AppUtils.isValidUrl(url)) {
             AppUtils.showSimpleToast(chingariActivity.activity, "Please enter a Valid Url");
         } else {
             Activity hostActivity = chingariActivity.activity;
             // A null host activity fails here with a NullPointerException before any download
             // starts.
             Objects.requireNonNull(hostActivity);
-            DownloadHelper.download(hostActivity, j.q.f_2.z(url).toString(), Boolean.FALSE);
+            DownloadHelper.download(hostActivity, StringsKt.trim(url).toString(), Boolean.FALSE);
         }
     }
 }

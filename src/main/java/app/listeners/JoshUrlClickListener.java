@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.download.AppUtils;
-import app.helper.DownloadHelper;
+import app.downloader.DownloadHelper;
 
 import com.daldelin.quickdownloader2020.activity.JoshActivity;
 
@@ -27,7 +27,7 @@ public final class JoshUrlClickListener implements View.OnClickListener{
         EditText editText = joshActivity.mEtText;
         if (editText != null) {
             String url = editText.getText().toString();
-            if (!(url.equals("") && AppUtils.isValidUrl(url))) {
+            if (AppUtils.isValidUrl(url)) {
                 // Cut the share link out of the shared text
                 String substring = url.substring(StringsKt.indexOf(url, "http", 0, false));
                 String str = substring;

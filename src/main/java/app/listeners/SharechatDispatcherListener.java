@@ -15,7 +15,7 @@ public final class SharechatDispatcherListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
-        activity.v_2.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public SharechatDispatcherListener(SharechatActivity parent) {

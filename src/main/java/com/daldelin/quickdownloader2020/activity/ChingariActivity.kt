@@ -64,4 +64,9 @@ class ChingariActivity : AppCompatActivity() {
         mLLOpenApp.setOnClickListener(ChingariShareClickListener(this))
         mImBack.setOnClickListener(ChingariBackClickListener(this))
     }
+
+    companion object {
+        /** Read by the listeners; its value is not used. */
+        const val NONE = 0
+    }
 }

@@ -66,4 +66,9 @@ class JoshActivity : AppCompatActivity() {
         mLLOpenApp.setOnClickListener(JoshShareClickListener(this))
         mImBack.setOnClickListener(JoshBackClickListener(this))
     }
+
+    companion object {
+        /** Read by the listeners; its value is not used. */
+        const val NONE = 0
+    }
 }

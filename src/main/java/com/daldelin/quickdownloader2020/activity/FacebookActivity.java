@@ -1,0 +1,70 @@
+package com.daldelin.quickdownloader2020.activity;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fenlezo.alltvchannel.livecrickettv.R;
+
+import app.downloader.DownloadHelper;
+import app.listeners.FacebookActionClickListener;
+import app.listeners.FacebookBackClickListener;
+import app.listeners.FacebookDownloadClickListener;
+import app.listeners.FacebookOpenClickListener;
+
+/**
+ * Screen for pasting a Facebook link, on the activity_all_other_apps layout as ChingariActivity
+ * uses it.
+ */
+public class FacebookActivity extends AppCompatActivity {
+
+    public Activity activity;
+    public EditText editText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_all_other_apps);
+        activity = this;
+        editText = findViewById(R.id.et_text);
+        ((TextView) findViewById(R.id.tv_toolbar_text)).setText("Downloader for Facebook");
+        ((ImageView) findViewById(R.id.app_logo)).setImageResource(R.drawable.facebook);
+        String link = getIntent().getStringExtra("CopyIntent");
+        if (link != null && !link.trim().isEmpty()) {
+            editText.setText(link);
+        }
+        findViewById(R.id.downloadBtn).setOnClickListener(new FacebookDownloadClickListener(this));
+        findViewById(R.id.paste).setOnClickListener(new FacebookActionClickListener(this));
+        findViewById(R.id.LLOpenApp).setOnClickListener(new FacebookOpenClickListener(this));
+        findViewById(R.id.imBack).setOnClickListener(new FacebookBackClickListener(this));
+    }
+
+    /** Puts the clipboard's text into the link box. */
+    public void performAction() {
+        ClipData clip = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).getPrimaryClip();
+        if (clip != null && clip.getItemCount() > 0) {
+            editText.setText(clip.getItemAt(0).coerceToText(this));
+        }
+    }
+
+    /** Reads the post's page in the background, then downloads the video it links. */
+    public class FetchVideoTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected String doInBackground(String... urls) {
+            return DownloadHelper.readPage(urls[0]);
+        }
+
+        @Override
+        protected void onPostExecute(String page) {
+            DownloadHelper.downloadFromPage(activity, page);
+        }
+    }
+}
