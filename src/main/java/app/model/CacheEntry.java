@@ -3,7 +3,18 @@ package app.model;
 import java.io.Serializable;
 
 /**
- * This class has no fields, so a serialized instance carries no data.
+ * A post's data as the post-data request answers it: graphql.shortcode_media holds the media.
  */
 public class CacheEntry implements Serializable {
+    public Graphql graphql;
+
+    public static class Graphql implements Serializable {
+        public ShortcodeMedia shortcode_media;
+    }
+
+    public static class ShortcodeMedia implements Serializable {
+        public boolean is_video;
+        public String video_url;
+        public String display_url;
+    }
 }
