@@ -3,7 +3,8 @@ package app.model;
 import java.io.Serializable;
 
 /**
- * Empty serializable type; instances hold no settings values.
+ * The tweet-media API's answer for a tweet: the address of its video.
  */
 public class SettingsItem implements Serializable {
+    public String url;
 }

@@ -20,6 +20,7 @@ import com.daldelin.quickdownloader2020.activity.FacebookActivity;
 import com.daldelin.quickdownloader2020.activity.JoshActivity;
 import com.daldelin.quickdownloader2020.activity.MxTakatakActivity;
 import com.daldelin.quickdownloader2020.activity.SharechatActivity;
+import com.daldelin.quickdownloader2020.activity.TwitterActivity;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
 import java.io.File;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** The downloaders that find the video on the post's page: Facebook, MX TakaTak, Chingari, Josh; ShareChat's screen. */
+/** The downloaders that find the video on the post's page (Facebook, MX TakaTak, Chingari, Josh) or ask for it by tweet id (Twitter); ShareChat's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PageDownloadersTest {
 
@@ -123,6 +124,29 @@ public class PageDownloadersTest {
     }
 
     @Test
+    public void tweetLinkDownloadsTheTweetsVideo() throws Exception {
+        TwitterActivity twitter = launch(TwitterActivity.class, "http://twitter.com/someone/status/1234567890?s=20");
+        twitter.findViewById(R.id.downloadBtn).performClick();
+        assertDownloads("http://twitter.com/v/twitter_1234567890.mp4");
+        assertEquals("twitter_1234567890.mp4", String.valueOf(shadowOf(downloads().getRequest(0)).getTitle()));
+    }
+
+    @Test
+    public void tweetLinkWithoutIdEndsTheClickAndUnknownTweetToasts() throws Exception {
+        TwitterActivity twitter = launch(TwitterActivity.class, "http://twitter.com/someone");
+        twitter.findViewById(R.id.downloadBtn).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(AppUtils.progressDialog);
+        twitter.urlInput.setText("http://www.example.com/someone/status/1234567890");
+        twitter.findViewById(R.id.downloadBtn).performClick();
+        assertEquals("Enter Valid Url", ShadowToast.getTextOfLatestToast());
+        twitter.urlInput.setText("http://twitter.com/someone/status/555");
+        twitter.findViewById(R.id.downloadBtn).performClick();
+        waitForToast("No video found in this link");
+        assertEquals(0, downloads().getRequestCount());
+    }
+
+    @Test
     public void pageWithoutVideoOrUnknownPostToasts() throws Exception {
         FacebookActivity facebook = launch(FacebookActivity.class, "http://www.facebook.com/watch/999");
         facebook.findViewById(R.id.downloadBtn).performClick();
@@ -172,8 +196,8 @@ public class PageDownloadersTest {
 
     @Test
     public void openAppAndBackOnEveryScreen() {
-        Class<?>[] screens = {FacebookActivity.class, MxTakatakActivity.class, ChingariActivity.class,
-                JoshActivity.class, SharechatActivity.class};
+        Class<?>[] screens = {FacebookActivity.class, TwitterActivity.class, MxTakatakActivity.class,
+                ChingariActivity.class, JoshActivity.class, SharechatActivity.class};
         for (Class<?> type : screens) {
             @SuppressWarnings("unchecked")
             Activity screen = launch((Class<Activity>) type, null);
