@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.daldelin.quickdownloader2020.activity.SettingActivity;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import n.a.a.a.c_2;
+import org.apache.commons.io.FileUtils;
 
 public class ClearCacheTask extends AsyncTask<String, Void, String> {
 
@@ -20,8 +20,8 @@ public class ClearCacheTask extends AsyncTask<String, Void, String> {
     public String doInBackground(String... params) {
         // Runs off the main thread. getExternalCacheDir returns null when shared storage is
         // unavailable.
-        c_2.c(activity.getCacheDir());
-        c_2.c(activity.getExternalCacheDir());
+        FileUtils.deleteQuietly(activity.getCacheDir());
+        FileUtils.deleteQuietly(activity.getExternalCacheDir());
         return null;
     }
 

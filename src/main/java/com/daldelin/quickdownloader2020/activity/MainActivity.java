@@ -1,6 +1,7 @@
 package com.daldelin.quickdownloader2020.activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,12 +10,14 @@ import com.daldelin.quickdownloader2020.AdManager.ActivityAppBase;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.karumi.dexter.Dexter;
 
+import app.downloader.browse.AppsFragment;
 import app.listeners.MainGalleryClickListener;
 import app.listeners.MainPermissionListener;
 
 /**
- * Home of the status saver, opened from the hub's status saver tile. It asks for storage access
- * and opens the gallery of downloads after an ad.
+ * Home of the status saver, opened from the hub's status saver tile: the source tiles and the paste
+ * box (AppsFragment). It asks for storage access, opens the gallery of downloads after an ad and
+ * the settings.
  */
 public class MainActivity extends ActivityAppBase {
 
@@ -38,5 +41,9 @@ public class MainActivity extends ActivityAppBase {
                 .check();
 
         this.imGallery.setOnClickListener(new MainGalleryClickListener(this));
+        findViewById(R.id.imSetting).setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new AppsFragment()).commitNow();
+        }
     }
 }
