@@ -33,8 +33,8 @@ public final class FullViewSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FullViewActivity activity = this.activity;
-        File file = new File(activity.savedDirPath + activity.fileName);
-        // The existence check uses savedDirPath plus fileName. If that file exists, nothing is copied
+        File file = Build.VERSION.SDK_INT >= 29 ? new File(StorageDirs.getMediaDir(activity.activity, activity.mediaItems.get(activity.position).name.endsWith(".mp4") ? "Videos" : "Images"), activity.mediaItems.get(activity.position).name) : new File(activity.savedDirPath + activity.fileName);
+        // The existence check looks where the copy is written (API 29 and later) or at savedDirPath plus fileName. If that file exists, nothing is copied
         // and only a toast appears.
         if (!file.exists()) {
             String mimeType;
@@ -67,9 +67,9 @@ public final class FullViewSaveListener implements View.OnClickListener {
                 // Only a known video type goes to Videos. Unknown types go to Images.
                 File destinationDirectory = videoFormat ? StorageDirs.getMediaDir(context, "Videos") : StorageDirs.getMediaDir(context, "Images");
                 String destinationPath = destinationDirectory.getAbsolutePath();
-                // The target keeps the source's last path segment. For example, a source ending in
-                // clip.mp4 becomes <Videos dir>/clip.mp4.
-                Uri fileUri = Uri.fromFile(new File(new StringBuilder(destinationPath).append(File.separator).append(new File(sourcePath).getName()).toString()));
+                // The target keeps the status's name. For example, a status named clip.mp4 becomes
+                // <Videos dir>/clip.mp4.
+                Uri fileUri = Uri.fromFile(new File(new StringBuilder(destinationPath).append(File.separator).append(activity.mediaItems.get(activity.position).name).toString()));
                 try {
                     InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(sourcePath));
                     OutputStream outputStream = context.getContentResolver().openOutputStream(fileUri, "w");

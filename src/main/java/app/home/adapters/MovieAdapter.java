@@ -72,6 +72,8 @@ public class MovieAdapter extends RecyclerView.Adapter {
 
         } else {
             holder2.titleView.setText(this.movies.get(position).getName());
+            holder2.contentView.setVisibility(View.VISIBLE);
+            holder2.adContainer.setVisibility(View.GONE);
             try {
                 // Each content row gets its own TrailerAdapter; orientation 0 is horizontal. Any
                 // exception is swallowed, which can leave a row showing only its title.

@@ -89,6 +89,8 @@ public class MovieHomeAdapter extends RecyclerView.Adapter {
         }else {
 
             viewHolder.title.setText(movies.get(position).getName());
+            viewHolder.movieContainer.setVisibility(View.VISIBLE);
+            viewHolder.adContainer.setVisibility(View.GONE);
             try {
                 // A fresh inner adapter is made on each bind, so the row lists this category's
                 // movies.

@@ -6,6 +6,7 @@ import android.view.View;
 import app.startup.AdLauncher;
 
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityVideoDetails;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
 /**
  * After the ad closes, opens the details screen for the trailer at this position.
@@ -29,6 +30,7 @@ public class TrailerClickListener2 implements View.OnClickListener {
                     public void onClosed(){
                         // Every extra is read from trailers at tap time. "imghori" carries
                         // getImage, and "img" carries the landscape image.
+                        Constant.getInstance().selectedMovies = owner.trailers;
                         owner.activity.startActivity(new Intent(owner.activity, TopTvActivityVideoDetails.class)
                                 .putExtra("title", owner.trailers.get(position).getName())
                                 .putExtra("description", owner.trailers.get(position).getDescription())

@@ -27,6 +27,9 @@ import com.fenlezo.alltvchannel.livecrickettv.R;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.UncheckedIOException;
+import java.io.IOException;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -160,8 +163,8 @@ public class DownloaderTest {
     public void savingAStatusCopiesItIntoTheImagesFolder() {
         Uri status = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AStatuses/document/primary%3AStatuses%2F0123456789abstatus.jpg");
         byte[] bytes = {1, 2, 3, 4};
-        // The copy takes the last segment of the source string: the encoded document id.
-        Uri target = Uri.fromFile(new File(StorageDirs.getMediaDir(RuntimeEnvironment.getApplication(), "Images"), "primary%3AStatuses%2F0123456789abstatus.jpg"));
+        // The copy keeps the status's name.
+        Uri target = Uri.fromFile(new File(StorageDirs.getMediaDir(RuntimeEnvironment.getApplication(), "Images"), "0123456789abstatus.jpg"));
         ByteArrayOutputStream copy = new ByteArrayOutputStream();
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         resolver.registerInputStreamSupplier(status, () -> new ByteArrayInputStream(bytes)); // the pager's Glide reads it too
@@ -174,17 +177,27 @@ public class DownloaderTest {
     }
 
     @Test
-    public void statusAlreadySavedShowsAlreadyDownloadedAfterSwipingToIt() throws Exception {
-        File wp = new File(AppUtils.downloadDir, "Wp");
-        wp.mkdirs();
-        Files.write(new File(wp, "status_b.jpg").toPath(), new byte[]{1}); // saved name drops the first 12 chars
+    public void statusSavedAgainShowsAlreadyDownloadedAfterSwipingToIt() throws Exception {
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         ArrayList<MediaItem> items = new ArrayList<>();
         for (String name : new String[]{"0123456789abstatus_a.jpg", "0123456789abstatus_b.jpg"}) {
-            File f = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/" + name);
-            items.add(new MediaItem(name, Uri.fromFile(f), f.getPath(), name));
+            Uri status = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AStatuses/document/primary%3AStatuses%2F" + name);
+            resolver.registerInputStreamSupplier(status, () -> new ByteArrayInputStream(new byte[]{1}));
+            items.add(new MediaItem(name, status, status.toString(), name));
         }
+        File copy = new File(StorageDirs.getMediaDir(RuntimeEnvironment.getApplication(), "Images"), "0123456789abstatus_b.jpg");
+        resolver.registerOutputStreamSupplier(Uri.fromFile(copy), () -> {
+            try {
+                return new FileOutputStream(copy);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
         FullViewActivity view = fullView(items, 0);
         view.viewPager.setCurrentItem(1);
+        view.imDelete.performClick();
+        assertEquals("Saved!", ShadowToast.getTextOfLatestToast());
+        assertTrue(copy.isFile());
         view.imDelete.performClick();
         assertEquals("Already Downloaded", ShadowToast.getTextOfLatestToast());
     }

@@ -57,6 +57,7 @@ public class TopTvActivitySearch extends ActivityAppBase {
                 AdLauncher.getInstance().show(TopTvActivitySearch.this, new AdLauncher.AdClosedListener() {
                     @Override
                     public void onClosed() {
+                        Constant.getInstance().selectedMovies = new ArrayList<>(movies);
                         startActivity(new Intent(TopTvActivitySearch.this, TopTvActivityVideoDetails.class)
                                 .putExtra("title", movies.get(p).getName())
                                 .putExtra("description", movies.get(p).getDescription())
