@@ -142,7 +142,30 @@ public class MoviesTest {
         idle();
         assertEquals(5, ((RecyclerView) screen.findViewById(R.id.RvVideoList)).getAdapter().getItemCount());
         item(screen, R.id.RvVideoList, 2).findViewById(R.id.card_view).performClick();
-        assertEquals("Second Signal", started(screen, TopTvActivityVideoDetails.class).getStringExtra("title"));
+        TopTvActivityVideoDetails details = launch(TopTvActivityVideoDetails.class, started(screen, TopTvActivityVideoDetails.class));
+        assertEquals("Second Signal", text(details.findViewById(R.id.tvtitle)));
+        // the row below holds the search results the film was picked from
+        assertEquals(5, ((RecyclerView) details.findViewById(R.id.RvVideoList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shortFilmRowCardOpensDetailsWithThatRowAndRowsStayFilledWhenReused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopTvActivityShortMovieList.class)
+                .putExtra("shortmovie", true);
+        TopTvActivityShortMovieList shorts = launch(TopTvActivityShortMovieList.class, intent);
+        View row = item(shorts, R.id.rvAllWebSeriesList, 0);
+        ((RecyclerView) row.findViewById(R.id.rvMovie)).getChildAt(0).findViewById(R.id.card_view).performClick();
+        TopTvActivityVideoDetails details = launch(TopTvActivityVideoDetails.class, started(shorts, TopTvActivityVideoDetails.class));
+        assertEquals(Constant.getInstance().shortFilms.get(0).getShort_films().size(),
+                ((RecyclerView) details.findViewById(R.id.RvVideoList)).getAdapter().getItemCount());
+
+        // a row that showed the ad slot (position 2) and is reused for a category shows the category again
+        RecyclerView rows = shorts.findViewById(R.id.rvAllWebSeriesList);
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(holder, 2);
+        rows.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.Llmovieview).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.adview).getVisibility());
     }
 
     @Test
