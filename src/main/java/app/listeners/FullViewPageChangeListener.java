@@ -19,9 +19,9 @@ public class FullViewPageChangeListener implements ViewPager.OnPageChangeListene
     public void onPageSelected(int i) {
         activity.position = i;
         // substring(12) drops the first 12 characters of the item name, as onCreate does. A shorter
-        // name throws StringIndexOutOfBoundsException. The remainder is looked up under activity.savedDirPath.
+        // name throws StringIndexOutOfBoundsException. The saved copy is looked up where the save writes it.
         activity.fileName = activity.mediaItems.get(i).name.substring(12);
-        File file = new File(activity.savedDirPath + activity.mediaItems.get(activity.position).name.substring(12));
+        File file = activity.savedFile();
         if (file.exists()) {
             // In mode 0 the icon shows saved or download depending on whether the file exists. Any
             // other mode always shows delete.

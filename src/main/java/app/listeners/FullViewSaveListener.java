@@ -33,8 +33,8 @@ public final class FullViewSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FullViewActivity activity = this.activity;
-        File file = Build.VERSION.SDK_INT >= 29 ? new File(StorageDirs.getMediaDir(activity.activity, activity.mediaItems.get(activity.position).name.endsWith(".mp4") ? "Videos" : "Images"), activity.mediaItems.get(activity.position).name) : new File(activity.savedDirPath + activity.fileName);
-        // The existence check looks where the copy is written (API 29 and later) or at savedDirPath plus fileName. If that file exists, nothing is copied
+        File file = activity.savedFile();
+        // The existence check looks where the copy is written. If that file exists, nothing is copied
         // and only a toast appears.
         if (!file.exists()) {
             String mimeType;

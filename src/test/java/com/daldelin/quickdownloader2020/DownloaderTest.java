@@ -200,5 +200,12 @@ public class DownloaderTest {
         assertTrue(copy.isFile());
         view.imDelete.performClick();
         assertEquals("Already Downloaded", ShadowToast.getTextOfLatestToast());
+        // Swiping away and back, and opening it again, show it as saved.
+        view.viewPager.setCurrentItem(0);
+        assertEquals(R.drawable.ic_download_lib, shadowOf(view.imDelete.getDrawable()).getCreatedFromResId());
+        view.viewPager.setCurrentItem(1);
+        assertEquals(R.drawable.ic_saved, shadowOf(view.imDelete.getDrawable()).getCreatedFromResId());
+        items.remove(0);
+        assertEquals(R.drawable.ic_saved, shadowOf(fullView(items, 0).imDelete.getDrawable()).getCreatedFromResId());
     }
 }

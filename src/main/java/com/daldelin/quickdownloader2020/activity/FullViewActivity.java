@@ -2,6 +2,7 @@ package com.daldelin.quickdownloader2020.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.daldelin.quickdownloader2020.AdManager.ActivityAppBase;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
+import app.StorageDirs;
 import app.adapters.StatusPagerAdapter;
 import app.download.AppUtils;
 import app.listeners.FullViewBackListener;
@@ -129,15 +131,26 @@ public class FullViewActivity extends ActivityAppBase {
         this.imWhatsappShare.setOnClickListener(new FullViewWhatsappShareListener(this));
         this.imClose.setOnClickListener(new FullViewBackListener(this));
 
-        // savedDirPath ends with a separator, so this names the file inside Wp. If that file already
-        // exists, save mode shows the saved icon, and delete mode keeps the delete icon.
-        File file = new File(this.savedDirPath + this.fileName);
+        // If the shown status is already saved, save mode shows the saved icon, and delete mode
+        // keeps the delete icon.
+        File file = savedFile();
         if(file.exists()) {
             if(this.isStatus == 0)
                 this.imDelete.setImageResource(R.drawable.ic_saved);
             else
                 this.imDelete.setImageResource(R.drawable.ic_delete_black_24dp);
         }
+    }
+
+    /**
+     * Where the shown status is saved: from API 29 the Images or Videos folder under its own name,
+     * before that savedDirPath (inside Wp) plus fileName.
+     */
+    public File savedFile() {
+        String name = mediaItems.get(position).name;
+        return Build.VERSION.SDK_INT >= 29
+                ? new File(StorageDirs.getMediaDir(this, name.endsWith(".mp4") ? "Videos" : "Images"), name)
+                : new File(savedDirPath + fileName);
     }
 
     @Override
