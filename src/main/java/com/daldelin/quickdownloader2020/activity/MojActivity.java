@@ -1,7 +1,6 @@
 package com.daldelin.quickdownloader2020.activity;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,12 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import app.download.AppUtils;
 import app.listeners.MojBackClickListener;
 import app.listeners.MojDownloadClickListener;
 import app.listeners.MojShareClickListener;
 import app.model.MediaResponse;
 import app.network.InstagramRequests;
+import app.network.MediaDownloadObserver;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -31,23 +30,7 @@ public class MojActivity extends AppCompatActivity {
     public EditText editText;
     public InstagramRequests requests;
 
-    public DisposableObserver<MediaResponse> observer = new DisposableObserver<MediaResponse>() {
-        @Override
-        public void onNext(MediaResponse response) {
-            AppUtils.hideProgressDialog();
-            AppUtils.startDownload(response.url, "/Download/QuickDownloader/", activity, Uri.parse(response.url).getLastPathSegment());
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            AppUtils.hideProgressDialog();
-            AppUtils.showToast(activity, "Download Failed");
-        }
-
-        @Override
-        public void onComplete() {
-        }
-    };
+    public DisposableObserver<MediaResponse> observer = new MediaDownloadObserver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,6 @@
 package com.daldelin.quickdownloader2020.activity;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,12 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import app.download.AppUtils;
 import app.listeners.TikTokBackListener;
 import app.listeners.TikTokDownloadListener;
 import app.listeners.TikTokOpenAppListener;
 import app.model.MediaResponse;
 import app.network.InstagramRequests;
+import app.network.MediaDownloadObserver;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -31,23 +30,7 @@ public class TikTokActivity extends AppCompatActivity {
     public EditText urlInput;
     public InstagramRequests requests;
 
-    public DisposableObserver<MediaResponse> listener = new DisposableObserver<MediaResponse>() {
-        @Override
-        public void onNext(MediaResponse response) {
-            AppUtils.hideProgressDialog();
-            AppUtils.startDownload(response.url, "/Download/QuickDownloader/", context, Uri.parse(response.url).getLastPathSegment());
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            AppUtils.hideProgressDialog();
-            AppUtils.showToast(context, "Download Failed");
-        }
-
-        @Override
-        public void onComplete() {
-        }
-    };
+    public DisposableObserver<MediaResponse> listener = new MediaDownloadObserver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
