@@ -205,7 +205,6 @@ public class DownloaderTest {
         assertEquals(R.drawable.ic_download_lib, shadowOf(view.imDelete.getDrawable()).getCreatedFromResId());
         view.viewPager.setCurrentItem(1);
         assertEquals(R.drawable.ic_saved, shadowOf(view.imDelete.getDrawable()).getCreatedFromResId());
-        items.remove(0);
-        assertEquals(R.drawable.ic_saved, shadowOf(fullView(items, 0).imDelete.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_saved, shadowOf(fullView(new ArrayList<>(items.subList(1, 2)), 0).imDelete.getDrawable()).getCreatedFromResId());
     }
 }
