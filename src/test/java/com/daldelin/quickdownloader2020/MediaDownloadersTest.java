@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -236,7 +237,9 @@ public class MediaDownloadersTest {
         instagram.findViewById(R.id.paste).performClick();
         assertEquals("http://www.instagram.com/p/abc/", instagram.urlInput.getText().toString());
 
+        assertEquals(View.VISIBLE, instagram.findViewById(R.id.paste).getVisibility());
         for (Activity screen : new Activity[]{instagram, open(TikTokActivity.class, null), open(MojActivity.class, null)}) {
+            if (screen != instagram) assertEquals(View.GONE, screen.findViewById(R.id.paste).getVisibility());
             ShadowToast.reset();
             screen.findViewById(R.id.LLOpenApp).performClick();
             assertEquals("App Not Available.", ShadowToast.getTextOfLatestToast());

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.daldelin.quickdownloader2020.activity.ChingariActivity;
@@ -201,6 +202,8 @@ public class PageDownloadersTest {
         for (Class<?> type : screens) {
             @SuppressWarnings("unchecked")
             Activity screen = launch((Class<Activity>) type, null);
+            assertEquals(type.getSimpleName(), type == FacebookActivity.class ? View.VISIBLE : View.GONE,
+                    screen.findViewById(R.id.paste).getVisibility());
             ShadowToast.reset();
             screen.findViewById(R.id.LLOpenApp).performClick();
             assertEquals(type.getSimpleName(), "App Not Available.", ShadowToast.getTextOfLatestToast());

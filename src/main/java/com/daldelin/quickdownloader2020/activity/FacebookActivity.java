@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ public class FacebookActivity extends AppCompatActivity {
             editText.setText(link);
         }
         findViewById(R.id.downloadBtn).setOnClickListener(new FacebookDownloadClickListener(this));
+        findViewById(R.id.paste).setVisibility(View.VISIBLE);
         findViewById(R.id.paste).setOnClickListener(new FacebookActionClickListener(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new FacebookOpenClickListener(this));
         findViewById(R.id.imBack).setOnClickListener(new FacebookBackClickListener(this));

@@ -60,6 +60,7 @@ public class InstagramActivity extends AppCompatActivity {
         loginSwitch.setVisibility(View.VISIBLE);
         loginSwitch.setChecked(DownloaderPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false));
         loginSwitch.setOnClickListener(new InstagramLoginListener(this));
+        findViewById(R.id.paste).setVisibility(View.VISIBLE);
         findViewById(R.id.paste).setOnClickListener(new InstagramClickListener(this));
         findViewById(R.id.downloadBtn).setOnClickListener(new InstagramDownloadListener(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new InstagramOpenAppListener(this));
