@@ -1,6 +1,9 @@
 package app.downloader;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
@@ -21,6 +24,22 @@ public class DownloadHelper {
     public static final String FOLDER = "/Download/QuickDownloader/";
     /** The video link in a page, as its og:video meta tag carries it. */
     public static final String VIDEO_PATTERN = "<meta property=\"og:video\" content=\"([^\"]+)\"";
+
+    /**
+     * Shows the shared link screen (activity_all_other_apps) with the service's title and logo, and
+     * returns its link box, filled with the link handed on as extra CopyIntent when there is one.
+     */
+    public static EditText showLinkScreen(Activity screen, String title, int logo) {
+        screen.setContentView(R.layout.activity_all_other_apps);
+        ((TextView) screen.findViewById(R.id.tv_toolbar_text)).setText(title);
+        ((ImageView) screen.findViewById(R.id.app_logo)).setImageResource(logo);
+        EditText linkBox = screen.findViewById(R.id.et_text);
+        String link = screen.getIntent().getStringExtra("CopyIntent");
+        if (link != null && !link.trim().isEmpty()) {
+            linkBox.setText(link);
+        }
+        return linkBox;
+    }
 
     /**
      * Reads the page off the main thread, then downloads its video or toasts that it has none.

@@ -7,8 +7,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -32,15 +30,8 @@ public class FacebookActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_all_other_apps);
         activity = this;
-        editText = findViewById(R.id.et_text);
-        ((TextView) findViewById(R.id.tv_toolbar_text)).setText("Downloader for Facebook");
-        ((ImageView) findViewById(R.id.app_logo)).setImageResource(R.drawable.facebook);
-        String link = getIntent().getStringExtra("CopyIntent");
-        if (link != null && !link.trim().isEmpty()) {
-            editText.setText(link);
-        }
+        editText = DownloadHelper.showLinkScreen(this, "Downloader for Facebook", R.drawable.facebook);
         findViewById(R.id.downloadBtn).setOnClickListener(new FacebookDownloadClickListener(this));
         findViewById(R.id.paste).setVisibility(View.VISIBLE);
         findViewById(R.id.paste).setOnClickListener(new FacebookActionClickListener(this));

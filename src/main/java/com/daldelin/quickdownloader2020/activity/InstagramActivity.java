@@ -8,9 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import app.download.AppUtils;
 import app.download.DownloaderPrefs;
+import app.downloader.DownloadHelper;
 import app.listeners.InstagramBackListener;
 import app.listeners.InstagramClickListener;
 import app.listeners.InstagramDownloadListener;
@@ -46,17 +45,10 @@ public class InstagramActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_all_other_apps);
         context = this;
         requests = InstagramRequests.getInstance(this);
-        urlInput = findViewById(R.id.et_text);
+        urlInput = DownloadHelper.showLinkScreen(this, "Downloader for Instagram", R.drawable.instagram);
         loginSwitch = findViewById(R.id.loginSwitch);
-        ((TextView) findViewById(R.id.tv_toolbar_text)).setText("Downloader for Instagram");
-        ((ImageView) findViewById(R.id.app_logo)).setImageResource(R.drawable.instagram);
-        String link = getIntent().getStringExtra("CopyIntent");
-        if (link != null && !link.trim().isEmpty()) {
-            urlInput.setText(link);
-        }
         loginSwitch.setVisibility(View.VISIBLE);
         loginSwitch.setChecked(DownloaderPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false));
         loginSwitch.setOnClickListener(new InstagramLoginListener(this));

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
+import app.downloader.DownloadHelper;
 import app.listeners.MojBackClickListener;
 import app.listeners.MojDownloadClickListener;
 import app.listeners.MojShareClickListener;
@@ -35,16 +34,9 @@ public class MojActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_all_other_apps);
         activity = this;
         requests = InstagramRequests.getInstance(this);
-        editText = findViewById(R.id.et_text);
-        ((TextView) findViewById(R.id.tv_toolbar_text)).setText("Downloader for Moj");
-        ((ImageView) findViewById(R.id.app_logo)).setImageResource(R.drawable.moj);
-        String link = getIntent().getStringExtra("CopyIntent");
-        if (link != null && !link.trim().isEmpty()) {
-            editText.setText(link);
-        }
+        editText = DownloadHelper.showLinkScreen(this, "Downloader for Moj", R.drawable.moj);
         ((Button) findViewById(R.id.downloadBtn)).setOnClickListener(new MojDownloadClickListener(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new MojShareClickListener(this));
         findViewById(R.id.imBack).setOnClickListener(new MojBackClickListener(this));

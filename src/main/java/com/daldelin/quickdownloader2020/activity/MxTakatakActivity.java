@@ -3,8 +3,6 @@ package com.daldelin.quickdownloader2020.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,15 +25,8 @@ public class MxTakatakActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_all_other_apps);
         context = this;
-        urlInput = findViewById(R.id.et_text);
-        ((TextView) findViewById(R.id.tv_toolbar_text)).setText("Downloader for MX TakaTak");
-        ((ImageView) findViewById(R.id.app_logo)).setImageResource(R.drawable.mxtakatak);
-        String link = getIntent().getStringExtra("CopyIntent");
-        if (link != null && !link.trim().isEmpty()) {
-            urlInput.setText(link);
-        }
+        urlInput = DownloadHelper.showLinkScreen(this, "Downloader for MX TakaTak", R.drawable.mxtakatak);
         findViewById(R.id.downloadBtn).setOnClickListener(new MxTakatakSearchListener(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new MxTakatakOpenAppListener(this));
         findViewById(R.id.imBack).setOnClickListener(new MxTakatakBackListener(this));

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
+import app.downloader.DownloadHelper;
 import app.listeners.TikTokBackListener;
 import app.listeners.TikTokDownloadListener;
 import app.listeners.TikTokOpenAppListener;
@@ -35,16 +34,9 @@ public class TikTokActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_all_other_apps);
         context = this;
         requests = InstagramRequests.getInstance(this);
-        urlInput = findViewById(R.id.et_text);
-        ((TextView) findViewById(R.id.tv_toolbar_text)).setText("Downloader for TikTok");
-        ((ImageView) findViewById(R.id.app_logo)).setImageResource(R.drawable.tiktok);
-        String link = getIntent().getStringExtra("CopyIntent");
-        if (link != null && !link.trim().isEmpty()) {
-            urlInput.setText(link);
-        }
+        urlInput = DownloadHelper.showLinkScreen(this, "Downloader for TikTok", R.drawable.tiktok);
         ((Button) findViewById(R.id.downloadBtn)).setOnClickListener(new TikTokDownloadListener(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new TikTokOpenAppListener(this));
         findViewById(R.id.imBack).setOnClickListener(new TikTokBackListener(this));

@@ -3,8 +3,6 @@ package com.daldelin.quickdownloader2020.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,15 +40,8 @@ public class TwitterActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_all_other_apps);
         context = this;
-        urlInput = findViewById(R.id.et_text);
-        ((TextView) findViewById(R.id.tv_toolbar_text)).setText("Downloader for Twitter");
-        ((ImageView) findViewById(R.id.app_logo)).setImageResource(R.drawable.twitter);
-        String link = getIntent().getStringExtra("CopyIntent");
-        if (link != null && !link.trim().isEmpty()) {
-            urlInput.setText(link);
-        }
+        urlInput = DownloadHelper.showLinkScreen(this, "Downloader for Twitter", R.drawable.twitter);
         findViewById(R.id.downloadBtn).setOnClickListener(new TwitterDownloadListener(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new TwitterOpenAppListener(this));
         findViewById(R.id.imBack).setOnClickListener(new TwitterBackListener(this));
