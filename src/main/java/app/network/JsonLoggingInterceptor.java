@@ -31,9 +31,9 @@ public final class JsonLoggingInterceptor implements Interceptor {
             response = chain.proceed(request);
             if (response.code() == 200) {
                 try {
-                    // Reading the body consumes it, which is why a new body is built from the
-                    // serialized string below.
-                    JSONObject json = new JSONObject(response.body().string());
+                    // A peeked copy is read, so the body stays readable if this fails; a new body
+                    // is built from the serialized string below.
+                    JSONObject json = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
                     String body = json.toString();
                     retrofitClient.logLongString("" + body);
                     ResponseBody newBody = ResponseBody.create(response.body().contentType(), body);
@@ -69,6 +69,7 @@ public final class JsonLoggingInterceptor implements Interceptor {
             }
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
+            throw e;
         }
         return response;
     }

@@ -2,6 +2,7 @@ package com.daldelin.quickdownloader2020;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,14 +30,23 @@ import com.fenlezo.alltvchannel.livecrickettv.R;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.download.AppUtils;
 import app.download.DownloaderPrefs;
 import app.network.InstagramRequests;
+import app.network.RetrofitClient;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
@@ -227,6 +237,18 @@ public class MediaDownloadersTest {
         assertFalse(prefs().getBoolean("IsInstaLogin", true));
         assertEquals("", prefs().getString("Cookies", null));
         assertEquals("", prefs().getString("session_id", null));
+    }
+
+    @Test
+    public void apiClientHandsOnAPageThatIsNotJsonAndATimeout() throws Exception {
+        OkHttpClient client = (OkHttpClient) RetrofitClient.retrofit.callFactory();
+        String page = client.newCall(new Request.Builder().url("http://www.instagram.com/accounts/login/").build()).execute().body().string();
+        assertTrue(page, page.contains("<form"));
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Call call = client.newBuilder().readTimeout(200, TimeUnit.MILLISECONDS).build()
+                    .newCall(new Request.Builder().url("http://127.0.0.1:" + silent.getLocalPort() + "/").build());
+            assertThrows(SocketTimeoutException.class, call::execute);
+        }
     }
 
     @Test
