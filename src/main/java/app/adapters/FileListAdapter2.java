@@ -52,11 +52,9 @@ public class FileListAdapter2 extends RecyclerView.Adapter {
 
         final File file = new File(items.get(pos).path);
 
-        // A name without a dot makes substring(-1) throw. The catch then skips the icon and
-        // thumbnail, but the container click below is still wired.
         try {
             // Only an exact lowercase .mp4 extension counts as video here.
-            if (file.getName().substring(file.getName().lastIndexOf(".")).equals(".mp4")) {
+            if (file.getName().endsWith(".mp4")) {
                 h.playIcon.setVisibility(View.VISIBLE);
             } else {
                 h.playIcon.setVisibility(View.GONE);

@@ -59,9 +59,8 @@ public class StatusPagerAdapter extends PagerAdapter {
                 // The same image is decoded at only 2x2 pixels into the second view.
                 Glide.with(context).load(items.get(i).path).override(2, 2).into(imageView2);
 
-                // The name, not the path, decides the icon. The name must contain a dot, or
-                // substring throws.
-                if (items.get(i).name.substring(items.get(i).name.lastIndexOf(".")).equals(".mp4")) {
+                // The name, not the path, decides the icon.
+                if (items.get(i).name.endsWith(".mp4")) {
                     playIcon.setVisibility(View.VISIBLE);
                 } else {
                     playIcon.setVisibility(View.GONE);

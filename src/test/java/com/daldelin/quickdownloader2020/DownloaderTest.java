@@ -160,6 +160,15 @@ public class DownloaderTest {
     }
 
     @Test
+    public void aDownloadWithoutExtensionOpensInFullViewWithoutPlayIcon() throws Exception {
+        File f = download("downloaded_clip", 1_000_000L);
+        ArrayList<MediaItem> items = new ArrayList<>();
+        items.add(new MediaItem(f.getName(), Uri.fromFile(f), f.getPath(), f.getName()));
+        FullViewActivity view = fullView(items, 1);
+        assertEquals(View.GONE, view.viewPager.findViewById(R.id.im_vpPlay).getVisibility());
+    }
+
+    @Test
     public void savingAStatusCopiesItIntoTheImagesFolder() {
         Uri status = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AStatuses/document/primary%3AStatuses%2F0123456789abstatus.jpg");
         byte[] bytes = {1, 2, 3, 4};
