@@ -27,8 +27,8 @@ public class FullScreenContentListener extends FullScreenContentCallback {
     }
 
     /**
-     * Records state 3 and still fires the close listener once, so the caller moves on; unlike
-     * dismissal, no new load starts here.
+     * Records state 3 and still fires the close listener once, so the caller moves on; as after
+     * dismissal, the next interstitial starts loading.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -38,6 +38,7 @@ public class FullScreenContentListener extends FullScreenContentCallback {
             callbacks.ads.listener.onClosed();
             callbacks.ads.listener = null;
         }
+        callbacks.ads.loadInterstitial(callbacks.activity);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class InterstitialBeforeNavigationTest {
         ads.counter = ads.maxCount - 1;
         AdLauncher.getInstance().show(activity, () -> runs[0]++);
         assertEquals(1, runs[0]);
-        assertEquals(3, ads.adState);
+        assertEquals(1, ads.adState); // the failed ad is dropped and the next one is loading
     }
 
     @Test
