@@ -130,7 +130,7 @@ public class AppUtils {
         ((DownloadManager) context.getSystemService("download")).enqueue(request);
         try {
             // A scan failure is printed and does not undo the queued download.
-            MediaScannerConnection.scanFile(context, new String[]{new File(Environment.DIRECTORY_DOWNLOADS + "/" + str2 + str3).getAbsolutePath()}, null, MediaScanListener.instance);
+            MediaScannerConnection.scanFile(context, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), str2 + str3).getAbsolutePath()}, null, MediaScanListener.instance);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,11 +14,12 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 
 public class InstagramRequests {
 
     public static InstagramRequests instance;
-    public static Activity activity;
+    public static WeakReference<Activity> activity;
 
     /**
      * The instance is created once, but the stored activity is replaced on every call, so the
@@ -28,7 +29,7 @@ public class InstagramRequests {
         if (InstagramRequests.instance == null) {
             InstagramRequests.instance = new InstagramRequests();
         }
-        activity = instance;
+        activity = new WeakReference<>(instance);
         return InstagramRequests.instance;
     }
 

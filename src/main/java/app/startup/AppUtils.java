@@ -55,8 +55,6 @@ public class AppUtils {
             }
         });
  alertDialog.create().show();
-
-        alertDialog.create().show();
     }
     // Reads all lines of the file and joins them with the platform line separator.
     public static String readFileText(String path, Charset encoding) throws IOException {

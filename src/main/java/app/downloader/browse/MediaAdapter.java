@@ -65,7 +65,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         // extractFirstMatch returns the matches of the video-extension regex at the end of the path. A
         // non-empty result means the item is a video and shows the play icon. The match is
         // case-sensitive, so ".MP4" is not treated as a video.
-        if (!AppUtils.extractFirstMatch(this.mediaItems.get(i).path, "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb\\.|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").isEmpty()) {
+        if (!AppUtils.extractFirstMatch(this.mediaItems.get(i).path, "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").isEmpty()) {
             mediaViewHolder.playIcon.setVisibility(View.VISIBLE);
         } else {
             mediaViewHolder.playIcon.setVisibility(View.GONE);

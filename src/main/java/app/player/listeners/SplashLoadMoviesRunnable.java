@@ -35,11 +35,11 @@ public class SplashLoadMoviesRunnable implements Runnable {
                     Movie movie = new Gson().fromJson(jsonObject.toString(), Movie.class);
                     Constant.getInstance().movieList.add(movie);
                 }
-                // move on from the splash screen after a short delay
-                new Handler().postDelayed(new HomeRedirectTask(appUtils, splashScreen), 5000L);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // move on from the splash screen after a short delay
+            new Handler().postDelayed(new HomeRedirectTask(appUtils, splashScreen), 5000L);
         } else {
             AppUtils.showNoInternetDialog(splashScreen);
         }

@@ -40,6 +40,8 @@ public final class ZipAssetCopier implements Runnable {
                 }
                 output.write(buffer, 0, len);
             }
+            input.close();
+            output.close();
             // Extraction starts only after the whole archive has been copied. An IOException skips
             // it.
             target.extractArchive();

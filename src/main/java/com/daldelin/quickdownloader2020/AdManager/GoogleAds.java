@@ -201,6 +201,7 @@ public class GoogleAds
         NativeAdLoader.instance.loadNativeAd(activity, new NativeAdLoader.NativeAdCallback() {
             @Override
             public void onAdViewReady(View adView) {
+                layout.setVisibility(View.VISIBLE);
                 layout.removeAllViews();
                 layout.addView(adView);
             }
