@@ -27,13 +27,14 @@ public final class JoshUrlClickListener implements View.OnClickListener{
         EditText editText = joshActivity.mEtText;
         if (editText != null) {
             String url = editText.getText().toString();
-            if (AppUtils.isValidUrl(url)) {
+            if (AppUtils.isValidUrl(url) && url.contains("http://share.myjosh.in/")) {
                 // Cut the share link out of the shared text
                 String substring = url.substring(StringsKt.indexOf(url, "http", 0, false));
                 String str = substring;
-                // The text must contain both the share host prefix and the trailing promo line;
-                // the link is everything between them, trimmed.
-                String substring2 = str.substring(StringsKt.indexOf(str, "http://share.myjosh.in/", 0, false), StringsKt.indexOf(str, "Download Josh for more videos like this!", 0, false));
+                // The link runs from the share host prefix to the trailing promo line, or to the
+                // end of the text when there is none, trimmed.
+                int end = StringsKt.indexOf(str, "Download Josh for more videos like this!", 0, false);
+                String substring2 = str.substring(StringsKt.indexOf(str, "http://share.myjosh.in/", 0, false), end < 0 ? str.length() : end);
                 DownloadHelper.download(joshActivity.activity, StringsKt.trim(substring2).toString(), Boolean.FALSE);
                 return;
             }

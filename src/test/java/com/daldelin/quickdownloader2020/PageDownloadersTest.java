@@ -125,6 +125,19 @@ public class PageDownloadersTest {
     }
 
     @Test
+    public void joshLinkWithoutPromoLineDownloadsAndOtherTextToasts() throws Exception {
+        JoshActivity josh = launch(JoshActivity.class, null);
+        for (String text : new String[]{"www.example.com/video/j9", "http://www.example.com/video/j9"}) {
+            ((EditText) josh.findViewById(R.id.et_text)).setText(text);
+            josh.findViewById(R.id.downloadBtn).performClick();
+            assertEquals(text, "Please enter a Valid Url", ShadowToast.getTextOfLatestToast());
+        }
+        ((EditText) josh.findViewById(R.id.et_text)).setText("http://share.myjosh.in/video/j9");
+        josh.findViewById(R.id.downloadBtn).performClick();
+        assertDownloads("http://share.myjosh.in/v/josh_j9.mp4");
+    }
+
+    @Test
     public void tweetLinkDownloadsTheTweetsVideo() throws Exception {
         TwitterActivity twitter = launch(TwitterActivity.class, "http://twitter.com/someone/status/1234567890?s=20");
         twitter.findViewById(R.id.downloadBtn).performClick();
