@@ -25,5 +25,6 @@ public class MainPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         Toast.makeText(activity.activity, "Permission not Granted. Please Give us the Permission.", Toast.LENGTH_SHORT).show();
+        permissionToken.continuePermissionRequest();
     }
 }

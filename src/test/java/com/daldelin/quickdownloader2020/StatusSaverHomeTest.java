@@ -2,10 +2,12 @@ package com.daldelin.quickdownloader2020;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -41,6 +43,8 @@ import com.daldelin.quickdownloader2020.activity.TikTokActivity;
 import com.daldelin.quickdownloader2020.activity.TwitterActivity;
 import com.daldelin.quickdownloader2020.activity.WhatsappActivity;
 import com.fenlezo.alltvchannel.livecrickettv.R;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.DexterActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Status saver home: source tiles, WhatsApp way in, paste box, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +109,20 @@ public class StatusSaverHomeTest {
             click(tiles[i]);
             assertEquals(screens[i].getName(), next(home).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void permissionRationaleToastsAndAsksAgain() {
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null); // no request left open by earlier screens
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent ask = shadowOf(main).getNextStartedActivity();
+        while (!DexterActivity.class.getName().equals(ask.getComponent().getClassName())) ask = shadowOf(main).getNextStartedActivity();
+        // Denied once before: Android wants the reason shown first.
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        idle();
+        assertEquals("Permission not Granted. Please Give us the Permission.", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shadowOf(dexter).getLastRequestedPermission());
     }
 
     @Test
