@@ -70,9 +70,9 @@ public final class FullViewSaveListener implements View.OnClickListener {
                 // The target keeps the status's name. For example, a status named clip.mp4 becomes
                 // <Videos dir>/clip.mp4.
                 Uri fileUri = Uri.fromFile(new File(new StringBuilder(destinationPath).append(File.separator).append(activity.mediaItems.get(activity.position).name).toString()));
-                try {
-                    InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(sourcePath));
-                    OutputStream outputStream = context.getContentResolver().openOutputStream(fileUri, "w");
+                // A plain path is opened as a file URI; the streams are closed on every path.
+                try (InputStream inputStream = context.getContentResolver().openInputStream(sourcePath.startsWith("content") ? Uri.parse(sourcePath) : Uri.fromFile(new File(sourcePath)));
+                     OutputStream outputStream = context.getContentResolver().openOutputStream(fileUri, "w")) {
                     // Copies in 1024-byte chunks until read reports the end of the stream.
                     byte[] buffer = new byte[1024];
                     while (true) {
@@ -92,6 +92,8 @@ public final class FullViewSaveListener implements View.OnClickListener {
                     context.sendBroadcast(intent);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity.activity, "Save Failed", 0).show();
+                    return;
                 }
                 activity.imDelete.setImageResource(R.drawable.ic_saved);
                 Toast.makeText(activity.activity, "Saved!", 1).show();
@@ -108,6 +110,8 @@ public final class FullViewSaveListener implements View.OnClickListener {
                     FileUtils.copyFileToDirectory(sourceLocation, targetLocation);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity.activity, "Save Failed", 0).show();
+                    return;
                 }
                 // The copied file's name carries a 12-character prefix that is stripped when renaming it
                 String savedName = fileName.substring(12);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
@@ -29,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.UncheckedIOException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -51,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Status saver: home, gallery of downloads, status screen, full view save/delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +177,51 @@ public class DownloaderTest {
         fullView(items, 0).imDelete.performClick();
         assertArrayEquals(bytes, copy.toByteArray());
         assertEquals("Saved!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savingAStatusGivenAsAPlainPathCopiesTheFile() throws Exception {
+        File status = download("0123456789abplain.jpg", 1_000_000L);
+        ArrayList<MediaItem> items = new ArrayList<>();
+        items.add(new MediaItem(status.getName(), Uri.fromFile(status), status.getPath(), status.getName()));
+        ByteArrayOutputStream copy = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                Uri.fromFile(new File(StorageDirs.getMediaDir(RuntimeEnvironment.getApplication(), "Images"), status.getName())), copy);
+        fullView(items, 0).imDelete.performClick();
+        assertArrayEquals(status.getName().getBytes(), copy.toByteArray());
+        assertEquals("Saved!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStatusThatCannotBeCopiedIsNotReportedSaved() {
+        // From API 29 the status is read through the resolver; here it is gone by the time of the save.
+        Uri status = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AStatuses/document/primary%3AStatuses%2F0123456789abgone.jpg");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(status, () -> new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("gone");
+            }
+        });
+        ArrayList<MediaItem> items = new ArrayList<>();
+        items.add(new MediaItem("0123456789abgone.jpg", status, status.toString(), "0123456789abgone.jpg"));
+        FullViewActivity view = fullView(items, 0);
+        view.imDelete.performClick();
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_download_lib, shadowOf(view.imDelete.getDrawable()).getCreatedFromResId());
+
+        // Before API 29 the status is copied from its file, missing here.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            ShadowToast.reset();
+            items.set(0, new MediaItem("0123456789abgone.jpg", Uri.fromFile(new File("/gone/0123456789abgone.jpg")), "/gone/0123456789abgone.jpg", "0123456789abgone.jpg"));
+            view = fullView(items, 0);
+            view.imDelete.performClick();
+            assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+            assertEquals(R.drawable.ic_download_lib, shadowOf(view.imDelete.getDrawable()).getCreatedFromResId());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
