@@ -35,8 +35,8 @@ public final class MojDownloadClickListener implements View.OnClickListener {
                     // Trimmed only for the request. The checks above ran on the untrimmed text.
                     String trim = link.trim();
                     try {
-                        // With no connection, a toast is shown instead. If requests is null, the
-                        // click returns without fetching.
+                        // With no connection, the progress closes and a toast is shown instead. If
+                        // requests is null, the click returns without fetching.
                         if (new AppUtils(mojActivity.activity).isNetworkConnected()) {
                             InstagramRequests instagramRequests = mojActivity.requests;
                             if (instagramRequests != null) {
@@ -46,6 +46,7 @@ public final class MojDownloadClickListener implements View.OnClickListener {
                             }
                             return;
                         }
+                        AppUtils.hideProgressDialog();
                         AppUtils.showToast(mojActivity.activity, "No Internet Connection");
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -36,14 +36,15 @@ public final class TikTokDownloadListener implements View.OnClickListener {
                     AppUtils.showProgressDialog(activity.context);
                     String videoUrl = activity.urlInput.getText().toString();
                     try {
-                        // When offline, only a toast appears. When requests is null, the click
-                        // does nothing further.
+                        // When offline, the progress closes with a toast. When requests is null,
+                        // the click does nothing further.
                         if (new AppUtils(activity.context).isNetworkConnected()) {
                             InstagramRequests instagramRequests = activity.requests;
                             if (instagramRequests != null) {
                                 instagramRequests.fetchUrl(activity.listener, videoUrl);
                             }
                         } else {
+                            AppUtils.hideProgressDialog();
                             AppUtils.showToast(activity.context, "No Internet Connection");
                         }
                     } catch (Exception e) {

@@ -158,9 +158,12 @@ public class MediaDownloadersTest {
     }
 
     @Test
-    public void offlineTiktokLinkToastsNoInternet() {
+    public void offlineTiktokAndMojLinksCloseTheProgressAndToastNoInternet() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         toasts(open(TikTokActivity.class, null), "http://www.tiktok.com/@dancer/video/7001", "No Internet Connection");
+        assertFalse(AppUtils.progressDialog.isShowing());
+        toasts(open(MojActivity.class, null), "http://www.moj.example/@creator/video/5001", "No Internet Connection");
+        assertFalse(AppUtils.progressDialog.isShowing());
     }
 
     @Test
