@@ -31,8 +31,8 @@ public final class FacebookDownloadClickListener implements View.OnClickListener
         } else {
             try {
                 AppUtils.createDownloadDir();
-                // new URL rejects text without a scheme, such as "facebook.com/x". The catch only
-                // logs that, so no toast is shown although WEB_URL accepted it.
+                // new URL rejects text without a scheme, such as "facebook.com/x", although WEB_URL
+                // accepted it. The catch logs that and shows the "Enter Valid Url" toast.
                 URL url = new URL(facebookActivity.editText.getText().toString());
                 String host = url.getHost();
                 Log.e("initViews: ", host);
@@ -45,6 +45,7 @@ public final class FacebookDownloadClickListener implements View.OnClickListener
                 AppUtils.showToast(facebookActivity.activity, "Enter Valid Url");
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showToast(facebookActivity.activity, facebookActivity.getString(R.string.enter_valid_url));
             }
         }
     }

@@ -25,7 +25,7 @@ public final class InstagramDownloadListener implements View.OnClickListener {
             try {
                 AppUtils.createDownloadDir();
                 // A link without a scheme can pass the pattern but makes new URL throw. The catch
-                // below only logs it.
+                // below logs it and shows the invalid link toast.
                 URL url = new URL(activity.urlInput.getText().toString());
                 String host = url.getHost();
                 Log.e("initViews: ", host);
@@ -38,6 +38,7 @@ public final class InstagramDownloadListener implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showToast(activity.context, "Enter Valid Url");
             }
         }
     }

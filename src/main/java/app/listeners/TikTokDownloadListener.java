@@ -28,7 +28,7 @@ public final class TikTokDownloadListener implements View.OnClickListener {
             try {
                 AppUtils.createDownloadDir();
                 // The pattern also accepts links without a scheme, such as "tiktok.com/x". new URL
-                // throws for those, and the outer catch only logs it.
+                // throws for those, and the outer catch logs it and shows the invalid link toast.
                 URL url = new URL(activity.urlInput.getText().toString());
                 // This is a substring test, so any host containing tiktok.com, such as
                 // vm.tiktok.com, passes.
@@ -55,6 +55,7 @@ public final class TikTokDownloadListener implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showToast(activity.context, "Enter Valid Url");
             }
         }
     }

@@ -42,6 +42,7 @@ public final class TwitterDownloadListener implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showToast(activity.context, "Enter Valid Url");
             }
         }
     }
