@@ -27,6 +27,9 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityLocalVi
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -37,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,15 +50,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LocalVideosTest {
 
-    /** The MediaStore video table: three videos, two in Movies and one in Trip. */
+    /** The MediaStore video table: three videos, two in Movies and one in Trip, and any a test adds. */
     public static class FakeMediaStore extends ContentProvider {
         static String root;
+        static List<Object[]> more = new ArrayList<>();
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            Object[][] rows = {{1, "a.mp4", root + "/Movies/a.mp4"}, {2, "b.mkv", root + "/Movies/b.mkv"},
-                    {3, "beach.mp4", root + "/Trip/beach.mp4"}};
+            List<Object[]> rows = new ArrayList<>(Arrays.asList(new Object[][]{{1, "a.mp4", root + "/Movies/a.mp4"},
+                    {2, "b.mkv", root + "/Movies/b.mkv"}, {3, "beach.mp4", root + "/Trip/beach.mp4"}}));
+            rows.addAll(more);
             for (Object[] row : rows) {
                 cursor.addRow(new Object[]{row[0], row[1], row[1], 1600000000, 65000, "1280x720", 1000, row[2], "video/mp4"});
             }
@@ -76,6 +83,7 @@ public class LocalVideosTest {
         new File(root, "Movies").mkdirs();
         new File(root, "Trip").mkdirs();
         FakeMediaStore.root = root.getPath();
+        FakeMediaStore.more.clear();
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
     }
 
@@ -139,6 +147,50 @@ public class LocalVideosTest {
         Intent play = shadowOf(videos).getNextStartedActivity();
         assertEquals(TopTvActivityLocalVideoPlayer.class.getName(), play.getComponent().getClassName());
         assertEquals(root + "/Movies/b.mkv", play.getStringExtra("url"));
+    }
+
+    /** Long-press the folder at index, select it and hide it through the selection bar's menu. */
+    private static void hide(TopTvActivityLocalFolderList screen, int index) {
+        screen.folderList.getChildAt(index).performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        screen.folderList.getChildAt(index).performClick();
+        assertEquals("1/" + screen.folders.size(), screen.totalFolderText.getText().toString());
+        chooseMenuItem(screen.menuHideButton, R.id.mehide);
+    }
+
+    @Test
+    public void foldersOfOneNameInTwoPlacesHideAndComeBackEachOnItsOwn() throws Exception {
+        new File(root, "Old/Trip").mkdirs();
+        FakeMediaStore.more.add(new Object[]{4, "hill.mp4", root + "/Old/Trip/hill.mp4"});
+        TopTvActivityLocalFolderList screen = folderList();
+        assertEquals("Movies Trip Trip", names(screen));
+        hide(screen, 1);
+        waitFor(() -> screen.folders.size() == 2 && screen.folderList.getChildCount() == 2);
+        assertEquals("Movies Trip", names(screen));
+        assertTrue(new File(root, ".Trip").isDirectory());
+        hide(screen, 1);
+        waitFor(() -> screen.folders.size() == 1 && screen.folderList.getChildCount() == 1);
+        assertTrue(new File(root, "Old/.Trip").isDirectory());
+
+        chooseMenuItem(screen.menuButton, R.id.mehide); // no lock saved: shown at once
+        assertTrue(new File(root, "Trip").isDirectory());
+        assertTrue(new File(root, "Old/Trip").isDirectory());
+    }
+
+    @Test
+    public void theHiddenFlagShowsTheHiddenFoldersOnceAndTheLoadsStop() throws Exception {
+        hideTrip(folderList());
+        RuntimeEnvironment.getApplication().getSharedPreferences("Hidden", 0).edit().putBoolean("hidden", true).commit();
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        TopTvActivityLocalFolderList screen = Robolectric.buildActivity(TopTvActivityLocalFolderList.class).setup().get();
+        for (int i = 0; i < 5 && loads.hasQueuedTasks(); i++) {
+            loads.runAll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertFalse(loads.hasQueuedTasks());
+        assertTrue(new File(root, "Trip").isDirectory());
+        assertEquals("Movies Trip", names(screen));
     }
 
     @Test

@@ -57,7 +57,7 @@ import java.util.Locale;
 /**
  * Lists local video folders or a flat list of videos, sorted by the saved "sort_type", and hides
  * or reveals folders by renaming them with or without a leading dot. Hidden folders are recorded
- * as Gson JSON under "hildeFolder" in the "folder" preferences, and entries are matched by name,
+ * as Gson JSON under "hildeFolder" in the "folder" preferences, and entries are matched by path,
  * ignoring case.
  */
 public class TopTvActivityLocalFolderList extends ActivityAppBase implements FolderSelectionListener {
@@ -396,12 +396,12 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
                                     }
 
                                     boolean isDuplicate = false;
-                                    // If a stored entry has the same name ignoring case, it is
-                                    // replaced in place, so one name never appears twice. The loop
+                                    // If a stored entry has the same path ignoring case, it is
+                                    // replaced in place, so one folder never appears twice. The loop
                                     // does not break, so every stored match is overwritten.
                                     for (int j = 0; j < hiddenFolders.size(); j++) {
 
-                                        if (hiddenFolders.get(j).getName().equalsIgnoreCase(folders.get(i).getName())) {
+                                        if (hiddenFolders.get(j).getPath().equalsIgnoreCase(folders.get(i).getPath())) {
                                             hiddenFolders.set(j, folders.get(i));
                                             isDuplicate = true;
 
@@ -560,7 +560,7 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
 
     public static String formatDate(long timeInMillis) {
         // "yyy" prints the full year. Locale.US keeps the digits ASCII.
-        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyy hh:mm:ss", Locale.US);
+        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyy HH:mm:ss", Locale.US);
         Calendar cl = Calendar.getInstance();
         cl.setTimeInMillis(timeInMillis);
 
@@ -606,6 +606,7 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
      */
     public class FolderLoadTask extends AsyncTask<Void, Void, Void> {
         public final TopTvActivityLocalFolderList outer;
+        public List<Folder> scannedFolders;
 
         public FolderLoadTask() {
             this(TopTvActivityLocalFolderList.this, TopTvActivityLocalFolderList.this.activity);
@@ -622,15 +623,16 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
 
             MediaScanner mediaScanner = new MediaScanner(TopTvActivityLocalFolderList.this);
             mediaScanner.loadVideos(sortType);
-            // This replaces the folders list from the background thread. The UI-thread handlers
-            // use the field only after onPostExecute.
-            folders = mediaScanner.getFolders();
+            // The scan is kept here; onPostExecute swaps it into the folders list on the UI thread,
+            // so the UI-thread handlers never see the list change under them.
+            scannedFolders = mediaScanner.getFolders();
 
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            folders = scannedFolders;
             SharedPreferences preferences = getSharedPreferences("folder",
                     Context.MODE_PRIVATE);
 
@@ -647,8 +649,8 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
                     Context.MODE_PRIVATE);
 
             // When the "hidden" flag in the "Hidden" preferences is set, every stored folder is
-            // revealed on each load. Another task is then started, and this run still finishes
-            // building its own adapter.
+            // revealed once and the flag cleared. Another task is then started, and this run still
+            // finishes building its own adapter.
             if (preferenceshide.getBoolean("hidden", false)) {
                 Gson gsonhide = new Gson();
                 String jsonhide = getSharedPreferences("folder",
@@ -671,19 +673,20 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
                     Log.e("ss", "show" + mm);
                 }
                 hiddenShown = true;
-                // The extra load rescans after the rename. The flag is not cleared here, so that
-                // load will reveal and reload again while the flag stays true.
+                // The extra load rescans after the rename. The flag is cleared first, so that load
+                // does not reveal and reload again.
+                preferenceshide.edit().putBoolean("hidden", false).commit();
                 new FolderLoadTask().execute();
             }
 
 
             List<Folder> tempFolders = new ArrayList<>();
-            // Folders whose names match a stored hidden entry, ignoring case, are dropped. The
+            // Folders whose paths match a stored hidden entry, ignoring case, are dropped. The
             // list is only replaced when hidden folders are not being shown.
             for (int i = 0; i < folders.size(); i++) {
                 boolean isMatchingFound = false;
                 for (int j = 0; j < hiddenFolders.size(); j++) {
-                    if (hiddenFolders.get(j).getName().equalsIgnoreCase(folders.get(i).getName())) {
+                    if (hiddenFolders.get(j).getPath().equalsIgnoreCase(folders.get(i).getPath())) {
                         isMatchingFound = true;
                         break;
                     }
