@@ -34,6 +34,7 @@ public class FirebaseRemoteConfig {
     private Map<String, String> defaults = new HashMap<>();
     private Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched = new HashMap<>();
+    private Exception fetchFailure;
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -107,8 +108,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Ends successfully; true when the fetched values differ from the active ones and replace them. */
+    /** Ends successfully unless a failure is set; true when the fetched values differ from the active ones and replace them. */
     public Task<Boolean> fetchAndActivate() {
+        if (fetchFailure != null) {
+            return Tasks.forException(fetchFailure);
+        }
         if (fetched.equals(active)) {
             return Tasks.forResult(false);
         }
@@ -129,5 +133,10 @@ public class FirebaseRemoteConfig {
     /** Test hook: the values the next fetches answer with (an empty map: none). */
     public void setFetchedValues(Map<String, String> values) {
         fetched = new HashMap<>(values);
+    }
+
+    /** Test hook: the failure the next fetches end with (null: they succeed). */
+    public void setFetchFailure(Exception failure) {
+        fetchFailure = failure;
     }
 }

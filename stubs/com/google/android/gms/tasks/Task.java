@@ -6,17 +6,19 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-/** An operation of the stand-ins: each one has already ended, successfully, with its result. */
+/** An operation of the stand-ins: each one has already ended, with its result or its failure. */
 public class Task<TResult> {
 
     private final TResult result;
+    private final Exception exception;
 
-    Task(TResult result) {
+    Task(TResult result, Exception exception) {
         this.result = result;
+        this.exception = exception;
     }
 
     public boolean isSuccessful() {
-        return true;
+        return exception == null;
     }
 
     public TResult getResult() {

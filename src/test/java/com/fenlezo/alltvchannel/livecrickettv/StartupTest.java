@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -63,6 +64,7 @@ public class StartupTest {
         AdLauncher.instance = null;
         Constant.getInstance().movieList.clear();
         FirebaseRemoteConfig.getInstance().setFetchedValues(Collections.<String, String>emptyMap());
+        FirebaseRemoteConfig.getInstance().setFetchFailure(null);
     }
 
     private static void idleFor(int millis) {
@@ -101,6 +103,27 @@ public class StartupTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void anArchiveThatFailsToUnpackIsUnpackedAgainAtTheNextStart() throws Exception {
+        TopTvActivitySplashScreen first = Robolectric.buildActivity(TopTvActivitySplashScreen.class).get();
+        byte[] damaged = Files.readAllBytes(new File("src/main/assets/appdata.zip").toPath());
+        Arrays.fill(damaged, damaged.length / 2, damaged.length / 2 + 64, (byte) 0);
+        Files.write(new File(first.getFilesDir(), "appdata.zip").toPath(), damaged);
+        first.extractArchive();
+        launchSplash();
+    }
+
+    @Test
+    public void aFailedConfigFetchStillOpensTheHubWithTheDefaultFlags() throws Exception {
+        FirebaseRemoteConfig.getInstance().setFetchFailure(new Exception("throttled"));
+        TopTvActivitySplashScreen splash = launchSplash();
+        idleFor(8000);
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, GoogleAds.getInstance().maxCount);
+        assertTrue(AdDisplayHelper.getInstance().adEnabled);
+        assertFalse(AdDisplayHelper.getInstance().adLoading);
     }
 
     @Test

@@ -27,9 +27,11 @@ import java.io.File;
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
 
+import org.apache.commons.io.FileUtils;
+
 /**
  * Startup screen. It sets up ads and remote config and unpacks the asset archive on first run,
- * then moves on only after the config fetch succeeds.
+ * then moves on once the config fetch ends.
  */
 public class TopTvActivitySplashScreen extends AppCompatActivity   {
     public static final int DEFAULT_VALUE = 0;
@@ -59,7 +61,8 @@ public class TopTvActivitySplashScreen extends AppCompatActivity   {
     }
 
     /**
-     * Only ZipException is caught. On that path SplashIdleRunnable is never posted.
+     * Only ZipException is caught. On that path SplashIdleRunnable is never posted, and the
+     * unpacked folder is deleted so the next launch unpacks again.
      */
     public final void extractArchive() {
         try {
@@ -79,6 +82,7 @@ public class TopTvActivitySplashScreen extends AppCompatActivity   {
             runOnUiThread(SplashIdleRunnable.INSTANCE);
         } catch (ZipException e) {
             e.printStackTrace();
+            FileUtils.deleteQuietly(new File(getFilesDir().getAbsolutePath() + "/" + zipfile()));
         }
     }
 
@@ -123,8 +127,8 @@ public class TopTvActivitySplashScreen extends AppCompatActivity   {
                 .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(Task<Boolean> task) {
-                        // When the task fails, nothing runs and proceedToNext is never called, so
-                        // the splash stays up.
+                        // When the task fails, the flags stay as they are (their defaults on a
+                        // first start) and proceedToNext is called all the same.
                         if (task.isSuccessful()) {
                             try {
                                 String modules = remoteConfig.getString("module_type");
@@ -148,6 +152,8 @@ public class TopTvActivitySplashScreen extends AppCompatActivity   {
                                 AdDisplayHelper.getInstance().adLoading = false;
                                 proceedToNext(TopTvActivitySplashScreen.this);
                             }
+                        } else {
+                            proceedToNext(TopTvActivitySplashScreen.this);
                         }
                     }
                 });
