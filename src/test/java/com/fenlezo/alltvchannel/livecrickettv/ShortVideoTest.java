@@ -106,6 +106,18 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void aFailedDownloadSaysSoInsteadOfAnnouncingTheLastSavedFile() throws Exception {
+        TopTvActivityVideoPlayer player = openPlayer();
+        player.downloadButton.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        player.videoList.get(0).videourl = "http://media.example.com/shorts/gone.mp4";
+        player.downloadButton.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size());
+    }
+
+    @Test
     public void sharingSendsTheSavedVideoToAChooserOrTheGivenApp() throws Exception {
         // On a device Movies/ lies under the external storage root the FileProvider shares; here too.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getParentFile().toPath());

@@ -370,14 +370,16 @@ showAd(TopTvActivityVideoPlayer.this,adContainerView);
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // Uses long arithmetic, so total*100 cannot overflow int. For example, 512000
-                    // of 2048000 bytes gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    // of 2048000 bytes gives 25. An unknown length (-1 or 0) shows no progress.
+                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
                 output.flush();
                 output.close();
                 input.close();
             } catch (Exception ignored) {
+                // A failed download has no file to scan, announce or share.
+                savedFile = null;
             }
             return null;
 
@@ -404,6 +406,10 @@ showAd(TopTvActivityVideoPlayer.this,adContainerView);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            }
+            if (savedFile == null) {
+                Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
             }
 
 
