@@ -31,7 +31,7 @@ public class TopTvActivityWebSearch extends ActivityAppBase {
     public RecyclerView recyclerView;
     public WebseriesAdapter.WebseriesClickCallback itemClickListener;
     public List<Webseries> searchResults = new ArrayList<>();
-    public static WebseriesAdapter searchAdapter;
+    public WebseriesAdapter searchAdapter;
 
 
     @Override
