@@ -70,8 +70,7 @@ public class GameAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always reports ten rows, so games must hold at least ten entries or get() throws while
-        // binding.
-        return 10;
+        // At most ten of the shuffled games.
+        return Math.min(10, games.size());
     }
 }

@@ -59,8 +59,8 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always reports nine categories, whatever the list holds.
-        return 9;
+        // At most nine categories: the home screen lists the ones after the ninth as rows.
+        return Math.min(9, movies.size());
     }
 
     public class MovieCategoryViewHolder extends RecyclerView.ViewHolder {

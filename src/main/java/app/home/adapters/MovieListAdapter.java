@@ -20,7 +20,7 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelMovie;
 import java.util.List;
 
 /**
- * Fixed-size movie card list with a repeating ten-colour card background.
+ * Movie card list (at most five cards) with a repeating ten-colour card background.
  */
 public class MovieListAdapter extends RecyclerView.Adapter {
     public Activity activity;
@@ -94,9 +94,8 @@ public class MovieListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always reports five rows, whatever the list size. A list shorter than five makes binding
-        // throw.
-        return 5;
+        // At most five cards; "view more" lists them all.
+        return Math.min(5, movies.size());
     }
 
     public class MovieListViewHolder extends RecyclerView.ViewHolder {

@@ -94,9 +94,8 @@ public class TrailerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always reports five rows, so trailers needs at least five entries. Entries after the
-        // fifth are never shown.
-        return 5;
+        // At most five cards; "view more" lists them all.
+        return Math.min(5, trailers.size());
     }
 
 

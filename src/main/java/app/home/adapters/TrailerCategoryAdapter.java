@@ -59,8 +59,7 @@ public class TrailerCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always reports nine rows, whatever the list holds.
-        return 9;
+        return movies.size();
     }
 
     public class TrailerCategoryViewHolder extends RecyclerView.ViewHolder {

@@ -42,7 +42,6 @@ public class TrailerCategoryAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MovieTitleHolder holder= (MovieTitleHolder) viewHolder;
-        // A position past the end of movies is caught here instead of failing the bind.
         try{
             holder.title.setText(movies.get(position).getName());
             // Only the position is passed to the listener, not the Movie.
@@ -61,8 +60,7 @@ public class TrailerCategoryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always reports nine rows, whatever the size of movies.
-        return 9;
+        return movies.size();
     }
 
 }

@@ -43,7 +43,6 @@ public class WebseriesAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WebseriesHolder viewHolder= (WebseriesHolder) holder;
 
-        // This is outside the try, so a position beyond the end of movies throws here.
         viewHolder.title.setText(movies.get(position).getName());
 
         try {
@@ -62,7 +61,6 @@ public class WebseriesAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always reports nine rows, so movies needs at least nine entries.
-        return 9;
+        return movies.size();
     }
 }

@@ -25,8 +25,12 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityGameDet
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityGameList;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvMainActivity;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelSlider;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.TopGame;
 
 import java.time.Duration;
+import java.util.ArrayList;
+
+import app.home.adapters.GameAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +69,22 @@ public class GameZoneTest {
         Intent board = started(screen, TopTvActivityGameBoard.class);
         assertEquals(details.getStringExtra("url"), board.getStringExtra("url"));
         assertEquals(details.getIntExtra("islan", -1), board.getIntExtra("islan", -2));
+    }
+
+    @Test
+    public void newGamesListShowsFewerThanTenGames() {
+        TopTvMainActivity main = launch(TopTvMainActivity.class, null);
+        ArrayList<TopGame> games = new ArrayList<>();
+        for (String name : new String[]{"Jungle Jump", "Bubble Pop", "Desert Drift"}) {
+            TopGame game = new TopGame();
+            game.setName(name);
+            games.add(game);
+        }
+        RecyclerView list = main.findViewById(R.id.recyclerviewNew);
+        list.setAdapter(new GameAdapter(main, games));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(3, list.getChildCount());
+        assertEquals("Desert Drift", ((TextView) list.getChildAt(2).findViewById(R.id.tvtitle)).getText().toString());
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.player.listeners.ZipAssetCopier;
 import app.startup.AppUtils;
@@ -82,6 +83,15 @@ public class MoviesTest {
         for (int i = 0; i < categories.length(); i++) {
             Constant.getInstance().movieList.add(new Gson().fromJson(categories.getJSONObject(i).toString(), Movie.class));
         }
+        // the other screens read their lists again (tests below shorten them)
+        Constant.getInstance().movies.clear();
+        Constant.getInstance().shortFilms.clear();
+        Constant.getInstance().trailers.clear();
+    }
+
+    private static int count(Activity activity, int listId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
 
     @Test
@@ -103,6 +113,39 @@ public class MoviesTest {
         assertEquals(6, ((RecyclerView) list.findViewById(R.id.RvVideoList)).getAdapter().getItemCount());
         item(list, R.id.RvVideoList, 4).findViewById(R.id.card_view).performClick();
         assertEquals("WvNVyCXmDN7", started(list, TopTvActivityVideoDetails.class).getStringExtra("videoid"));
+    }
+
+    @Test
+    public void homeWithFewCategoriesAndMoviesShowsEachOnce() {
+        Constant c = Constant.getInstance();
+        c.movieList.get(9).getMovie().subList(2, c.movieList.get(9).getMovie().size()).clear();
+        View row = item(launch(TopTvActivityHome.class, null), R.id.rvAllMovieList, 0);
+        assertEquals(2, ((RecyclerView) row.findViewById(R.id.rvMovie)).getAdapter().getItemCount());
+
+        c.movieList.subList(3, c.movieList.size()).clear();
+        TopTvActivityHome home = launch(TopTvActivityHome.class, null);
+        assertEquals(3, count(home, R.id.rvcategory));
+        assertEquals(c.movieList.get(2).getName(), text(item(home, R.id.rvcategory, 2).findViewById(R.id.tvtitle)));
+    }
+
+    @Test
+    public void categoryStripsListEveryCategoryOfAShortList() {
+        Constant c = Constant.getInstance();
+        Intent shortFilms = new Intent(RuntimeEnvironment.getApplication(), TopTvActivityShortMovieList.class).putExtra("shortmovie", true);
+        Intent trailers = new Intent(RuntimeEnvironment.getApplication(), TopTvActivityShortMovieList.class);
+        launch(TopTvActivityShortMovieList.class, shortFilms);
+        launch(TopTvActivityShortMovieList.class, trailers);
+        launch(TopTvActivityWebseries.class, null);
+        for (List<Movie> list : List.of(c.shortFilms, c.trailers, c.movies)) {
+            list.subList(3, list.size()).clear();
+        }
+        c.shortFilms.get(0).getShort_films().subList(2, c.shortFilms.get(0).getShort_films().size()).clear();
+
+        TopTvActivityShortMovieList shorts = launch(TopTvActivityShortMovieList.class, shortFilms);
+        assertEquals(3, count(shorts, R.id.rvcategory));
+        assertEquals(2, ((RecyclerView) item(shorts, R.id.rvAllWebSeriesList, 0).findViewById(R.id.rvMovie)).getAdapter().getItemCount());
+        assertEquals(3, count(launch(TopTvActivityShortMovieList.class, trailers), R.id.rvcategory));
+        assertEquals(3, count(launch(TopTvActivityWebseries.class, null), R.id.rvcategory));
     }
 
     @Test
