@@ -67,7 +67,7 @@ public class MovieHomeAdapter extends RecyclerView.Adapter {
 
             }else{
 
-                // A new image is created on each bind and added to the container.
+                // A new image is created on each bind and replaces what the container held.
                 ImageView adImage = new ImageView(activity);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.CENTER;
@@ -83,6 +83,7 @@ public class MovieHomeAdapter extends RecyclerView.Adapter {
                     AppActionHelper.getInstance().qurekaToggle = true;
                     adImage.setImageResource(R.drawable.qureka1);
                 }
+                viewHolder.adContainer.removeAllViews();
                 viewHolder.adContainer.addView(adImage);
                 adImage.setOnClickListener(new AdClickListener2(MovieHomeAdapter.this));
             }
@@ -107,7 +108,7 @@ public class MovieHomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.moviehomelistitem,null);
+        View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.moviehomelistitem,parent,false);
         return new MovieHomeAdapter.MovieHomeHolder(v);
     }
 

@@ -35,8 +35,7 @@ public class ShortFilmsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout_* attributes on the row's root view.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.moviehomelistitem, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.moviehomelistitem, parent, false);
         return new ShortFilmsViewHolder(inflate);
     }
 
@@ -68,6 +67,7 @@ public class ShortFilmsAdapter extends RecyclerView.Adapter {
                     AppActionHelper.getInstance().qurekaToggle = true;
                     imageView.setImageResource(R.drawable.qureka1);
                 }
+                holder2.adContainer.removeAllViews();
                 holder2.adContainer.addView(imageView);
                 imageView.setOnClickListener(new AdClickListener(this));
             }

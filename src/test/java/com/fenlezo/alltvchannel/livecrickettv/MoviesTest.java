@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -206,6 +207,27 @@ public class MoviesTest {
         RecyclerView rows = shorts.findViewById(R.id.rvAllWebSeriesList);
         RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
         rows.getAdapter().bindViewHolder(holder, 2);
+        rows.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.Llmovieview).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.adview).getVisibility());
+    }
+
+    /** Rows reused by scrolling: an ad slot bound again holds one banner, a category row after it shows its movies. */
+    @Test
+    public void reboundAdRowsHoldOneBannerAndCategoryRowsShowAgain() {
+        // a 13th category gives the home feed a banner slot at 5, as the other two lists have
+        Constant.getInstance().movieList.add(Constant.getInstance().movieList.get(0));
+        rebind(launch(TopTvActivityHome.class, null).findViewById(R.id.rvAllMovieList));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopTvActivityShortMovieList.class);
+        rebind(launch(TopTvActivityShortMovieList.class, intent).findViewById(R.id.rvAllWebSeriesList));
+        rebind(launch(TopTvActivityShortMovieList.class, intent.putExtra("shortmovie", true)).findViewById(R.id.rvAllWebSeriesList));
+    }
+
+    private static void rebind(RecyclerView rows) {
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(holder, 5);
+        rows.getAdapter().bindViewHolder(holder, 5);
+        assertEquals(1, ((ViewGroup) holder.itemView.findViewById(R.id.adview)).getChildCount());
         rows.getAdapter().bindViewHolder(holder, 0);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.Llmovieview).getVisibility());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.adview).getVisibility());
