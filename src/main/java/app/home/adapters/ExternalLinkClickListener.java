@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Opens an app entry's URL in whatever activity handles ACTION_VIEW.
@@ -26,7 +27,7 @@ public class ExternalLinkClickListener implements View.OnClickListener {
             try {
                 adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adapter.apps.get(position).getUrl())));
             } catch (ActivityNotFoundException exception) {
-                adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adapter.apps.get(position).getUrl())));
+                Toast.makeText(adapter.context, "App Not Available.", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -58,7 +59,7 @@ public class PromoClickListener implements View.OnClickListener {
                                 try {
                                     owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=" + owner.promos.get(position).getUrl())));
                                 } catch (ActivityNotFoundException e) {
-                                    owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=" + owner.promos.get(position).getUrl())));
+                                    Toast.makeText(owner.activity, "App Not Available.", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }

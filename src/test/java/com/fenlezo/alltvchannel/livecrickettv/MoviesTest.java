@@ -33,14 +33,19 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityVideoDe
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityWebseries;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityWebseriesVideoList;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvBasicPlayerActivity;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.MoreAppModel;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Movie;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ProModel;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import app.home.adapters.AppAdapter;
+import app.home.adapters.PromoAdapter;
 import app.player.listeners.ZipAssetCopier;
 import app.startup.AppUtils;
 
@@ -53,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Movies, web series, short films and trailers on the catalogue the app ships (assets/appdata.zip). */
 @RunWith(RobolectricTestRunner.class)
@@ -231,6 +237,31 @@ public class MoviesTest {
         rows.getAdapter().bindViewHolder(holder, 0);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.Llmovieview).getVisibility());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.adview).getVisibility());
+    }
+
+    /** A promo's video or a listed app's link that no installed app opens: a notice, not a crash. */
+    @Test
+    public void linksThatNoAppOpensShowANotice() {
+        TopTvActivityHome home = launch(TopTvActivityHome.class, null);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RecyclerView parent = new RecyclerView(home);
+        ProModel promo = new ProModel();
+        promo.setUrl("1f6rs-_svdr");
+        PromoAdapter promos = new PromoAdapter(home, new ArrayList<>(List.of(promo)));
+        PromoAdapter.PromoHolder promoRow = (PromoAdapter.PromoHolder) promos.createViewHolder(parent, 0);
+        promos.bindViewHolder(promoRow, 0);
+        promoRow.container.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnplay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("App Not Available.", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        AppAdapter apps = new AppAdapter(home, new ArrayList<>(List.of(new Gson().fromJson(
+                "{\"name\":\"App\",\"url\":\"https://play.google.com/store/apps/details?id=app.example\"}", MoreAppModel.class))));
+        AppAdapter.AppViewHolder appRow = (AppAdapter.AppViewHolder) apps.createViewHolder(parent, 0);
+        apps.bindViewHolder(appRow, 0);
+        appRow.cardView.performClick();
+        assertEquals("App Not Available.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
