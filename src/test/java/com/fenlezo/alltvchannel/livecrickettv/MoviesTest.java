@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,13 +33,19 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityVideoDe
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityWebseries;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityWebseriesVideoList;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvBasicPlayerActivity;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.MoreAppModel;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Movie;
+import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ProModel;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.home.adapters.AppAdapter;
+import app.home.adapters.PromoAdapter;
 import app.player.listeners.ZipAssetCopier;
 import app.startup.AppUtils;
 
@@ -51,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Movies, web series, short films and trailers on the catalogue the app ships (assets/appdata.zip). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +90,15 @@ public class MoviesTest {
         for (int i = 0; i < categories.length(); i++) {
             Constant.getInstance().movieList.add(new Gson().fromJson(categories.getJSONObject(i).toString(), Movie.class));
         }
+        // the other screens read their lists again (tests below shorten them)
+        Constant.getInstance().movies.clear();
+        Constant.getInstance().shortFilms.clear();
+        Constant.getInstance().trailers.clear();
+    }
+
+    private static int count(Activity activity, int listId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
 
     @Test
@@ -103,6 +120,39 @@ public class MoviesTest {
         assertEquals(6, ((RecyclerView) list.findViewById(R.id.RvVideoList)).getAdapter().getItemCount());
         item(list, R.id.RvVideoList, 4).findViewById(R.id.card_view).performClick();
         assertEquals("WvNVyCXmDN7", started(list, TopTvActivityVideoDetails.class).getStringExtra("videoid"));
+    }
+
+    @Test
+    public void homeWithFewCategoriesAndMoviesShowsEachOnce() {
+        Constant c = Constant.getInstance();
+        c.movieList.get(9).getMovie().subList(2, c.movieList.get(9).getMovie().size()).clear();
+        View row = item(launch(TopTvActivityHome.class, null), R.id.rvAllMovieList, 0);
+        assertEquals(2, ((RecyclerView) row.findViewById(R.id.rvMovie)).getAdapter().getItemCount());
+
+        c.movieList.subList(3, c.movieList.size()).clear();
+        TopTvActivityHome home = launch(TopTvActivityHome.class, null);
+        assertEquals(3, count(home, R.id.rvcategory));
+        assertEquals(c.movieList.get(2).getName(), text(item(home, R.id.rvcategory, 2).findViewById(R.id.tvtitle)));
+    }
+
+    @Test
+    public void categoryStripsListEveryCategoryOfAShortList() {
+        Constant c = Constant.getInstance();
+        Intent shortFilms = new Intent(RuntimeEnvironment.getApplication(), TopTvActivityShortMovieList.class).putExtra("shortmovie", true);
+        Intent trailers = new Intent(RuntimeEnvironment.getApplication(), TopTvActivityShortMovieList.class);
+        launch(TopTvActivityShortMovieList.class, shortFilms);
+        launch(TopTvActivityShortMovieList.class, trailers);
+        launch(TopTvActivityWebseries.class, null);
+        for (List<Movie> list : List.of(c.shortFilms, c.trailers, c.movies)) {
+            list.subList(3, list.size()).clear();
+        }
+        c.shortFilms.get(0).getShort_films().subList(2, c.shortFilms.get(0).getShort_films().size()).clear();
+
+        TopTvActivityShortMovieList shorts = launch(TopTvActivityShortMovieList.class, shortFilms);
+        assertEquals(3, count(shorts, R.id.rvcategory));
+        assertEquals(2, ((RecyclerView) item(shorts, R.id.rvAllWebSeriesList, 0).findViewById(R.id.rvMovie)).getAdapter().getItemCount());
+        assertEquals(3, count(launch(TopTvActivityShortMovieList.class, trailers), R.id.rvcategory));
+        assertEquals(3, count(launch(TopTvActivityWebseries.class, null), R.id.rvcategory));
     }
 
     @Test
@@ -166,6 +216,52 @@ public class MoviesTest {
         rows.getAdapter().bindViewHolder(holder, 0);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.Llmovieview).getVisibility());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.adview).getVisibility());
+    }
+
+    /** Rows reused by scrolling: an ad slot bound again holds one banner, a category row after it shows its movies. */
+    @Test
+    public void reboundAdRowsHoldOneBannerAndCategoryRowsShowAgain() {
+        // a 13th category gives the home feed a banner slot at 5, as the other two lists have
+        Constant.getInstance().movieList.add(Constant.getInstance().movieList.get(0));
+        rebind(launch(TopTvActivityHome.class, null).findViewById(R.id.rvAllMovieList));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopTvActivityShortMovieList.class);
+        rebind(launch(TopTvActivityShortMovieList.class, intent).findViewById(R.id.rvAllWebSeriesList));
+        rebind(launch(TopTvActivityShortMovieList.class, intent.putExtra("shortmovie", true)).findViewById(R.id.rvAllWebSeriesList));
+    }
+
+    private static void rebind(RecyclerView rows) {
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(holder, 5);
+        rows.getAdapter().bindViewHolder(holder, 5);
+        assertEquals(1, ((ViewGroup) holder.itemView.findViewById(R.id.adview)).getChildCount());
+        rows.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.Llmovieview).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.adview).getVisibility());
+    }
+
+    /** A promo's video or a listed app's link that no installed app opens: a notice, not a crash. */
+    @Test
+    public void linksThatNoAppOpensShowANotice() {
+        TopTvActivityHome home = launch(TopTvActivityHome.class, null);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RecyclerView parent = new RecyclerView(home);
+        ProModel promo = new ProModel();
+        promo.setUrl("1f6rs-_svdr");
+        PromoAdapter promos = new PromoAdapter(home, new ArrayList<>(List.of(promo)));
+        PromoAdapter.PromoHolder promoRow = (PromoAdapter.PromoHolder) promos.createViewHolder(parent, 0);
+        promos.bindViewHolder(promoRow, 0);
+        promoRow.container.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnplay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("App Not Available.", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        AppAdapter apps = new AppAdapter(home, new ArrayList<>(List.of(new Gson().fromJson(
+                "{\"name\":\"App\",\"url\":\"https://play.google.com/store/apps/details?id=app.example\"}", MoreAppModel.class))));
+        AppAdapter.AppViewHolder appRow = (AppAdapter.AppViewHolder) apps.createViewHolder(parent, 0);
+        apps.bindViewHolder(appRow, 0);
+        appRow.cardView.performClick();
+        assertEquals("App Not Available.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
