@@ -139,6 +139,13 @@ public class DownloaderTest {
         assertTrue(gallery.mediaItems.isEmpty());
     }
 
+    /** The full view's list of one file on disk, as the gallery hands it on. */
+    private static ArrayList<MediaItem> itemsOf(File file) {
+        ArrayList<MediaItem> items = new ArrayList<>();
+        items.add(new MediaItem(file.getName(), Uri.fromFile(file), file.getPath(), file.getName()));
+        return items;
+    }
+
     private static FullViewActivity fullView(ArrayList<MediaItem> items, int isStatus) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullViewActivity.class)
                 .putParcelableArrayListExtra("ImageDataFile", items)
@@ -150,8 +157,7 @@ public class DownloaderTest {
     @Test
     public void deletingInFullViewRemovesTheFileAfterConfirmation() throws Exception {
         File f = download("saved_status_c.jpg", 1_000_000L);
-        ArrayList<MediaItem> items = new ArrayList<>();
-        items.add(new MediaItem(f.getName(), Uri.fromFile(f), f.getPath(), f.getName()));
+        ArrayList<MediaItem> items = itemsOf(f);
         FullViewActivity view = fullView(items, 1);
         view.imDelete.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -165,8 +171,7 @@ public class DownloaderTest {
     @Test
     public void aDownloadWithoutExtensionOpensInFullViewWithoutPlayIcon() throws Exception {
         File f = download("downloaded_clip", 1_000_000L);
-        ArrayList<MediaItem> items = new ArrayList<>();
-        items.add(new MediaItem(f.getName(), Uri.fromFile(f), f.getPath(), f.getName()));
+        ArrayList<MediaItem> items = itemsOf(f);
         FullViewActivity view = fullView(items, 1);
         assertEquals(View.GONE, view.viewPager.findViewById(R.id.im_vpPlay).getVisibility());
     }
@@ -191,8 +196,7 @@ public class DownloaderTest {
     @Test
     public void savingAStatusGivenAsAPlainPathCopiesTheFile() throws Exception {
         File status = download("0123456789abplain.jpg", 1_000_000L);
-        ArrayList<MediaItem> items = new ArrayList<>();
-        items.add(new MediaItem(status.getName(), Uri.fromFile(status), status.getPath(), status.getName()));
+        ArrayList<MediaItem> items = itemsOf(status);
         ByteArrayOutputStream copy = new ByteArrayOutputStream();
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
                 Uri.fromFile(new File(StorageDirs.getMediaDir(RuntimeEnvironment.getApplication(), "Images"), status.getName())), copy);
