@@ -146,7 +146,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                         FolderAdapter.this.notifyDataSetChanged();
                         if (selectionListener != null) {
-                            ((FolderItemClickListener) FolderAdapter.this.selectionListener).holder.outer.headerLayout.setVisibility(View.VISIBLE);
+                            ((FolderItemClickListener) FolderAdapter.this.selectionListener).holder.screen.headerLayout.setVisibility(View.VISIBLE);
                         }
                         return true;
                     }

@@ -16,11 +16,11 @@ public class FolderItemClickListener implements FolderAdapter.FolderSelectionLis
         int selectedCount = 0;
         // Recounts every folder on each call, so the text holds after any toggle. For example, 2
         // selected out of 5 shows "2/5".
-        for (int i = 0; i < holder.outer.folders.size(); i++) {
-            if (holder.outer.folders.get(i).isSelected()) {
+        for (int i = 0; i < holder.screen.folders.size(); i++) {
+            if (holder.screen.folders.get(i).isSelected()) {
                 selectedCount++;
             }
         }
-        holder.outer.totalFolderText.setText(selectedCount + "/" + holder.outer.folders.size());
+        holder.screen.totalFolderText.setText(selectedCount + "/" + holder.screen.folders.size());
     }
 }

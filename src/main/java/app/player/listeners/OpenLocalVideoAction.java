@@ -22,8 +22,8 @@ public class OpenLocalVideoAction implements AdLauncher.AdClosedListener {
 
     @Override
     public void onClosed() {
-        Intent intent = new Intent(adapter.outer.activity, TopTvActivityLocalVideoPlayer.class);
+        Intent intent = new Intent(adapter.screen.activity, TopTvActivityLocalVideoPlayer.class);
         intent.putExtra("url", url);
-        adapter.outer.activity.startActivity(intent);
+        adapter.screen.activity.startActivity(intent);
     }
 }

@@ -19,8 +19,8 @@ public class OpenShortVideoAction implements AdLauncher.AdClosedListener {
     @Override
     public void onClosed() {
         // Runs after the ad closes. Only the list index travels, as the "position" extra.
-        Intent intent = new Intent(adapter.outer, TopTvActivityVideoPlayer.class);
+        Intent intent = new Intent(adapter.screen, TopTvActivityVideoPlayer.class);
         intent.putExtra("position", position);
-        adapter.outer.startActivity(intent);
+        adapter.screen.startActivity(intent);
     }
 }

@@ -23,11 +23,11 @@ public class OpenVideoDetailsAction implements AdLauncher.AdClosedListener {
     public void onClosed() {
         // position is read only now, so videoList must still hold that index when the ad closes.
         // Both "imghori" and "img" carry the landscape image.
-        adapter.outer.startActivity(new Intent(adapter.outer, TopTvActivityVideoDetails.class)
-                .putExtra("title", adapter.outer.videoList.get(position).getName())
-                .putExtra("description", adapter.outer.videoList.get(position).getDescription())
-                .putExtra("videoid", adapter.outer.videoList.get(position).getVideo())
-                .putExtra("imghori", adapter.outer.videoList.get(position).getlandscape_image())
-                .putExtra("img", adapter.outer.videoList.get(position).getlandscape_image()));
+        adapter.screen.startActivity(new Intent(adapter.screen, TopTvActivityVideoDetails.class)
+                .putExtra("title", adapter.screen.videoList.get(position).getName())
+                .putExtra("description", adapter.screen.videoList.get(position).getDescription())
+                .putExtra("videoid", adapter.screen.videoList.get(position).getVideo())
+                .putExtra("imghori", adapter.screen.videoList.get(position).getlandscape_image())
+                .putExtra("img", adapter.screen.videoList.get(position).getlandscape_image()));
     }
 }

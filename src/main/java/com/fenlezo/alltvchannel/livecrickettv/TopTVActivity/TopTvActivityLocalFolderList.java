@@ -605,15 +605,15 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
      * thread. Each run replaces the adapter, so the search filter and selection start over.
      */
     public class FolderLoadTask extends AsyncTask<Void, Void, Void> {
-        public final TopTvActivityLocalFolderList outer;
+        public final TopTvActivityLocalFolderList screen;
         public List<Folder> scannedFolders;
 
         public FolderLoadTask() {
             this(TopTvActivityLocalFolderList.this, TopTvActivityLocalFolderList.this.activity);
         }
 
-        public FolderLoadTask(TopTvActivityLocalFolderList outer, Activity owner) {
-            this.outer = outer;
+        public FolderLoadTask(TopTvActivityLocalFolderList screen, Activity owner) {
+            this.screen = screen;
         }
 
         @Override

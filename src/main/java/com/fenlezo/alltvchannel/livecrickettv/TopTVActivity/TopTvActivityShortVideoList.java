@@ -56,13 +56,13 @@ public class TopTvActivityShortVideoList extends ActivityAppBase {
     }
 
     /**
-     * The click listener the grid hands to OpenShortVideoAction, which opens the player from outer.
+     * The click listener the grid hands to OpenShortVideoAction, which opens the player from this screen.
      */
     public static class ShortVideoSelectionListener implements ShortVideoAdapter.ShortVideoClickListener {
-        public final TopTvActivityShortVideoList outer;
+        public final TopTvActivityShortVideoList screen;
 
-        public ShortVideoSelectionListener(TopTvActivityShortVideoList outer) {
-            this.outer = outer;
+        public ShortVideoSelectionListener(TopTvActivityShortVideoList screen) {
+            this.screen = screen;
         }
     }
 }

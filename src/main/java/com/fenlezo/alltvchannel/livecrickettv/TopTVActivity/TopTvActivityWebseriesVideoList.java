@@ -71,15 +71,15 @@ public class TopTvActivityWebseriesVideoList extends ActivityAppBase {
      * An episode tap shows an ad, then opens that episode's details.
      */
     public static class WebseriesSelectionListener implements WebseriesListAdapter.WebseriesListListener {
-        public final TopTvActivityWebseriesVideoList outer;
+        public final TopTvActivityWebseriesVideoList screen;
 
-        public WebseriesSelectionListener(TopTvActivityWebseriesVideoList outer) {
-            this.outer = outer;
+        public WebseriesSelectionListener(TopTvActivityWebseriesVideoList screen) {
+            this.screen = screen;
         }
 
         @Override
         public void openWebseriesVideos(int position) {
-            AdLauncher.getInstance().show(outer, new OpenVideoDetailsAction(this, position));
+            AdLauncher.getInstance().show(screen, new OpenVideoDetailsAction(this, position));
         }
     }
 }

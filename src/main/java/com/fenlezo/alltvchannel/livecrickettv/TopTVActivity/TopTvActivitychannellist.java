@@ -96,15 +96,15 @@ public class TopTvActivitychannellist extends ActivityAppBase {
      * Opens a tapped channel's stream in the local player once the ad closes.
      */
     public static class ChannelSelectionListener implements ChannelListAdapter.ChannelListListener {
-        public final TopTvActivitychannellist outer;
+        public final TopTvActivitychannellist screen;
 
-        public ChannelSelectionListener(TopTvActivitychannellist outer) {
-            this.outer = outer;
+        public ChannelSelectionListener(TopTvActivitychannellist screen) {
+            this.screen = screen;
         }
 
         @Override
         public void openLoclaVideo(String url) {
-            AdLauncher.getInstance().show(outer.activity, new OpenLocalVideoAction(this, url));
+            AdLauncher.getInstance().show(screen.activity, new OpenLocalVideoAction(this, url));
         }
     }
 }
