@@ -27,8 +27,8 @@ public class TopTvActivityGameDetails extends AppCompatActivity {
         ImageView imgplay = (ImageView) findViewById(R.id.imgplay);
         ImageView imggamelogo = (ImageView) findViewById(R.id.imggamelogo);
         TextView tvtitle = (TextView) findViewById(R.id.tvtitle);
-        LinearLayout Llnative = (LinearLayout) findViewById(R.id.Llnative);
-        GoogleAds.getInstance().show(this, Llnative);
+        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.Llnative);
+        GoogleAds.getInstance().show(this, nativeAdContainer);
 
 
         // Title, logo and the "url"/"islan" extras come from the launching intent; a missing

@@ -83,19 +83,19 @@ public class TopTvActivityGameList extends ActivityAppBase {
             // capitalized, and any unmatched value falls through to the GirlsGame list.
             if (getIntent().getStringExtra("type").equals("Action")) {
 
-                JSONArray complimentaryActivityArray = new JSONArray(Action());
-                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
-                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+                JSONArray gamesArray = new JSONArray(Action());
+                for (int i = 0; i < gamesArray.length(); i++) {
+                    JSONObject jsonObject = gamesArray.getJSONObject(i);
 
-                    ModelSlider cat = new ModelSlider();
-                    cat.setLink(jsonObject.getString("link"));
-                    cat.setLogo(jsonObject.getString("icon"));
-                    cat.setName(jsonObject.getString("name"));
+                    ModelSlider game = new ModelSlider();
+                    game.setLink(jsonObject.getString("link"));
+                    game.setLogo(jsonObject.getString("icon"));
+                    game.setName(jsonObject.getString("name"));
                     // "landscape" is read as a string and parsed, so a numeric JSON value works
                     // too, but a non-numeric one throws NumberFormatException, which escapes the
                     // JSONException handler.
-                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(cat);
+                    game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(game);
 
 
                 }
@@ -104,94 +104,94 @@ public class TopTvActivityGameList extends ActivityAppBase {
                 setupGameGrid();
             } else if (getIntent().getStringExtra("type").equals("Arcade")) {
 
-                JSONArray complimentaryActivityArray = new JSONArray(Arcade());
-                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
-                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+                JSONArray gamesArray = new JSONArray(Arcade());
+                for (int i = 0; i < gamesArray.length(); i++) {
+                    JSONObject jsonObject = gamesArray.getJSONObject(i);
 
-                    ModelSlider cat = new ModelSlider();
-                    cat.setLink(jsonObject.getString("link"));
-                    cat.setLogo(jsonObject.getString("icon"));
-                    cat.setName(jsonObject.getString("name"));
-                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(cat);
+                    ModelSlider game = new ModelSlider();
+                    game.setLink(jsonObject.getString("link"));
+                    game.setLogo(jsonObject.getString("icon"));
+                    game.setName(jsonObject.getString("name"));
+                    game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(game);
 
 
                 }
                 setupGameGrid();
             } else if (getIntent().getStringExtra("type").equals("Board")) {
 
-                JSONArray complimentaryActivityArray = new JSONArray(Board());
-                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
-                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+                JSONArray gamesArray = new JSONArray(Board());
+                for (int i = 0; i < gamesArray.length(); i++) {
+                    JSONObject jsonObject = gamesArray.getJSONObject(i);
 
-                    ModelSlider cat = new ModelSlider();
-                    cat.setLink(jsonObject.getString("link"));
-                    cat.setLogo(jsonObject.getString("icon"));
-                    cat.setName(jsonObject.getString("name"));
-                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(cat);
+                    ModelSlider game = new ModelSlider();
+                    game.setLink(jsonObject.getString("link"));
+                    game.setLogo(jsonObject.getString("icon"));
+                    game.setName(jsonObject.getString("name"));
+                    game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(game);
 
 
                 }
                 setupGameGrid();
             } else if (getIntent().getStringExtra("type").equals("Casual")) {
 
-                JSONArray complimentaryActivityArray = new JSONArray(Casual());
-                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
-                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
-                    ModelSlider cat = new ModelSlider();
-                    cat.setLink(jsonObject.getString("link"));
-                    cat.setLogo(jsonObject.getString("icon"));
-                    cat.setName(jsonObject.getString("name"));
-                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(cat);
+                JSONArray gamesArray = new JSONArray(Casual());
+                for (int i = 0; i < gamesArray.length(); i++) {
+                    JSONObject jsonObject = gamesArray.getJSONObject(i);
+                    ModelSlider game = new ModelSlider();
+                    game.setLink(jsonObject.getString("link"));
+                    game.setLogo(jsonObject.getString("icon"));
+                    game.setName(jsonObject.getString("name"));
+                    game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(game);
 
                 }
                 setupGameGrid();
             } else if (getIntent().getStringExtra("type").equals("Puzzle")) {
 
-                JSONArray complimentaryActivityArray = new JSONArray(Puzzle());
-                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
-                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+                JSONArray gamesArray = new JSONArray(Puzzle());
+                for (int i = 0; i < gamesArray.length(); i++) {
+                    JSONObject jsonObject = gamesArray.getJSONObject(i);
 
-                    ModelSlider cat = new ModelSlider();
-                    cat.setLink(jsonObject.getString("link"));
-                    cat.setLogo(jsonObject.getString("icon"));
-                    cat.setName(jsonObject.getString("name"));
-                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(cat);
+                    ModelSlider game = new ModelSlider();
+                    game.setLink(jsonObject.getString("link"));
+                    game.setLogo(jsonObject.getString("icon"));
+                    game.setName(jsonObject.getString("name"));
+                    game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(game);
 
 
                 }
                 setupGameGrid();
             } else if (getIntent().getStringExtra("type").equals("Racing")) {
 
-                JSONArray complimentaryActivityArray = new JSONArray(Racing());
-                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
-                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+                JSONArray gamesArray = new JSONArray(Racing());
+                for (int i = 0; i < gamesArray.length(); i++) {
+                    JSONObject jsonObject = gamesArray.getJSONObject(i);
 
-                    ModelSlider cat = new ModelSlider();
-                    cat.setLink(jsonObject.getString("link"));
-                    cat.setLogo(jsonObject.getString("icon"));
-                    cat.setName(jsonObject.getString("name"));
-                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(cat);
+                    ModelSlider game = new ModelSlider();
+                    game.setLink(jsonObject.getString("link"));
+                    game.setLogo(jsonObject.getString("icon"));
+                    game.setName(jsonObject.getString("name"));
+                    game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(game);
 
 
                 }
                 setupGameGrid();
             } else if (getIntent().getStringExtra("type").equals("Simulation")) {
 
-                JSONArray complimentaryActivityArray = new JSONArray(Simulation());
-                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
-                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+                JSONArray gamesArray = new JSONArray(Simulation());
+                for (int i = 0; i < gamesArray.length(); i++) {
+                    JSONObject jsonObject = gamesArray.getJSONObject(i);
 
-                    ModelSlider cat = new ModelSlider();
-                    cat.setLink(jsonObject.getString("link"));
-                    cat.setLogo(jsonObject.getString("icon"));
-                    cat.setName(jsonObject.getString("name"));
-                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(cat);
+                    ModelSlider game = new ModelSlider();
+                    game.setLink(jsonObject.getString("link"));
+                    game.setLogo(jsonObject.getString("icon"));
+                    game.setName(jsonObject.getString("name"));
+                    game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(game);
 
 
                 }
@@ -199,64 +199,64 @@ public class TopTvActivityGameList extends ActivityAppBase {
             }
             else if (getIntent().getStringExtra("type").equals("popular")) {
 
-                JSONArray complimentaryActivityArray = new JSONArray(Popular());
-                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
-                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+                JSONArray gamesArray = new JSONArray(Popular());
+                for (int i = 0; i < gamesArray.length(); i++) {
+                    JSONObject jsonObject = gamesArray.getJSONObject(i);
 
-                    ModelSlider cat = new ModelSlider();
-                    cat.setLink(jsonObject.getString("link"));
-                    cat.setLogo(jsonObject.getString("icon"));
-                    cat.setName(jsonObject.getString("name"));
-                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(cat);
+                    ModelSlider game = new ModelSlider();
+                    game.setLink(jsonObject.getString("link"));
+                    game.setLogo(jsonObject.getString("icon"));
+                    game.setName(jsonObject.getString("name"));
+                    game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(game);
 
 
                 }
                 setupGameGrid();
             } else if (getIntent().getStringExtra("type").equals("New")) {
 
-                JSONArray complimentaryActivityArray = new JSONArray(New());
-                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
-                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+                JSONArray gamesArray = new JSONArray(New());
+                for (int i = 0; i < gamesArray.length(); i++) {
+                    JSONObject jsonObject = gamesArray.getJSONObject(i);
 
-                    ModelSlider cat = new ModelSlider();
-                    cat.setLink(jsonObject.getString("link"));
-                    cat.setLogo(jsonObject.getString("icon"));
-                    cat.setName(jsonObject.getString("name"));
-                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(cat);
+                    ModelSlider game = new ModelSlider();
+                    game.setLink(jsonObject.getString("link"));
+                    game.setLogo(jsonObject.getString("icon"));
+                    game.setName(jsonObject.getString("name"));
+                    game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(game);
 
 
                 }
                 setupGameGrid();
             } else if (getIntent().getStringExtra("type").equals("Sports")) {
 
-                JSONArray complimentaryActivityArray = new JSONArray(Sports());
-                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
-                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+                JSONArray gamesArray = new JSONArray(Sports());
+                for (int i = 0; i < gamesArray.length(); i++) {
+                    JSONObject jsonObject = gamesArray.getJSONObject(i);
 
-                    ModelSlider cat = new ModelSlider();
-                    cat.setLink(jsonObject.getString("link"));
-                    cat.setLogo(jsonObject.getString("icon"));
-                    cat.setName(jsonObject.getString("name"));
-                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(cat);
+                    ModelSlider game = new ModelSlider();
+                    game.setLink(jsonObject.getString("link"));
+                    game.setLogo(jsonObject.getString("icon"));
+                    game.setName(jsonObject.getString("name"));
+                    game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(game);
 
 
                 }
                 setupGameGrid();
             } else if (getIntent().getStringExtra("type").equals("Slots")) {
 
-                JSONArray complimentaryActivityArray = new JSONArray(Slots());
-                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
-                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+                JSONArray gamesArray = new JSONArray(Slots());
+                for (int i = 0; i < gamesArray.length(); i++) {
+                    JSONObject jsonObject = gamesArray.getJSONObject(i);
 
-                    ModelSlider cat = new ModelSlider();
-                    cat.setLink(jsonObject.getString("link"));
-                    cat.setLogo(jsonObject.getString("icon"));
-                    cat.setName(jsonObject.getString("name"));
-                    cat.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(cat);
+                    ModelSlider game = new ModelSlider();
+                    game.setLink(jsonObject.getString("link"));
+                    game.setLogo(jsonObject.getString("icon"));
+                    game.setName(jsonObject.getString("name"));
+                    game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
+                    sliders.add(game);
 
 
                 }
@@ -265,16 +265,16 @@ public class TopTvActivityGameList extends ActivityAppBase {
             else {
 
                 // this list uses other keys and always the fixed orientation 1
-                JSONArray complimentaryActivityArray = new JSONArray(GirlsGame());
-                for (int i = 0; i < complimentaryActivityArray.length(); i++) {
-                    JSONObject jsonObject = complimentaryActivityArray.getJSONObject(i);
+                JSONArray gamesArray = new JSONArray(GirlsGame());
+                for (int i = 0; i < gamesArray.length(); i++) {
+                    JSONObject jsonObject = gamesArray.getJSONObject(i);
 
-                    ModelSlider cat = new ModelSlider();
-                    cat.setLink(jsonObject.getString("url"));
-                    cat.setLogo(jsonObject.getString("image"));
-                    cat.setName(jsonObject.getString("name"));
-                    cat.setOrientation(1);
-                    sliders.add(cat);
+                    ModelSlider game = new ModelSlider();
+                    game.setLink(jsonObject.getString("url"));
+                    game.setLogo(jsonObject.getString("image"));
+                    game.setName(jsonObject.getString("name"));
+                    game.setOrientation(1);
+                    sliders.add(game);
 
 
                 }

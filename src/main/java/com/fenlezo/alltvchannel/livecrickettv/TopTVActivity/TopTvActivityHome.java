@@ -97,18 +97,18 @@ public class TopTvActivityHome extends AppCompatActivity {
         Button agree = (Button) dialogView.findViewById(R.id.btnAgree);
         Button exit = (Button) dialogView.findViewById(R.id.btnExit);
 
-        final LinearLayout Lldesk1 = (LinearLayout) dialogView.findViewById(R.id.Lldesclaimer1);
-        final LinearLayout Lldesk2 = (LinearLayout) dialogView.findViewById(R.id.Lldesclaimer2);
+        final LinearLayout firstDisclaimer = (LinearLayout) dialogView.findViewById(R.id.Lldesclaimer1);
+        final LinearLayout secondDisclaimer = (LinearLayout) dialogView.findViewById(R.id.Lldesclaimer2);
 
 
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (Lldesk1.getVisibility() == View.VISIBLE) {
+                if (firstDisclaimer.getVisibility() == View.VISIBLE) {
 
-                    Lldesk1.setVisibility(View.GONE);
-                    Lldesk2.setVisibility(View.VISIBLE);
+                    firstDisclaimer.setVisibility(View.GONE);
+                    secondDisclaimer.setVisibility(View.VISIBLE);
                     // The button label is changed only when the first panel is hidden, so the
                     // layout's initial text may differ.
                     agree.setText("Agree");
@@ -172,9 +172,9 @@ public class TopTvActivityHome extends AppCompatActivity {
         // being deferred.
         runOnUiThread(new Runnable() {
             public void run() {
-                LinearLayout Llvideoview = (LinearLayout) findViewById(R.id.Llvideoview);
+                LinearLayout videoLayout = (LinearLayout) findViewById(R.id.Llvideoview);
                 LinearLayout progress = (LinearLayout) findViewById(R.id.progress);
-                Llvideoview.setVisibility(View.VISIBLE);
+                videoLayout.setVisibility(View.VISIBLE);
                 progress.setVisibility(View.GONE);
                 RecyclerView rvcategory = (RecyclerView) findViewById(R.id.rvcategory);
                 RecyclerView rvAllMovieList = (RecyclerView) findViewById(R.id.rvAllMovieList);
@@ -211,9 +211,9 @@ public class TopTvActivityHome extends AppCompatActivity {
                 // Clearing here keeps a retried parse from appending to entries left by an earlier
                 // partial run.
                 Constant.getInstance().bannerList.clear();
-                JSONObject httpResp = new JSONObject(AppUtils.getInstance().loadMovieDatabase(this));
+                JSONObject database = new JSONObject(AppUtils.getInstance().loadMovieDatabase(this));
 
-                JSONArray array = httpResp.getJSONArray("banner");
+                JSONArray array = database.getJSONArray("banner");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject jsonObject = array.getJSONObject(i);
                     Movie category = new Gson().fromJson(jsonObject.toString(), Movie.class);

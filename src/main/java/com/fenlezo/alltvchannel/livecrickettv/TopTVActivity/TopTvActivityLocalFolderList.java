@@ -224,16 +224,16 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
                                         }
                                         // Hidden folders carry a leading dot; rename them back to show them
                                         for (int i = 0; i < hiddenFolders.size(); i++) {
-                                            File currentF = new File(hiddenFolders.get(i).getPath());
-                                            String currentPath = currentF.getParent();
+                                            File folderFile = new File(hiddenFolders.get(i).getPath());
+                                            String currentPath = folderFile.getParent();
                                             // This renames ".name" back to "name" in the parent of
                                             // the stored path. If the dot-prefixed folder is
                                             // missing, renameTo only returns false, and the result
                                             // is logged.
-                                            boolean mm = new File(currentPath,
+                                            boolean renamed = new File(currentPath,
                                                     "." + hiddenFolders.get(i).getName()).
                                                     renameTo(new File(currentPath, hiddenFolders.get(i).getName()));
-                                            Log.e("ss", "show" + mm);
+                                            Log.e("ss", "show" + renamed);
                                         }
                                         hiddenShown = true;
                                         new FolderLoadTask().execute();
@@ -283,12 +283,12 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
 
                                     // Prefix the stored folders with a dot to hide them again
                                     for (int i = 0; i < hiddenFolders.size(); i++) {
-                                        File currentF = new File(hiddenFolders.get(i).getPath());
-                                        String currentPath = currentF.getParent();
-                                        File ff = new File(currentPath, hiddenFolders.get(i).getName());
-                                        boolean mm = ff.renameTo(new File(currentPath,
+                                        File folderFile = new File(hiddenFolders.get(i).getPath());
+                                        String currentPath = folderFile.getParent();
+                                        File shownFolder = new File(currentPath, hiddenFolders.get(i).getName());
+                                        boolean renamed = shownFolder.renameTo(new File(currentPath,
                                                 "." + hiddenFolders.get(i).getName()));
-                                        Log.e("ss", "show" + mm);
+                                        Log.e("ss", "show" + renamed);
                                     }
                                     hiddenShown = false;
                                     new FolderLoadTask().execute();
@@ -377,12 +377,12 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
                             for (int i = 0; i < folders.size(); i++) {
                                 if (folders.get(i).isSelected()) {
 
-                                    File currentF = new File(folders.get(i).getPath());
-                                    String currentPath = currentF.getParent();
+                                    File folderFile = new File(folders.get(i).getPath());
+                                    String currentPath = folderFile.getParent();
                                     File file = new File(currentPath, folders.get(i).getName());
-                                    boolean mm = file.renameTo(new File(currentPath,
+                                    boolean renamed = file.renameTo(new File(currentPath,
                                             "." + folders.get(i).getName()));
-                                    Log.e("filehide", String.valueOf(mm));
+                                    Log.e("filehide", String.valueOf(renamed));
                                     SharedPreferences preferences = getSharedPreferences("folder",
                                             Context.MODE_PRIVATE);
 
@@ -412,12 +412,12 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
                                         hiddenFolders.add(folders.get(i));
                                     }
 
-                                    SharedPreferences.Editor preferencess = preferences.edit();
-                                    preferencess.putString("hildeFolder", gson.toJson(hiddenFolders));
+                                    SharedPreferences.Editor editor = preferences.edit();
+                                    editor.putString("hildeFolder", gson.toJson(hiddenFolders));
 
                                     // commit writes synchronously, so the reload below reads the
                                     // updated list.
-                                    preferencess.commit();
+                                    editor.commit();
                                 }
 
                                 // The toast and reload fire only on the last index. An empty
@@ -446,7 +446,7 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
         searchInput.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (videoMode) {
                     if (videoAdapter != null) {
                         // The query is lowercased with the default locale before it reaches the
@@ -461,12 +461,12 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
         });
 
@@ -664,13 +664,13 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
                 }
 
                 for (int i = 0; i < hiddenFolders.size(); i++) {
-                    File currentF = new File(hiddenFolders.get(i).getPath());
-                    String currentPath = currentF.getParent();
+                    File folderFile = new File(hiddenFolders.get(i).getPath());
+                    String currentPath = folderFile.getParent();
 
-                    boolean mm = new File(currentPath,
+                    boolean renamed = new File(currentPath,
                             "." + hiddenFolders.get(i).getName()).
                             renameTo(new File(currentPath, hiddenFolders.get(i).getName()));
-                    Log.e("ss", "show" + mm);
+                    Log.e("ss", "show" + renamed);
                 }
                 hiddenShown = true;
                 // The extra load rescans after the rename. The flag is cleared first, so that load

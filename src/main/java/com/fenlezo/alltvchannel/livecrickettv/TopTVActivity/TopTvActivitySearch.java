@@ -80,8 +80,8 @@ public class TopTvActivitySearch extends ActivityAppBase {
         gridAdapter=new MovieGridAdapter(TopTvActivitySearch.this, itemListener,movies);
         recyclerView.setAdapter(gridAdapter);
 
-        EditText edtseach= findViewById(R.id.edtsearch);
-        edtseach.addTextChangedListener(new TextWatcher() {
+        EditText searchInput= findViewById(R.id.edtsearch);
+        searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -119,9 +119,9 @@ public class TopTvActivitySearch extends ActivityAppBase {
         if(type==1) {
             ArrayList<Movie> categories = Constant.getInstance().movieList;
             for (Movie category : categories) {
-                List<ModelMovie> cartoonMovies=category.getMovie();
+                List<ModelMovie> categoryMovies=category.getMovie();
 
-                for (ModelMovie m : cartoonMovies) {
+                for (ModelMovie m : categoryMovies) {
                     if (m.getName().toLowerCase().contains(text) ||
                             m.getName().toLowerCase().contains(text)) {
                         movies.add(m);
@@ -136,8 +136,8 @@ public class TopTvActivitySearch extends ActivityAppBase {
         if(type==3) {
             ArrayList<Movie> shortFilms = Constant.getInstance().shortFilms;
             for (Movie m : shortFilms) {
-                List<ModelMovie> shrotfilm = m.getShort_films();
-                for (ModelMovie movie : shrotfilm) {
+                List<ModelMovie> films = m.getShort_films();
+                for (ModelMovie movie : films) {
                     if (movie.getName().toLowerCase().contains(text) ||
                             movie.getName().toLowerCase().contains(text)) {
                         movies.add(movie);
@@ -147,10 +147,10 @@ public class TopTvActivitySearch extends ActivityAppBase {
         }
 
         if(type==4) {
-            ArrayList<Movie> shortFilms = Constant.getInstance().trailers;
-            for (Movie m : shortFilms) {
-                List<ModelMovie> shrotfilm = m.getTrailers();
-                for (ModelMovie movie : shrotfilm) {
+            ArrayList<Movie> trailers = Constant.getInstance().trailers;
+            for (Movie m : trailers) {
+                List<ModelMovie> trailerList = m.getTrailers();
+                for (ModelMovie movie : trailerList) {
                     if (movie.getName().toLowerCase().contains(text) ||
                             movie.getName().toLowerCase().contains(text)) {
                         movies.add(movie);

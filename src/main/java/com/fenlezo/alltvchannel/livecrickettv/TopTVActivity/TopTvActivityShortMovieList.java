@@ -54,29 +54,29 @@ public class TopTvActivityShortMovieList extends ActivityAppBase {
     {
 
 
-        RecyclerView rvtrailerCategory=findViewById(R.id.rvcategory);
-        RecyclerView rvTrailermovie=findViewById(R.id.rvAllWebSeriesList);
+        RecyclerView categoryList=findViewById(R.id.rvcategory);
+        RecyclerView movieList=findViewById(R.id.rvAllWebSeriesList);
 
-        rvtrailerCategory.setLayoutManager(new LinearLayoutManager(TopTvActivityShortMovieList.this, LinearLayoutManager.HORIZONTAL, false));
-        rvTrailermovie.setLayoutManager(new LinearLayoutManager(TopTvActivityShortMovieList.this, LinearLayoutManager.VERTICAL, false));
+        categoryList.setLayoutManager(new LinearLayoutManager(TopTvActivityShortMovieList.this, LinearLayoutManager.HORIZONTAL, false));
+        movieList.setLayoutManager(new LinearLayoutManager(TopTvActivityShortMovieList.this, LinearLayoutManager.VERTICAL, false));
 
-        ArrayList<Movie> dat = Constant.getInstance().shortFilms;
-        ArrayList<Movie> mydata = new ArrayList<>();
+        ArrayList<Movie> categories = Constant.getInstance().shortFilms;
+        ArrayList<Movie> paddedList = new ArrayList<>();
 
         // an empty entry is inserted after the second item and after every third one
-        for (int i = 0; i < dat.size(); i++) {
-            mydata.add(dat.get(i));
+        for (int i = 0; i < categories.size(); i++) {
+            paddedList.add(categories.get(i));
             // With five entries the padded list is e0 e1 blank e2 e3 blank e4. Blanks follow
             // indices 1, 3, 6, 9..., so every blank shifts later positions by one.
             if (i==1 ||(i%3==0 && i!=0)){
-                mydata.add(new Movie());
+                paddedList.add(new Movie());
             }
         }
 
         // The vertical list gets the padded copy, but the category strip gets the unpadded
         // Constant list. Their positions differ from index 2 onward.
-        rvTrailermovie.setAdapter(new ShortFilmsAdapter(TopTvActivityShortMovieList.this, mydata));
-        rvtrailerCategory.setAdapter(new TrailerCategoryAdapter(TopTvActivityShortMovieList.this, Constant.getInstance().shortFilms));
+        movieList.setAdapter(new ShortFilmsAdapter(TopTvActivityShortMovieList.this, paddedList));
+        categoryList.setAdapter(new TrailerCategoryAdapter(TopTvActivityShortMovieList.this, Constant.getInstance().shortFilms));
 
 
     }
@@ -88,25 +88,25 @@ public class TopTvActivityShortMovieList extends ActivityAppBase {
     {
 
 
-        RecyclerView rvtrailerCategory=findViewById(R.id.rvcategory);
-        RecyclerView rvTrailermovie=findViewById(R.id.rvAllWebSeriesList);
+        RecyclerView categoryList=findViewById(R.id.rvcategory);
+        RecyclerView movieList=findViewById(R.id.rvAllWebSeriesList);
 
-        rvtrailerCategory.setLayoutManager(new LinearLayoutManager(TopTvActivityShortMovieList.this, LinearLayoutManager.HORIZONTAL, false));
-        rvTrailermovie.setLayoutManager(new LinearLayoutManager(TopTvActivityShortMovieList.this, LinearLayoutManager.VERTICAL, false));
+        categoryList.setLayoutManager(new LinearLayoutManager(TopTvActivityShortMovieList.this, LinearLayoutManager.HORIZONTAL, false));
+        movieList.setLayoutManager(new LinearLayoutManager(TopTvActivityShortMovieList.this, LinearLayoutManager.VERTICAL, false));
 
-        ArrayList<Movie> dat = Constant.getInstance().trailers;
-        ArrayList<Movie> mydata = new ArrayList<>();
+        ArrayList<Movie> categories = Constant.getInstance().trailers;
+        ArrayList<Movie> paddedList = new ArrayList<>();
 
         // Same padding as loadShortFilms: blanks follow indices 1, 3, 6, 9....
-        for (int i = 0; i < dat.size(); i++) {
-            mydata.add(dat.get(i));
+        for (int i = 0; i < categories.size(); i++) {
+            paddedList.add(categories.get(i));
             if (i==1 ||(i%3==0 && i!=0)){
-                mydata.add(new Movie());
+                paddedList.add(new Movie());
             }
         }
 
-        rvTrailermovie.setAdapter(new MovieAdapter(TopTvActivityShortMovieList.this, mydata));
-        rvtrailerCategory.setAdapter(new TrailerCategoryAdapter2(TopTvActivityShortMovieList.this, Constant.getInstance().trailers));
+        movieList.setAdapter(new MovieAdapter(TopTvActivityShortMovieList.this, paddedList));
+        categoryList.setAdapter(new TrailerCategoryAdapter2(TopTvActivityShortMovieList.this, Constant.getInstance().trailers));
 
 
     }

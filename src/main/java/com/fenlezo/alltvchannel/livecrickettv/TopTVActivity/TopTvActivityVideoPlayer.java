@@ -88,9 +88,9 @@ public class TopTvActivityVideoPlayer extends ActivityAppBase {
      * Flag 1 (GET_ACTIVITIES) only affects what is loaded; only whether the lookup succeeds
      * matters.
      */
-    public static boolean isAppInstalled(TopTvActivityVideoPlayer topTvActivityVideoPlayer, String str, Context context) {
+    public static boolean isAppInstalled(TopTvActivityVideoPlayer topTvActivityVideoPlayer, String packageName, Context context) {
         try {
-            context.getPackageManager().getPackageInfo(str, 1);
+            context.getPackageManager().getPackageInfo(packageName, 1);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
 
@@ -136,18 +136,18 @@ public class TopTvActivityVideoPlayer extends ActivityAppBase {
         View itemView = (View) recyclerView.getChildAt(0);
 
         videoView = itemView.findViewById(R.id.video_view);
-        ImageView img_play = itemView.findViewById(R.id.img_play);
+        ImageView playButton = itemView.findViewById(R.id.img_play);
         thumbView = itemView.findViewById(R.id.img_thumb);
-        RelativeLayout root_view = itemView.findViewById(R.id.root_view);
-        MediaPlayer[] mp_ = new MediaPlayer[1];
+        RelativeLayout rootView = itemView.findViewById(R.id.root_view);
+        MediaPlayer[] playerHolder = new MediaPlayer[1];
 
 
         videoView.start();
         videoView.setOnPreparedListener(new PlayerPreparedListener(TopTvActivityVideoPlayer.this));
 
-        videoView.setOnInfoListener(new PlayerInfoListener(TopTvActivityVideoPlayer.this, mp_));
+        videoView.setOnInfoListener(new PlayerInfoListener(TopTvActivityVideoPlayer.this, playerHolder));
 
-        img_play.setOnClickListener(new PlayPauseClickListener(TopTvActivityVideoPlayer.this, img_play));
+        playButton.setOnClickListener(new PlayPauseClickListener(TopTvActivityVideoPlayer.this, playButton));
 
         downloadButton.setOnClickListener(new PlayCurrentVideoInternalListener(TopTvActivityVideoPlayer.this));
 
@@ -163,13 +163,13 @@ public class TopTvActivityVideoPlayer extends ActivityAppBase {
      * given package. If that app is not installed, only a toast is shown.
      */
     public void shareVideoToApp(String shareAppPackage, String shareAppName) {
-        String str = "http://play.google.com/store/apps/details?id=" + getPackageName();
+        String appLink = "http://play.google.com/store/apps/details?id=" + getPackageName();
         Intent intent = new Intent("android.intent.action.SEND");
         // The authority "<package>.provider" must match the FileProvider declared for this app, or
         // getUriForFile throws.
         Uri contentUri = FileProvider.getUriForFile(this.activity, getPackageName() + ".provider", new File(this.savedFile.getAbsolutePath()));
 
-        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.putExtra("android.intent.extra.TEXT", appLink);
         intent.putExtra("android.intent.extra.STREAM", contentUri);
         intent.setType("video/mp4");
         if (TopTvActivityVideoPlayer.isAppInstalled(TopTvActivityVideoPlayer.this, shareAppPackage, TopTvActivityVideoPlayer.this.activity)) {
@@ -290,8 +290,8 @@ showAd(TopTvActivityVideoPlayer.this,adContainerView);
 
                 thumbnail = itemView.findViewById(R.id.img_thumb);
                 videoView = itemView.findViewById(R.id.video_view);
-                ImageView img_play = itemView.findViewById(R.id.img_play);
-                RelativeLayout root_view = itemView.findViewById(R.id.root_view);
+                ImageView playButton = itemView.findViewById(R.id.img_play);
+                RelativeLayout rootView = itemView.findViewById(R.id.root_view);
 
             }
         }
@@ -335,23 +335,23 @@ showAd(TopTvActivityVideoPlayer.this,adContainerView);
         public String fileName, mode, shareAppPackage, shareAppName;
 
         @Override
-        public String doInBackground(String... aurl) {
+        public String doInBackground(String... params) {
 
             int count;
             try {
 
-                URL url = new URL(aurl[0]);
+                URL url = new URL(params[0]);
                 // The file name is the text after the last '/'. A URL ending in "/clip7" saves as
                 // the timestamp (yyyyMMdd_HHmmss) + "clip7.mp4".
-                fileName = aurl[0].substring(aurl[0].lastIndexOf('/') + 1);
-                mode = aurl[1];
-                shareAppPackage = aurl[2];
-                shareAppName = aurl[3];
+                fileName = params[0].substring(params[0].lastIndexOf('/') + 1);
+                mode = params[1];
+                shareAppPackage = params[2];
+                shareAppName = params[3];
 
-                URLConnection conexion = url.openConnection();
-                conexion.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
-                int lenghtOfFile = conexion.getContentLength();
+                int fileLength = connection.getContentLength();
 
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                 InputStream input = new BufferedInputStream(url.openStream());
@@ -371,7 +371,7 @@ showAd(TopTvActivityVideoPlayer.this,adContainerView);
                     total += count;
                     // Uses long arithmetic, so total*100 cannot overflow int. For example, 512000
                     // of 2048000 bytes gives 25. An unknown length (-1 or 0) shows no progress.
-                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (fileLength > 0) publishProgress("" + (int) ((total * 100) / fileLength));
                     output.write(data, 0, count);
                 }
                 output.flush();

@@ -57,24 +57,24 @@ public class TopTvMainActivity extends AppCompatActivity {
         // the game list load.
         try {
             //Slider Coding
-            JSONObject jsonObj1 = new JSONObject(SliderGame());
+            JSONObject sliderJson = new JSONObject(SliderGame());
 
             // SliderGame must return an object with an "itemList" array. Each item needs link,
             // icon, name, landscape and banner. A missing key throws mid-loop, so the adapter is
             // never set.
-            JSONArray jsonArray1 = jsonObj1.getJSONArray("itemList");
+            JSONArray sliderItems = sliderJson.getJSONArray("itemList");
 
-            for (int i=0 ; i<jsonArray1.length(); i++)
+            for (int i=0 ; i<sliderItems.length(); i++)
             {
-                JSONObject jo_inside = jsonArray1.getJSONObject(i);
+                JSONObject item = sliderItems.getJSONObject(i);
                 ModelSlider model = new ModelSlider();
-                model.setLink(jo_inside.getString("link"));
-                model.setLogo(jo_inside.getString("icon"));
-                model.setName(jo_inside.getString("name"));
+                model.setLink(item.getString("link"));
+                model.setLogo(item.getString("icon"));
+                model.setName(item.getString("name"));
                 // "landscape" must hold an integer string; the NumberFormatException from a
                 // non-number is not caught by the JSONException handler.
-                model.setOrientation(Integer.parseInt(jo_inside.getString("landscape")));
-                model.setBanner(jo_inside.getString("banner"));
+                model.setOrientation(Integer.parseInt(item.getString("landscape")));
+                model.setBanner(item.getString("banner"));
                 sliders.add(model);
 
             }
@@ -105,23 +105,23 @@ public class TopTvMainActivity extends AppCompatActivity {
             JSONArray jsonArray = new JSONArray(NewGame());
 
             for (int j=0 ; j<jsonArray.length(); j++) {
-                JSONObject jo_inside = jsonArray.getJSONObject(j);
+                JSONObject item = jsonArray.getJSONObject(j);
                 TopGame model = new TopGame();
-                model.setLink(jo_inside.getString("link"));
-                model.setLogo(jo_inside.getString("icon"));
-                model.setName(jo_inside.getString("name"));
-                model.setOrientation(Integer.parseInt(jo_inside.getString("landscape")));
+                model.setLink(item.getString("link"));
+                model.setLogo(item.getString("icon"));
+                model.setName(item.getString("name"));
+                model.setOrientation(Integer.parseInt(item.getString("landscape")));
                 arrayNew.add(model);
                 arrayDemoNew.add(model);
             }
 
             // Shuffled on every onCreate, so the list order differs on each launch.
             Collections.shuffle(arrayNew);
-            RecyclerView rvAction = findViewById(R.id.recyclerviewNew);
+            RecyclerView newGameList = findViewById(R.id.recyclerviewNew);
             LinearLayoutManager layoutManagerNew = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            rvAction.setLayoutManager(layoutManagerNew);
+            newGameList.setLayoutManager(layoutManagerNew);
             GameAdapter topGameAdapterNew = new GameAdapter(this, arrayNew);
-            rvAction.setAdapter(topGameAdapterNew);
+            newGameList.setAdapter(topGameAdapterNew);
 
             NestedScrollView scrollView = findViewById(R.id.nestedscroll);
             // Posted with a 500 ms delay, so it runs after onCreate returns and the list has had
