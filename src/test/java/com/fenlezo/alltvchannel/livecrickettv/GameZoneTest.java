@@ -130,9 +130,9 @@ public class GameZoneTest {
         assertEquals("Casino", intent.getStringExtra("type"));
 
         TopTvActivityGameList list = launch(TopTvActivityGameList.class, intent);
-        assertEquals(3, list.sliders.size());
-        assertTrue(list.sliders.get(0).getLink().startsWith("https://dressup.example.org/"));
-        assertEquals(1, list.sliders.get(0).getOrientation());
+        assertEquals(3, list.games.size());
+        assertTrue(list.games.get(0).getLink().startsWith("https://dressup.example.org/"));
+        assertEquals(1, list.games.get(0).getOrientation());
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class TopTvActivityGameList extends ActivityAppBase {
 
-    public ArrayList<ModelSlider> sliders = new ArrayList<>();
+    public ArrayList<ModelSlider> games = new ArrayList<>();
     public RecyclerView recyclerView;
 
     static {
@@ -95,7 +95,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
                     // too, but a non-numeric one throws NumberFormatException, which escapes the
                     // JSONException handler.
                     game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(game);
+                    games.add(game);
 
 
                 }
@@ -113,7 +113,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
                     game.setLogo(jsonObject.getString("icon"));
                     game.setName(jsonObject.getString("name"));
                     game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(game);
+                    games.add(game);
 
 
                 }
@@ -129,7 +129,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
                     game.setLogo(jsonObject.getString("icon"));
                     game.setName(jsonObject.getString("name"));
                     game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(game);
+                    games.add(game);
 
 
                 }
@@ -144,7 +144,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
                     game.setLogo(jsonObject.getString("icon"));
                     game.setName(jsonObject.getString("name"));
                     game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(game);
+                    games.add(game);
 
                 }
                 setupGameGrid();
@@ -159,7 +159,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
                     game.setLogo(jsonObject.getString("icon"));
                     game.setName(jsonObject.getString("name"));
                     game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(game);
+                    games.add(game);
 
 
                 }
@@ -175,7 +175,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
                     game.setLogo(jsonObject.getString("icon"));
                     game.setName(jsonObject.getString("name"));
                     game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(game);
+                    games.add(game);
 
 
                 }
@@ -191,7 +191,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
                     game.setLogo(jsonObject.getString("icon"));
                     game.setName(jsonObject.getString("name"));
                     game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(game);
+                    games.add(game);
 
 
                 }
@@ -208,7 +208,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
                     game.setLogo(jsonObject.getString("icon"));
                     game.setName(jsonObject.getString("name"));
                     game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(game);
+                    games.add(game);
 
 
                 }
@@ -224,7 +224,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
                     game.setLogo(jsonObject.getString("icon"));
                     game.setName(jsonObject.getString("name"));
                     game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(game);
+                    games.add(game);
 
 
                 }
@@ -240,7 +240,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
                     game.setLogo(jsonObject.getString("icon"));
                     game.setName(jsonObject.getString("name"));
                     game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(game);
+                    games.add(game);
 
 
                 }
@@ -256,7 +256,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
                     game.setLogo(jsonObject.getString("icon"));
                     game.setName(jsonObject.getString("name"));
                     game.setOrientation(Integer.parseInt(jsonObject.getString("landscape")));
-                    sliders.add(game);
+                    games.add(game);
 
 
                 }
@@ -274,7 +274,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
                     game.setLogo(jsonObject.getString("image"));
                     game.setName(jsonObject.getString("name"));
                     game.setOrientation(1);
-                    sliders.add(game);
+                    games.add(game);
 
 
                 }
@@ -287,17 +287,17 @@ public class TopTvActivityGameList extends ActivityAppBase {
 
 
     /**
-     * Shared by every category branch; it expects sliders to be fully filled before it runs.
+     * Shared by every category branch; it expects games to be fully filled before it runs.
      */
     public final void setupGameGrid() {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerviewPopular);
         TextView title = (TextView) findViewById(R.id.title);
         // The game order differs on every visit, since the list is shuffled before being handed to
         // the adapter.
-        Collections.shuffle(sliders);
+        Collections.shuffle(games);
         // A span count of 1 makes this grid a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        GameAdapter2 adapter = new GameAdapter2(this, sliders);
+        GameAdapter2 adapter = new GameAdapter2(this, games);
         recyclerView.setAdapter(adapter);
         title.setText(getIntent().getStringExtra("title"));
 
