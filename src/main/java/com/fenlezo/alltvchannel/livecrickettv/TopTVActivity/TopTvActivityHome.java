@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -287,9 +288,9 @@ public class TopTvActivityHome extends AppCompatActivity {
                             // Before API 23 permissions are granted at install time; from 23 on,
                             // the folder list opens only when storage write permission is granted,
                             // otherwise it is requested and nothing opens.
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 intent = new Intent(TopTvActivityHome.this, TopTvActivityLocalFolderList.class);
-                            } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                            } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 intent = new Intent(TopTvActivityHome.this, TopTvActivityLocalFolderList.class);
                             } else {
                                 Constant.requestStoragePermission(TopTvActivityHome.this);

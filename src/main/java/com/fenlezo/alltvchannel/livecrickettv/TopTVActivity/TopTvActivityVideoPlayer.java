@@ -90,7 +90,7 @@ public class TopTvActivityVideoPlayer extends ActivityAppBase {
      */
     public static boolean isAppInstalled(TopTvActivityVideoPlayer topTvActivityVideoPlayer, String packageName, Context context) {
         try {
-            context.getPackageManager().getPackageInfo(packageName, 1);
+            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
 
@@ -164,13 +164,13 @@ public class TopTvActivityVideoPlayer extends ActivityAppBase {
      */
     public void shareVideoToApp(String shareAppPackage, String shareAppName) {
         String appLink = "http://play.google.com/store/apps/details?id=" + getPackageName();
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The authority "<package>.provider" must match the FileProvider declared for this app, or
         // getUriForFile throws.
         Uri contentUri = FileProvider.getUriForFile(this.activity, getPackageName() + ".provider", new File(this.savedFile.getAbsolutePath()));
 
-        intent.putExtra("android.intent.extra.TEXT", appLink);
-        intent.putExtra("android.intent.extra.STREAM", contentUri);
+        intent.putExtra(Intent.EXTRA_TEXT, appLink);
+        intent.putExtra(Intent.EXTRA_STREAM, contentUri);
         intent.setType("video/mp4");
         if (TopTvActivityVideoPlayer.isAppInstalled(TopTvActivityVideoPlayer.this, shareAppPackage, TopTvActivityVideoPlayer.this.activity)) {
             intent.setPackage(shareAppPackage);
@@ -228,9 +228,9 @@ showAd(TopTvActivityVideoPlayer.this,adContainerView);
 
         // The "position" extra picks the start page and currentPosition, defaulting to 0.
         try {
-            recyclerView.scrollToPosition(getIntent().getIntExtra("position", 0));
+            recyclerView.scrollToPosition(getIntent().getIntExtra("position", DEFAULT_INDEX));
 
-            currentPosition = getIntent().getIntExtra("position", 0);
+            currentPosition = getIntent().getIntExtra("position", DEFAULT_INDEX);
         } catch (Exception e) {
 
             e.printStackTrace();
