@@ -23,11 +23,11 @@ public class TopTvActivityGameDetails extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
-        ImageView imgbanner = (ImageView) findViewById(R.id.imgbanner);
-        ImageView imgplay = (ImageView) findViewById(R.id.imgplay);
-        ImageView imggamelogo = (ImageView) findViewById(R.id.imggamelogo);
-        TextView tvtitle = (TextView) findViewById(R.id.tvtitle);
-        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.Llnative);
+        ImageView imgbanner = findViewById(R.id.imgbanner);
+        ImageView imgplay = findViewById(R.id.imgplay);
+        ImageView imggamelogo = findViewById(R.id.imggamelogo);
+        TextView tvtitle = findViewById(R.id.tvtitle);
+        LinearLayout nativeAdContainer = findViewById(R.id.Llnative);
         GoogleAds.getInstance().show(this, nativeAdContainer);
 
 

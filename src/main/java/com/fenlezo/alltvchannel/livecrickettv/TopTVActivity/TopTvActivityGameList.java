@@ -75,7 +75,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gamelist);
-        LinearLayout banner = (LinearLayout) findViewById(R.id.banner);
+        LinearLayout banner = findViewById(R.id.banner);
         showAd(this,banner);
 
         try {
@@ -290,8 +290,8 @@ public class TopTvActivityGameList extends ActivityAppBase {
      * Shared by every category branch; it expects games to be fully filled before it runs.
      */
     public final void setupGameGrid() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerviewPopular);
-        TextView title = (TextView) findViewById(R.id.title);
+        recyclerView = findViewById(R.id.recyclerviewPopular);
+        TextView title = findViewById(R.id.title);
         // The game order differs on every visit, since the list is shuffled before being handed to
         // the adapter.
         Collections.shuffle(games);
@@ -301,7 +301,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
         recyclerView.setAdapter(adapter);
         title.setText(getIntent().getStringExtra("title"));
 
-        final NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.nestedscroll);
+        final NestedScrollView scrollView = findViewById(R.id.nestedscroll);
         // The scroll to top is delayed 500 ms, presumably so it runs after the list has laid out
         // inside the NestedScrollView; scrolling earlier may be undone once items are measured.
         new Handler().postDelayed(new Runnable() {

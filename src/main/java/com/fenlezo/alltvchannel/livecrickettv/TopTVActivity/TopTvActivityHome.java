@@ -95,11 +95,11 @@ public class TopTvActivityHome extends AppCompatActivity {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View dialogView = inflater.inflate(R.layout.dialog_agreement, null);
-        Button agree = (Button) dialogView.findViewById(R.id.btnAgree);
-        Button exit = (Button) dialogView.findViewById(R.id.btnExit);
+        Button agree = dialogView.findViewById(R.id.btnAgree);
+        Button exit = dialogView.findViewById(R.id.btnExit);
 
-        final LinearLayout firstDisclaimer = (LinearLayout) dialogView.findViewById(R.id.Lldesclaimer1);
-        final LinearLayout secondDisclaimer = (LinearLayout) dialogView.findViewById(R.id.Lldesclaimer2);
+        final LinearLayout firstDisclaimer = dialogView.findViewById(R.id.Lldesclaimer1);
+        final LinearLayout secondDisclaimer = dialogView.findViewById(R.id.Lldesclaimer2);
 
 
         agree.setOnClickListener(new View.OnClickListener() {
@@ -151,9 +151,9 @@ public class TopTvActivityHome extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        bannerPager = (LoopingViewPager) findViewById(R.id.viewpagerGameSlider);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        menuIcon = (ImageView) findViewById(R.id.imgmenu);
+        bannerPager = findViewById(R.id.viewpagerGameSlider);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        menuIcon = findViewById(R.id.imgmenu);
 
         menuIcon.setOnClickListener(new ToggleDrawerClickListener(this));
         prefs = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE);
@@ -173,12 +173,12 @@ public class TopTvActivityHome extends AppCompatActivity {
         // being deferred.
         runOnUiThread(new Runnable() {
             public void run() {
-                LinearLayout videoLayout = (LinearLayout) findViewById(R.id.Llvideoview);
-                LinearLayout progress = (LinearLayout) findViewById(R.id.progress);
+                LinearLayout videoLayout = findViewById(R.id.Llvideoview);
+                LinearLayout progress = findViewById(R.id.progress);
                 videoLayout.setVisibility(View.VISIBLE);
                 progress.setVisibility(View.GONE);
-                RecyclerView rvcategory = (RecyclerView) findViewById(R.id.rvcategory);
-                RecyclerView rvAllMovieList = (RecyclerView) findViewById(R.id.rvAllMovieList);
+                RecyclerView rvcategory = findViewById(R.id.rvcategory);
+                RecyclerView rvAllMovieList = findViewById(R.id.rvAllMovieList);
                 rvcategory.setLayoutManager(new LinearLayoutManager(TopTvActivityHome.this, LinearLayoutManager.HORIZONTAL, false));
                 rvAllMovieList.setLayoutManager(new LinearLayoutManager(TopTvActivityHome.this, LinearLayoutManager.VERTICAL, false));
 

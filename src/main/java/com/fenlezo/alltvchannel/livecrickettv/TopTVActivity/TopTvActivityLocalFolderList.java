@@ -126,7 +126,7 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fol
         setContentView(R.layout.activity_folder_list);
         activity = this;
 
-        showAd(this, (LinearLayout) findViewById(R.id.banner));
+        showAd(this, findViewById(R.id.banner));
         searchButton = findViewById(R.id.ivSearch);
         sortButton = findViewById(R.id.ivSort);
         searchInput = findViewById(R.id.edtSearch);

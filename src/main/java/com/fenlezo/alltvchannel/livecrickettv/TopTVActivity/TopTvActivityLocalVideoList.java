@@ -42,7 +42,7 @@ public class TopTvActivityLocalVideoList extends ActivityAppBase {
         setContentView(R.layout.activity_local_video_list);
         activity = this;
 
-        showAd(this, (LinearLayout) findViewById(R.id.banner));
+        showAd(this, findViewById(R.id.banner));
         folderPath = getIntent().getStringExtra("path");
         ((TextView) findViewById(R.id.tvTitle)).setText(getIntent().getStringExtra("name"));
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {

@@ -77,7 +77,7 @@ public class TopTvActivityMovieVideoList extends ActivityAppBase {
         // Search is not offered on this screen.
         findViewById(R.id.imgsearch).setVisibility(View.GONE);
 
-        LinearLayout adContainerView = (LinearLayout) findViewById(R.id.banner);
+        LinearLayout adContainerView = findViewById(R.id.banner);
         showAd(TopTvActivityMovieVideoList.this, adContainerView);
     }
 }

@@ -38,7 +38,7 @@ public class TopTvActivitySearch extends ActivityAppBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        showAd(TopTvActivitySearch.this, (LinearLayout) findViewById(R.id.banner));
+        showAd(TopTvActivitySearch.this, findViewById(R.id.banner));
 
         // The grid starts out showing the list last picked. It is copied into this activity's own
         // ArrayList, so filter() clearing it leaves Constant's list untouched.

@@ -117,7 +117,7 @@ public class TopTvActivityShortMovieList extends ActivityAppBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webseries);
-        showAd(TopTvActivityShortMovieList.this, (LinearLayout) findViewById(R.id.banner));
+        showAd(TopTvActivityShortMovieList.this, findViewById(R.id.banner));
 
 
         findViewById(R.id.imgsearch).setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class TopTvActivityShortVideoList extends ActivityAppBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shortvideolist);
-        showAd(TopTvActivityShortVideoList.this, (LinearLayout) findViewById(R.id.banner));
+        showAd(TopTvActivityShortVideoList.this, findViewById(R.id.banner));
         progressBar = findViewById(R.id.progress);
         recyclerView = findViewById(R.id.RvVideoList);
 

@@ -133,7 +133,7 @@ public class TopTvActivityVideoPlayer extends ActivityAppBase {
      * listeners.
      */
     public final void initPlayerViews() {
-        View itemView = (View) recyclerView.getChildAt(0);
+        View itemView = recyclerView.getChildAt(0);
 
         videoView = itemView.findViewById(R.id.video_view);
         ImageView playButton = itemView.findViewById(R.id.img_play);
@@ -187,7 +187,7 @@ public class TopTvActivityVideoPlayer extends ActivityAppBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewpager);
 
-LinearLayout adContainerView = (LinearLayout) findViewById(R.id.banner);
+LinearLayout adContainerView = findViewById(R.id.banner);
 showAd(TopTvActivityVideoPlayer.this,adContainerView);
 
 
@@ -201,12 +201,12 @@ showAd(TopTvActivityVideoPlayer.this,adContainerView);
         }
         Constant.init(activity);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         layoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
         pagerAdapter = new VideoPagerAdapter();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(pagerAdapter);
-        progressBar = (MaterialProgressBar) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
 
         shareButton = findViewById(R.id.img_Share);
         downloadButton = findViewById(R.id.img_Download);

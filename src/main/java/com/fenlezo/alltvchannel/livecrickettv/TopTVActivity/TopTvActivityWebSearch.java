@@ -39,7 +39,7 @@ public class TopTvActivityWebSearch extends ActivityAppBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        LinearLayout adContainerView = (LinearLayout) findViewById(R.id.banner);
+        LinearLayout adContainerView = findViewById(R.id.banner);
         showAd(TopTvActivityWebSearch.this,adContainerView);
 
 

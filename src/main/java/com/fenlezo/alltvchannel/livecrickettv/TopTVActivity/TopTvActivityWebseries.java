@@ -63,14 +63,14 @@ public class TopTvActivityWebseries extends ActivityAppBase {
     public void setupSeriesList() {
         try {
 
-            RecyclerView categoryList = (RecyclerView)findViewById(R.id.rvcategory);
+            RecyclerView categoryList = findViewById(R.id.rvcategory);
             categoryList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
             WebseriesAdapter2 categoryAdapter = new WebseriesAdapter2(this, Constant.getInstance().movies);
             categoryList.setAdapter(categoryAdapter);
 
 
-            recyclerView = (RecyclerView)findViewById(R.id.rvAllWebSeriesList);
+            recyclerView = findViewById(R.id.rvAllWebSeriesList);
             final GridLayoutManager layoutManager = new GridLayoutManager(this,2);
             recyclerView.setLayoutManager(layoutManager);
 
@@ -106,7 +106,7 @@ public class TopTvActivityWebseries extends ActivityAppBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webseries);
 
-        LinearLayout adContainerView = (LinearLayout) findViewById(R.id.banner);
+        LinearLayout adContainerView = findViewById(R.id.banner);
         showAd(TopTvActivityWebseries.this,adContainerView);
 
 findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
         // exception is ignored and the slider stays empty. Padding of 50 on each side with
         // clipping off lets neighbouring pages show at the edges.
         try {
-            LoopingViewPager viewpagerSlider = (LoopingViewPager) findViewById(R.id.viewpagerSlider);
+            LoopingViewPager viewpagerSlider = findViewById(R.id.viewpagerSlider);
             viewpagerSlider.setClipToPadding(false);
             viewpagerSlider.setPadding(50, 0, 50, 0);
 

@@ -63,7 +63,7 @@ public class TopTvActivityWebseriesVideoList extends ActivityAppBase {
         findViewById(R.id.imgsearch).setVisibility(View.GONE);
 
 
-        LinearLayout adContainerView = (LinearLayout) findViewById(R.id.banner);
+        LinearLayout adContainerView = findViewById(R.id.banner);
         showAd(TopTvActivityWebseriesVideoList.this,adContainerView);
     }
 

@@ -28,7 +28,7 @@ public class TopTvBasicPlayerActivity extends YouTubeBaseActivity  implements Yo
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_basic_player);
 
-        YouTubePlayerView youTubePlayerView = (YouTubePlayerView)  findViewById(R.id.youtube_player_view);
+        YouTubePlayerView youTubePlayerView = findViewById(R.id.youtube_player_view);
         String developerKey = Constant.developerKey;
         youTubePlayerView.initialize(developerKey, this);
     }
