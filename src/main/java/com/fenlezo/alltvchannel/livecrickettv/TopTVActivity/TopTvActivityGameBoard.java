@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -70,18 +69,17 @@ public class TopTvActivityGameBoard extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-            WebView webview=webView;
-            Objects.requireNonNull(webview);
+            Objects.requireNonNull(webView);
             try {
-                ViewGroup vg = (ViewGroup) (webview.getParent());
-                vg.removeView(webview);
+                ViewGroup vg = (ViewGroup) (webView.getParent());
+                vg.removeView(webView);
             } catch (Exception e) {
             }
             try {
-                webview.removeAllViews();
+                webView.removeAllViews();
             } catch (Exception e) {
             }
-            webview.destroy();
+            webView.destroy();
         super.onDestroy();
     }
 

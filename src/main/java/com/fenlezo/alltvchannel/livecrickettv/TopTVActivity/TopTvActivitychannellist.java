@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldelin.quickdownloader2020.AdManager.ActivityAppBase;
 import com.fenlezo.alltvchannel.livecrickettv.R;
-import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.videoinfo;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
 import app.reactive.ReactiveUtils;
@@ -20,10 +19,6 @@ import app.player.listeners.HideChannelLoadingCallback;
 import app.media.VideoListCallback;
 import app.player.listeners.OpenLocalVideoAction;
 import app.startup.AdLauncher;
-
-import java.util.ArrayList;
-
-import retrofit2.Retrofit;
 
 /**
  * Shows the channels of one category, chosen by the "type" extra, in a three-column grid backed by
@@ -77,11 +72,9 @@ public class TopTvActivitychannellist extends ActivityAppBase {
             }
 
 
-            Retrofit retrofit = ReactiveUtils.createRetrofit();
-            VideoApi videoApi = retrofit.create(VideoApi.class);
+            VideoApi videoApi = ReactiveUtils.createRetrofit().create(VideoApi.class);
             videoApi.getWithAuth(apiName, Constant.token()).enqueue(new VideoListCallback());
         }
-        ArrayList<videoinfo> videoinfoArrayList = Constant.videoList;
 
         findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
             @Override

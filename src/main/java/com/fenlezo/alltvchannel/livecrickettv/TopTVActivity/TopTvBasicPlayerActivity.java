@@ -29,8 +29,7 @@ public class TopTvBasicPlayerActivity extends YouTubeBaseActivity  implements Yo
         setContentView(R.layout.activity_basic_player);
 
         YouTubePlayerView youTubePlayerView = findViewById(R.id.youtube_player_view);
-        String developerKey = Constant.developerKey;
-        youTubePlayerView.initialize(developerKey, this);
+        youTubePlayerView.initialize(Constant.developerKey, this);
     }
 
 
@@ -41,8 +40,7 @@ public class TopTvBasicPlayerActivity extends YouTubeBaseActivity  implements Yo
             // On a restored player the video is not loaded again, so the restored playback is left
             // as it is.
             if (!wasRestored) {
-                String videoId = getIntent().getStringExtra("id");
-                player.loadVideo(videoId);
+                player.loadVideo(getIntent().getStringExtra("id"));
             }
             // These listeners have empty bodies; they are registered but handle nothing here.
             YouTubePlayer.PlaybackEventListener playbackListener = new YouTubePlayer.PlaybackEventListener() {

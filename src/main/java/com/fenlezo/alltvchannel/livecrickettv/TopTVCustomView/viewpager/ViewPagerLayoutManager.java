@@ -74,10 +74,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 int position = getPosition(snapHelper.findSnapView(this));
                 if (pageListener != null) {
                     if (getChildCount() == 1) {
-                        Marker adapter = pageListener;
-                        int lastPos = getItemCount() - 1;
-
-                        PlaybackViewController listener = (PlaybackViewController) adapter;
+                        PlaybackViewController listener = (PlaybackViewController) pageListener;
                         listener.player.currentPosition = position;
                         // Every third settled page goes through the ad manager before playback
                         if (position % 3 == 0) {
