@@ -10,7 +10,7 @@ import im.delight.android.webview.AdvancedWebView;
 public class GameBoardPageListener implements AdvancedWebView.Listener{
     public final RelativeLayout progressLayout;
 
-    public GameBoardPageListener(TopTvActivityGameBoard topTvActivityGameBoard, RelativeLayout progressLayout) {
+    public GameBoardPageListener(TopTvActivityGameBoard activity, RelativeLayout progressLayout) {
         this.progressLayout = progressLayout;
     }
 

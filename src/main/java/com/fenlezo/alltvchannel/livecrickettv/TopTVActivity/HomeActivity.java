@@ -42,24 +42,24 @@ public class HomeActivity extends ActivityAppBase {
             }
         });
 
-        boolean check=AdDisplayHelper.getInstance().adLoading;
-        findViewById(R.id.cvHome).setVisibility(check?View.GONE:View.VISIBLE);
-        findViewById(R.id.cvShortVideo).setVisibility(check?View.GONE:View.VISIBLE);
+        boolean hideContent=AdDisplayHelper.getInstance().adLoading;
+        findViewById(R.id.cvHome).setVisibility(hideContent?View.GONE:View.VISIBLE);
+        findViewById(R.id.cvShortVideo).setVisibility(hideContent?View.GONE:View.VISIBLE);
 
     }
 
     @Override
     public void onBackPressed() {
         try {
-            AlertDialog.Builder ad = new AlertDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.popup_exitdialog, null);
-            Button btn_stay = view.findViewById(R.id.btnstay);
-            Button btn_Exit = view.findViewById(R.id.btnback);
-            btn_stay.setOnClickListener(new DismissHomeDialogListener(this));
-            btn_Exit.setOnClickListener(new ExitHomeClickListener(this));
-            ad.setView(view);
-            exitDialog = ad.create();
+            Button stayButton = view.findViewById(R.id.btnstay);
+            Button exitButton = view.findViewById(R.id.btnback);
+            stayButton.setOnClickListener(new DismissHomeDialogListener(this));
+            exitButton.setOnClickListener(new ExitHomeClickListener(this));
+            builder.setView(view);
+            exitDialog = builder.create();
             exitDialog.setCanceledOnTouchOutside(false);
             exitDialog.setCancelable(false);
             exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

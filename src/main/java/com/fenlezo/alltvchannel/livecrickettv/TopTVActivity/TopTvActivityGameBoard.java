@@ -44,8 +44,8 @@ public class TopTvActivityGameBoard extends AppCompatActivity {
         setContentView(R.layout.activity_gameboard);
 
         adContainer = findViewById(R.id.Llnative);
-        boolean iSland = getIntent().getIntExtra("islan", 0) == 1;
-        if (iSland) {
+        boolean isLandscape = getIntent().getIntExtra("islan", 0) == 1;
+        if (isLandscape) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             adContainer.setVisibility(View.GONE);
         } else {
@@ -113,15 +113,15 @@ public class TopTvActivityGameBoard extends AppCompatActivity {
             } else {
 
                 try {
-                    AlertDialog.Builder ad = new AlertDialog.Builder(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                     View view = inflater.inflate(R.layout.popup_exitdialog, null);
-                    Button btn_stay = view.findViewById(R.id.btnstay);
-                    Button btn_Exit = view.findViewById(R.id.btnback);
-                    btn_stay.setOnClickListener(new DismissGameBoardDialogListener(this));
-                    btn_Exit.setOnClickListener(new ExitGameBoardClickListener(this));
-                    ad.setView(view);
-                    exitDialog = ad.create();
+                    Button stayButton = view.findViewById(R.id.btnstay);
+                    Button exitButton = view.findViewById(R.id.btnback);
+                    stayButton.setOnClickListener(new DismissGameBoardDialogListener(this));
+                    exitButton.setOnClickListener(new ExitGameBoardClickListener(this));
+                    builder.setView(view);
+                    exitDialog = builder.create();
                     exitDialog.setCanceledOnTouchOutside(false);
                     exitDialog.setCancelable(false);
                     exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -88,7 +88,7 @@ public class TopTvActivityVideoPlayer extends ActivityAppBase {
      * Flag 1 (GET_ACTIVITIES) only affects what is loaded; only whether the lookup succeeds
      * matters.
      */
-    public static boolean isAppInstalled(TopTvActivityVideoPlayer topTvActivityVideoPlayer, String packageName, Context context) {
+    public static boolean isAppInstalled(TopTvActivityVideoPlayer player, String packageName, Context context) {
         try {
             context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;

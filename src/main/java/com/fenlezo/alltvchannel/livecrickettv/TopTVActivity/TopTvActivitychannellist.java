@@ -35,8 +35,8 @@ public class TopTvActivitychannellist extends ActivityAppBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channel);
-        LinearLayout lLayout = findViewById(R.id.banner);
-        showAd(this, lLayout);
+        LinearLayout adContainer = findViewById(R.id.banner);
+        showAd(this, adContainer);
         activity = this;
         progressLayout = findViewById(R.id.progress);
         recyclerView = findViewById(R.id.RvVideoList);

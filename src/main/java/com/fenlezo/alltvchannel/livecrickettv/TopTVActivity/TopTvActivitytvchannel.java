@@ -19,8 +19,8 @@ public class TopTvActivitytvchannel extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tvchannels);
-        LinearLayout lLayout=findViewById(R.id.Llnative);
-        AppActionHelper.getInstance().showBanner(this,lLayout);
+        LinearLayout nativeAdContainer=findViewById(R.id.Llnative);
+        AppActionHelper.getInstance().showBanner(this,nativeAdContainer);
         findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

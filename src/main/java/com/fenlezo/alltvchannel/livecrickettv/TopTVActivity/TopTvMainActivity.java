@@ -47,8 +47,8 @@ public class TopTvMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        LinearLayout lLayout=findViewById(R.id.Llnative);
-        AppActionHelper.getInstance().showBanner(this,lLayout);
+        LinearLayout nativeAdContainer=findViewById(R.id.Llnative);
+        AppActionHelper.getInstance().showBanner(this,nativeAdContainer);
         viewPager = findViewById(R.id.viewpagerGameSlider);
         findViewById(R.id.imgback).setOnClickListener(new BackPressClickListener(this));
 

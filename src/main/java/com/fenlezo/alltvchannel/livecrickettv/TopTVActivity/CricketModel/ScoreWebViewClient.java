@@ -11,7 +11,7 @@ public class ScoreWebViewClient extends WebViewClient {
     public final LinearLayout layout;
     public final AlertDialog dialog;
 
-    public ScoreWebViewClient(CricketTVActivityLiveCricketScore cricketTVActivityLiveCricketScore, LinearLayout layout, AlertDialog dialog) {
+    public ScoreWebViewClient(CricketTVActivityLiveCricketScore activity, LinearLayout layout, AlertDialog dialog) {
 
         this.layout = layout;
         this.dialog = dialog;
