@@ -85,7 +85,7 @@ public class TopTvActivityVideoPlayer extends ActivityAppBase {
 
     /**
      * Returns whether the package manager knows the package. The first argument is never read.
-     * Flag 1 (GET_ACTIVITIES) only affects what is loaded; only whether the lookup succeeds
+     * GET_ACTIVITIES only affects what is loaded; only whether the lookup succeeds
      * matters.
      */
     public static boolean isAppInstalled(TopTvActivityVideoPlayer player, String packageName, Context context) {
