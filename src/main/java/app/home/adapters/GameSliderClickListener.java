@@ -14,10 +14,10 @@ import app.startup.AdLauncher;
  */
 public class GameSliderClickListener implements View.OnClickListener {
 
-    public final GameAdapter2 adapter;
+    public final GameListAdapter adapter;
     public final ModelSlider slider;
 
-    public GameSliderClickListener(GameAdapter2 adapter, ModelSlider slider) {
+    public GameSliderClickListener(GameListAdapter adapter, ModelSlider slider) {
         this.adapter = adapter;
         this.slider = slider;
     }

@@ -14,7 +14,7 @@ import com.daldelin.quickdownloader2020.AdManager.ActivityAppBase;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelSlider;
 
-import app.home.adapters.GameAdapter2;
+import app.home.adapters.GameListAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -297,7 +297,7 @@ public class TopTvActivityGameList extends ActivityAppBase {
         Collections.shuffle(sliders);
         // A span count of 1 makes this grid a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        GameAdapter2 adapter = new GameAdapter2(this, sliders);
+        GameListAdapter adapter = new GameListAdapter(this, sliders);
         recyclerView.setAdapter(adapter);
         title.setText(getIntent().getStringExtra("title"));
 

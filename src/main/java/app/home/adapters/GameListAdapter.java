@@ -19,12 +19,12 @@ import java.util.ArrayList;
 /**
  * Adapter for game tiles. Tapping a tile goes through GameSliderClickListener.
  */
-public class GameAdapter2 extends RecyclerView.Adapter {
+public class GameListAdapter extends RecyclerView.Adapter {
     public ArrayList<ModelSlider> games;
     public LayoutInflater inflater;
     public Activity activity;
 
-    public GameAdapter2(Activity context, ArrayList<ModelSlider> data) {
+    public GameListAdapter(Activity context, ArrayList<ModelSlider> data) {
         // Built once from the activity and reused for every holder.
         inflater = LayoutInflater.from(context);
         this.games = data;
