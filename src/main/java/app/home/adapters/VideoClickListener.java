@@ -10,13 +10,13 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityShortVi
 /**
  * Keeps the adapter rather than its listener, so a tap uses the adapter's listener as it is at
  * click time, not at bind time.
- * Made by ShortVideoAdapter (owner) or by VideoAdapter2 (adapter); the other field stays null.
+ * Made by ShortVideoAdapter (owner) or by LocalVideoGridAdapter (adapter); the other field stays null.
  */
 public class VideoClickListener implements View.OnClickListener {
 
     public final ShortVideoAdapter owner;
 
-    public final VideoAdapter2 adapter;
+    public final LocalVideoGridAdapter adapter;
 
     public final int position;
 
@@ -26,7 +26,7 @@ public class VideoClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public VideoClickListener(VideoAdapter2 adapter, int position) {
+    public VideoClickListener(LocalVideoGridAdapter adapter, int position) {
 
         this.owner = null;
         this.adapter = adapter;

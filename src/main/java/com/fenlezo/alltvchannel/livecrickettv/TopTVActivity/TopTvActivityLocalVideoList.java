@@ -20,13 +20,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.home.adapters.VideoAdapter2;
+import app.home.adapters.LocalVideoGridAdapter;
 import app.media.MediaScanner;
 
 /**
  * The videos of one folder (extras "path" and "name", sent by FolderAdapter) as a grid, in the
  * order chosen on the folder list ("sort_type"). A tap plays the video after an ad
- * (VideoAdapter2 → VideoClickListener → VideoPlayAction → TopTvActivityLocalVideoPlayer "url").
+ * (LocalVideoGridAdapter → VideoClickListener → VideoPlayAction → TopTvActivityLocalVideoPlayer "url").
  */
 public class TopTvActivityLocalVideoList extends ActivityAppBase {
 
@@ -34,7 +34,7 @@ public class TopTvActivityLocalVideoList extends ActivityAppBase {
     public RecyclerView videoList;
     public String folderPath;
     public List<Video> videos = new ArrayList<>();
-    public VideoAdapter2 videoAdapter;
+    public LocalVideoGridAdapter videoAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class TopTvActivityLocalVideoList extends ActivityAppBase {
         @Override
         protected void onPostExecute(List<Video> result) {
             videos = result;
-            videoAdapter = new VideoAdapter2(activity, videos);
+            videoAdapter = new LocalVideoGridAdapter(activity, videos);
             videoList.setAdapter(videoAdapter);
         }
     }

@@ -23,12 +23,12 @@ import java.util.List;
 /**
  * Grid of local videos with MediaStore thumbnails. A tap plays the video after an ad closes.
  */
-public class VideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class LocalVideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Video> videoList = new ArrayList<>();
     public Activity activity;
     public List<Video> videos;
 
-    public VideoAdapter2(Activity activity, List<Video> videoList) {
+    public LocalVideoGridAdapter(Activity activity, List<Video> videoList) {
         this.videos = videoList;
         this.activity = activity;
         // videoList gets its own copy of the initial items. The grid shows and clicks read videos,
