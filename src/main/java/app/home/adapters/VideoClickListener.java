@@ -36,8 +36,8 @@ public class VideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner == null) {
-            // Shows an ad first; VideoPlayAction starts playback once the ad closes.
-            AdLauncher.getInstance().show(adapter.activity, new VideoPlayAction(this));
+            // Shows an ad first; LocalVideoGridPlayerLauncher starts playback once the ad closes.
+            AdLauncher.getInstance().show(adapter.activity, new LocalVideoGridPlayerLauncher(this));
             return;
         }
         ShortVideoAdapter.ShortVideoClickListener holder = owner.holder;

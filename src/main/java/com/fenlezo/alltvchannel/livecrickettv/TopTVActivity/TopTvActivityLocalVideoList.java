@@ -26,7 +26,7 @@ import app.media.MediaScanner;
 /**
  * The videos of one folder (extras "path" and "name", sent by FolderAdapter) as a grid, in the
  * order chosen on the folder list ("sort_type"). A tap plays the video after an ad
- * (LocalVideoGridAdapter → VideoClickListener → VideoPlayAction → TopTvActivityLocalVideoPlayer "url").
+ * (LocalVideoGridAdapter → VideoClickListener → LocalVideoGridPlayerLauncher → TopTvActivityLocalVideoPlayer "url").
  */
 public class TopTvActivityLocalVideoList extends ActivityAppBase {
 

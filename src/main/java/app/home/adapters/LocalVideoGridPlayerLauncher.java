@@ -9,10 +9,10 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityLocalVi
  * Runs after the ad closes. It reads the video path at the captured position and passes it to the
  * player as "url".
  */
-public class VideoPlayAction implements AdLauncher.AdClosedListener {
+public class LocalVideoGridPlayerLauncher implements AdLauncher.AdClosedListener {
     public final VideoClickListener clickListener;
 
-    public VideoPlayAction(VideoClickListener clickListener) {
+    public LocalVideoGridPlayerLauncher(VideoClickListener clickListener) {
 
         this.clickListener = clickListener;
     }
