@@ -18,7 +18,7 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Movie;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Webseries;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
-import app.home.adapters.WebseriesAdapter2;
+import app.home.adapters.WebseriesCategoryAdapter;
 import app.home.adapters.MovieSliderAdapter;
 import app.home.adapters.WebseriesAdapter;
 import app.startup.AdLauncher;
@@ -66,7 +66,7 @@ public class TopTvActivityWebseries extends ActivityAppBase {
             RecyclerView categoryList = (RecyclerView)findViewById(R.id.rvcategory);
             categoryList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
-            WebseriesAdapter2 categoryAdapter = new WebseriesAdapter2(this, Constant.getInstance().movies);
+            WebseriesCategoryAdapter categoryAdapter = new WebseriesCategoryAdapter(this, Constant.getInstance().movies);
             categoryList.setAdapter(categoryAdapter);
 
 

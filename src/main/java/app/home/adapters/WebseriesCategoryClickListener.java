@@ -7,10 +7,10 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityWebseri
 /**
  * The adapter argument is not kept. Only the tapped position reaches the activity.
  */
-public class WebseriesClickListener2 implements View.OnClickListener {
+public class WebseriesCategoryClickListener implements View.OnClickListener {
     public final int position;
 
-    public WebseriesClickListener2(WebseriesAdapter2 adapter, int position) {
+    public WebseriesCategoryClickListener(WebseriesCategoryAdapter adapter, int position) {
         this.position = position;
     }
 

@@ -17,12 +17,12 @@ import java.util.ArrayList;
 /**
  * Lists web series category names. A tap passes the row's position to TopTvActivityWebseries.
  */
-public class WebseriesAdapter2 extends RecyclerView.Adapter {
+public class WebseriesCategoryAdapter extends RecyclerView.Adapter {
     public TopTvActivityWebseries activity;
     public ArrayList<Movie> movies;
     LayoutInflater inflater;
 
-    public WebseriesAdapter2(TopTvActivityWebseries activity, ArrayList<Movie> movies) {
+    public WebseriesCategoryAdapter(TopTvActivityWebseries activity, ArrayList<Movie> movies) {
         this.activity=activity;
         this.movies=movies;
         inflater=((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
@@ -47,7 +47,7 @@ public class WebseriesAdapter2 extends RecyclerView.Adapter {
 
         try {
             // Only the position reaches the listener.
-            viewHolder.title.setOnClickListener(new WebseriesClickListener2(WebseriesAdapter2.this,position));
+            viewHolder.title.setOnClickListener(new WebseriesCategoryClickListener(WebseriesCategoryAdapter.this,position));
 
         }catch (Exception e){}
 
@@ -56,7 +56,7 @@ public class WebseriesAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.categorylistitem,null);
-        return new WebseriesAdapter2.WebseriesHolder(v);
+        return new WebseriesCategoryAdapter.WebseriesHolder(v);
     }
 
     @Override
