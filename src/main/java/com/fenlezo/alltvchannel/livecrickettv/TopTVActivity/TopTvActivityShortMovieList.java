@@ -17,7 +17,7 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Movie;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
 import app.home.adapters.MovieSliderAdapter;
-import app.home.adapters.TrailerCategoryAdapter;
+import app.home.adapters.ShortFilmCategoryAdapter;
 import app.home.adapters.TrailerCategoryAdapter2;
 import app.home.adapters.MovieAdapter;
 import app.home.adapters.ShortFilmsAdapter;
@@ -76,7 +76,7 @@ public class TopTvActivityShortMovieList extends ActivityAppBase {
         // The vertical list gets the padded copy, but the category strip gets the unpadded
         // Constant list. Their positions differ from index 2 onward.
         rvTrailermovie.setAdapter(new ShortFilmsAdapter(TopTvActivityShortMovieList.this, mydata));
-        rvtrailerCategory.setAdapter(new TrailerCategoryAdapter(TopTvActivityShortMovieList.this, Constant.getInstance().shortFilms));
+        rvtrailerCategory.setAdapter(new ShortFilmCategoryAdapter(TopTvActivityShortMovieList.this, Constant.getInstance().shortFilms));
 
 
     }

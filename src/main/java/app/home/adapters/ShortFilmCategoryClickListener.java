@@ -10,12 +10,12 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 /**
  * Opens a category's short films after an ad closes.
  */
-public class ShortFilmsClickListener implements View.OnClickListener {
+public class ShortFilmCategoryClickListener implements View.OnClickListener {
     
-    public final TrailerCategoryAdapter categoryAdapter;
+    public final ShortFilmCategoryAdapter categoryAdapter;
     public final int position;
     
-    public ShortFilmsClickListener(TrailerCategoryAdapter categoryAdapter, int position) {
+    public ShortFilmCategoryClickListener(ShortFilmCategoryAdapter categoryAdapter, int position) {
         this.categoryAdapter = categoryAdapter;
         this.position = position;
     }

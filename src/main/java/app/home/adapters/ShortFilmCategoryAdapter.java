@@ -18,12 +18,12 @@ import java.util.ArrayList;
 /**
  * Category titles for short films. Tapping a title opens that category's short films after an ad.
  */
-public class TrailerCategoryAdapter extends RecyclerView.Adapter {
+public class ShortFilmCategoryAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public ArrayList<Movie> movies;
 
-    public TrailerCategoryAdapter(Activity activity, ArrayList<Movie>movies) {
+    public ShortFilmCategoryAdapter(Activity activity, ArrayList<Movie>movies) {
 
         this.activity = activity;
         this.movies = movies;
@@ -32,7 +32,7 @@ public class TrailerCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        TrailerCategoryViewHolder viewHolder =  (TrailerCategoryViewHolder) holder;
+        ShortFilmCategoryViewHolder viewHolder =  (ShortFilmCategoryViewHolder) holder;
 
 
             viewHolder.titleView.setText(movies.get(position).getName());
@@ -40,7 +40,7 @@ public class TrailerCategoryAdapter extends RecyclerView.Adapter {
 
         // Failures while attaching the listener are swallowed without logging.
         try {
-            viewHolder.titleView.setOnClickListener(new ShortFilmsClickListener(this, position)
+            viewHolder.titleView.setOnClickListener(new ShortFilmCategoryClickListener(this, position)
             );
         }
         catch (Exception e)
@@ -53,7 +53,7 @@ public class TrailerCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categorylistitem, null);
-        TrailerCategoryViewHolder viewHolder = new TrailerCategoryViewHolder(view);
+        ShortFilmCategoryViewHolder viewHolder = new ShortFilmCategoryViewHolder(view);
         return viewHolder;
     }
 
@@ -62,11 +62,11 @@ public class TrailerCategoryAdapter extends RecyclerView.Adapter {
         return movies.size();
     }
 
-    public class TrailerCategoryViewHolder extends RecyclerView.ViewHolder {
+    public class ShortFilmCategoryViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
 
-        public TrailerCategoryViewHolder(@NonNull View itemView) {
+        public ShortFilmCategoryViewHolder(@NonNull View itemView) {
             super(itemView);
             titleView = (TextView) itemView.findViewById(R.id.tvtitle);
         }
