@@ -18,7 +18,7 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
 import app.home.adapters.MovieSliderAdapter;
 import app.home.adapters.ShortFilmCategoryAdapter;
-import app.home.adapters.TrailerCategoryAdapter2;
+import app.home.adapters.TrailerCategoryAdapter;
 import app.home.adapters.MovieAdapter;
 import app.home.adapters.ShortFilmsAdapter;
 import app.startup.AppUtils;
@@ -106,7 +106,7 @@ public class TopTvActivityShortMovieList extends ActivityAppBase {
         }
 
         rvTrailermovie.setAdapter(new MovieAdapter(TopTvActivityShortMovieList.this, mydata));
-        rvtrailerCategory.setAdapter(new TrailerCategoryAdapter2(TopTvActivityShortMovieList.this, Constant.getInstance().trailers));
+        rvtrailerCategory.setAdapter(new TrailerCategoryAdapter(TopTvActivityShortMovieList.this, Constant.getInstance().trailers));
 
 
     }

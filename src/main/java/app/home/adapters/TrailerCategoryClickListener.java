@@ -10,12 +10,12 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 /**
  * Opens a category's trailers after an ad closes.
  */
-public class TrailersClickListener implements View.OnClickListener {
+public class TrailerCategoryClickListener implements View.OnClickListener {
     
-    public final TrailerCategoryAdapter2 adapter;
+    public final TrailerCategoryAdapter adapter;
     public final int position;
     
-    public TrailersClickListener(TrailerCategoryAdapter2 adapter, int position) {
+    public TrailerCategoryClickListener(TrailerCategoryAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

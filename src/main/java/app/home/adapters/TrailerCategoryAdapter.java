@@ -17,12 +17,12 @@ import java.util.ArrayList;
 /**
  * Lists trailer category names as tappable text rows.
  */
-public class TrailerCategoryAdapter2 extends RecyclerView.Adapter {
+public class TrailerCategoryAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public ArrayList<Movie> movies;
     LayoutInflater inflater;
 
-    public TrailerCategoryAdapter2(Activity activity, ArrayList<Movie> movies) {
+    public TrailerCategoryAdapter(Activity activity, ArrayList<Movie> movies) {
         this.activity=activity;
         this.movies=movies;
         inflater=((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
@@ -45,7 +45,7 @@ public class TrailerCategoryAdapter2 extends RecyclerView.Adapter {
         try{
             holder.title.setText(movies.get(position).getName());
             // Only the position is passed to the listener, not the Movie.
-            holder.title.setOnClickListener(new TrailersClickListener(this, position));
+            holder.title.setOnClickListener(new TrailerCategoryClickListener(this, position));
 
         }catch (Exception e){}
 
@@ -55,7 +55,7 @@ public class TrailerCategoryAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.categorylistitem,null);
-        return new TrailerCategoryAdapter2.MovieTitleHolder(v);
+        return new TrailerCategoryAdapter.MovieTitleHolder(v);
     }
 
     @Override
