@@ -54,7 +54,7 @@ public class TrailerAdapter extends RecyclerView.Adapter {
         Glide.with(activity).load(trailers.get(position).getlandscape_image()).into(holder.thumbnail);
         holder.title.setText(trailers.get(position).getName());
         // A new listener is set on every bind, so a recycled card opens the trailer it now shows.
-        holder.card.setOnClickListener(new TrailerClickListener2(this, position));
+        holder.card.setOnClickListener(new TrailerDetailsClickListener(this, position));
         // Cycles through ten pastel card colours
         int n = position % 10;
         // Example: position 12 gives n = 2, so the card gets "#FFFFCC", the same as position 2.

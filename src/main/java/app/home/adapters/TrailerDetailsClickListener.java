@@ -11,12 +11,12 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 /**
  * After the ad closes, opens the details screen for the trailer at this position.
  */
-public class TrailerClickListener2 implements View.OnClickListener {
+public class TrailerDetailsClickListener implements View.OnClickListener {
 
     public final int position;
     public final TrailerAdapter owner;
 
-    public TrailerClickListener2(TrailerAdapter adapter, int position) {
+    public TrailerDetailsClickListener(TrailerAdapter adapter, int position) {
         this.owner = adapter;
         this.position = position;
     }
