@@ -52,7 +52,7 @@ public class MovieListAdapter extends RecyclerView.Adapter {
 
             // The click listener keeps this adapter and the position, and reads the item when
             // clicked.
-            viewHolder.cardView.setOnClickListener(new VideoClickListener2(this, position));
+            viewHolder.cardView.setOnClickListener(new MovieDetailsClickListener(this, position));
         // The colour cycles every ten rows. For example, position 23 gives 3 and position 40 gives
         // 0.
         int charheck=position%10;

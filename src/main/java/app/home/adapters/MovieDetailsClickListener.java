@@ -11,7 +11,7 @@ import app.startup.AdLauncher;
 /**
  * Movie Item Click Listener
  */
-public class VideoClickListener2 implements View.OnClickListener {
+public class MovieDetailsClickListener implements View.OnClickListener {
 
     /**
      * Adapter whose movies list and activity are read when the ad closes.
@@ -22,7 +22,7 @@ public class VideoClickListener2 implements View.OnClickListener {
      */
     public final int position;
 
-    public VideoClickListener2(MovieListAdapter adapter, int position) {
+    public MovieDetailsClickListener(MovieListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
