@@ -85,7 +85,7 @@ public class MovieHomeAdapter extends RecyclerView.Adapter {
                 }
                 viewHolder.adContainer.removeAllViews();
                 viewHolder.adContainer.addView(adImage);
-                adImage.setOnClickListener(new AdClickListener2(MovieHomeAdapter.this));
+                adImage.setOnClickListener(new MovieHomeBannerClickListener(MovieHomeAdapter.this));
             }
         }else {
 

@@ -69,7 +69,7 @@ public class ShortFilmsAdapter extends RecyclerView.Adapter {
                 }
                 holder2.adContainer.removeAllViews();
                 holder2.adContainer.addView(imageView);
-                imageView.setOnClickListener(new AdClickListener(this));
+                imageView.setOnClickListener(new ShortFilmsBannerClickListener(this));
             }
 
         } else {

@@ -8,10 +8,10 @@ import app.startup.AppActionHelper;
  * Tap on a banner image in MovieHomeAdapter. Launches the helper's action on that adapter's
  * activity.
  */
-public class AdClickListener2 implements View.OnClickListener {
+public class MovieHomeBannerClickListener implements View.OnClickListener {
     public final MovieHomeAdapter owner;
 
-    public AdClickListener2(MovieHomeAdapter movieHomeAdapter) {
+    public MovieHomeBannerClickListener(MovieHomeAdapter movieHomeAdapter) {
         this.owner = movieHomeAdapter;
     }
 

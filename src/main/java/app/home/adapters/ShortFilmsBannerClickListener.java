@@ -8,10 +8,10 @@ import app.startup.AppActionHelper;
  * Banner-image tap in ShortFilmsAdapter; it passes the adapter's activity to
  * AppActionHelper.launchAction.
  */
-public class AdClickListener implements View.OnClickListener {
+public class ShortFilmsBannerClickListener implements View.OnClickListener {
     public final ShortFilmsAdapter adapter;
 
-    public AdClickListener(ShortFilmsAdapter adapter) {
+    public ShortFilmsBannerClickListener(ShortFilmsAdapter adapter) {
 
         this.adapter = adapter;
     }
