@@ -8,11 +8,11 @@ import java.io.File;
  * Keeps the bound position and file so that a tap opens the full view at that item.
  */
 public final class GalleryFullViewClickListener implements View.OnClickListener{
-    public final FileListAdapter2 adapter;
+    public final GalleryFileAdapter adapter;
     public final int position;
     public final File file;
 
-    public GalleryFullViewClickListener(FileListAdapter2 fileListAdapter2, int i, File file) {
+    public GalleryFullViewClickListener(GalleryFileAdapter fileListAdapter2, int i, File file) {
         this.adapter = fileListAdapter2;
         this.position = i;
         this.file = file;

@@ -8,10 +8,10 @@ import java.io.File;
  * Binds one file to a play icon so that each row opens its own video.
  */
 public final class VideoPlayOpenClickListener implements View.OnClickListener{
-    public final FileListAdapter2 adapter;
+    public final GalleryFileAdapter adapter;
     public final File file;
 
-    public VideoPlayOpenClickListener(FileListAdapter2 fileListAdapter2, File file) {
+    public VideoPlayOpenClickListener(GalleryFileAdapter fileListAdapter2, File file) {
         this.adapter = fileListAdapter2;
         this.file = file;
     }

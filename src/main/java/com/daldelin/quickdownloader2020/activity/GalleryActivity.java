@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.daldelin.quickdownloader2020.AdManager.ActivityAppBase;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import app.adapters.FileListAdapter2;
+import app.adapters.GalleryFileAdapter;
 import app.callback.StatusCallback;
 import app.download.AppUtils;
 import app.listeners.FileAgeComparator;
@@ -91,7 +91,7 @@ public class GalleryActivity extends ActivityAppBase  implements StatusCallback 
                 // The file name is passed both as the first and last argument.
                 this.mediaItems.add(new MediaItem(file2.getName(), Uri.fromFile(file2), this.files.get(i2).getPath(), file2.getName()));
             }
-            this.rvFileList.setAdapter(new FileListAdapter2(this.activity, this.mediaItems, this.activity));
+            this.rvFileList.setAdapter(new GalleryFileAdapter(this.activity, this.mediaItems, this.activity));
         }
     }
 }

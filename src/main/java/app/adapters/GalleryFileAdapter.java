@@ -26,14 +26,14 @@ import java.util.ArrayList;
  * Grid of saved files: .mp4 items get a play icon, and tapping an item opens the full-screen
  * gallery at its position.
  */
-public class FileListAdapter2 extends RecyclerView.Adapter {
+public class GalleryFileAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<MediaItem> items;
     public final StatusCallback callback;
     public final Context context;
     public LayoutInflater inflater;
 
-    public FileListAdapter2(Context context1, ArrayList<MediaItem> arrayList, StatusCallback statusCallback) {
+    public GalleryFileAdapter(Context context1, ArrayList<MediaItem> arrayList, StatusCallback statusCallback) {
         this.context = context1;
         this.items = arrayList;
         this.callback = statusCallback;
