@@ -61,7 +61,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
 
         // The position is the one at bind time, so rows must be rebound after items move or are
         // removed.
-        h.itemView.setOnClickListener(new ItemDeleteClickListener(this, pos, file));
+        h.itemView.setOnClickListener(new FileRowClickListener(this, pos, file));
     }
 
     @Override

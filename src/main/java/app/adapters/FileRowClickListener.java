@@ -7,12 +7,12 @@ import java.io.File;
 /**
  * Passes the bound position and file to the adapter's callback, which decides what the tap does.
  */
-public final class ItemDeleteClickListener implements View.OnClickListener {
+public final class FileRowClickListener implements View.OnClickListener {
     public final FileListAdapter owner;
     public final int position;
     public final File file;
 
-    public ItemDeleteClickListener(FileListAdapter fileListAdapter, int i, File file) {
+    public FileRowClickListener(FileListAdapter fileListAdapter, int i, File file) {
         this.owner = fileListAdapter;
         this.position = i;
         this.file = file;
