@@ -23,7 +23,7 @@ public class GameBoardLauncher implements AdLauncher.AdClosedListener {
     @Override
     public void onClosed() {
         // Orientation 0 sends "islan" 0. Any other value, such as 2, is reduced to 1.
-        // GameSliderClickListener passes the raw value instead.
+        // GameListClickListener passes the raw value instead.
         if (listener.adapter.sliders.get(listener.position).getOrientation() == 0) {
             listener.adapter.activity.startActivity(new Intent(listener.adapter.activity, TopTvActivityGameBoard.class).putExtra("url", listener.adapter.sliders.get(listener.position).getLink())
                     .putExtra("islan", 0));

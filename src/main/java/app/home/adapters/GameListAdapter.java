@@ -17,7 +17,7 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelSlider;
 import java.util.ArrayList;
 
 /**
- * Adapter for game tiles. Tapping a tile goes through GameSliderClickListener.
+ * Adapter for game tiles. Tapping a tile goes through GameListClickListener.
  */
 public class GameListAdapter extends RecyclerView.Adapter {
     public ArrayList<ModelSlider> games;
@@ -43,7 +43,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
 
         // The listener keeps the ModelSlider itself, so a tap opens that game even if positions
         // shift later.
-        itemHolder.container.setOnClickListener(new GameSliderClickListener(this, model));
+        itemHolder.container.setOnClickListener(new GameListClickListener(this, model));
     }
 
 
@@ -70,7 +70,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
         public TextView titleView;
         public LinearLayout container;
 
-        public GameViewHolder(View itemView, final GameSliderClickListener gameSliderClickListener) {
+        public GameViewHolder(View itemView, final GameListClickListener clickListener) {
             super(itemView);
             titleView = (TextView) itemView.findViewById(R.id.tvtitle);
             TextView addressView = (TextView) itemView.findViewById(R.id.tvrate);

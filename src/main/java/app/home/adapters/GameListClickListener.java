@@ -12,12 +12,12 @@ import app.startup.AdLauncher;
 /**
  * Opens the game details screen for one slider entry, but only after the AdLauncher ad is closed.
  */
-public class GameSliderClickListener implements View.OnClickListener {
+public class GameListClickListener implements View.OnClickListener {
 
     public final GameListAdapter adapter;
     public final ModelSlider slider;
 
-    public GameSliderClickListener(GameListAdapter adapter, ModelSlider slider) {
+    public GameListClickListener(GameListAdapter adapter, ModelSlider slider) {
         this.adapter = adapter;
         this.slider = slider;
     }
