@@ -29,10 +29,10 @@ public class FileListAdapter extends RecyclerView.Adapter {
     public final FileClickListener callback;
     public LayoutInflater inflater;
 
-    public FileListAdapter(Activity context1, ArrayList<MediaItem> arrayList, FileClickListener statuslistener) {
-        this.context = context1;
-        this.callback = statuslistener;
-        this.items = arrayList;
+    public FileListAdapter(Activity context, ArrayList<MediaItem> items, FileClickListener callback) {
+        this.context = context;
+        this.callback = callback;
+        this.items = items;
     }
 
     @Override

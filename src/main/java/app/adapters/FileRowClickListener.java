@@ -12,9 +12,9 @@ public final class FileRowClickListener implements View.OnClickListener {
     public final int position;
     public final File file;
 
-    public FileRowClickListener(FileListAdapter fileListAdapter, int i, File file) {
-        this.owner = fileListAdapter;
-        this.position = i;
+    public FileRowClickListener(FileListAdapter adapter, int position, File file) {
+        this.owner = adapter;
+        this.position = position;
         this.file = file;
     }
 

@@ -33,10 +33,10 @@ public class GalleryFileAdapter extends RecyclerView.Adapter {
     public final Context context;
     public LayoutInflater inflater;
 
-    public GalleryFileAdapter(Context context1, ArrayList<MediaItem> arrayList, StatusCallback statusCallback) {
-        this.context = context1;
-        this.items = arrayList;
-        this.callback = statusCallback;
+    public GalleryFileAdapter(Context context, ArrayList<MediaItem> items, StatusCallback callback) {
+        this.context = context;
+        this.items = items;
+        this.callback = callback;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class GalleryFileAdapter extends RecyclerView.Adapter {
         context.startActivity(intent);
     }
 
-    final void openFullView(int i, File file) {
+    final void openFullView(int position, File file) {
 
         // The callback must be a GalleryActivity, or this cast throws.
         GalleryActivity galleryActivity = (GalleryActivity) this.callback;
@@ -108,7 +108,7 @@ public class GalleryFileAdapter extends RecyclerView.Adapter {
         // The full view gets the whole file list plus the tapped index, not only the single file.
         intent.putExtra("ImageDataFile", galleryActivity.mediaItems);
         intent.putExtra("isStatus", 1);
-        intent.putExtra("Position", i);
+        intent.putExtra("Position", position);
         galleryActivity.startActivity(intent);
     }
 }

@@ -12,9 +12,9 @@ public final class GalleryFullViewClickListener implements View.OnClickListener{
     public final int position;
     public final File file;
 
-    public GalleryFullViewClickListener(GalleryFileAdapter fileListAdapter2, int i, File file) {
-        this.adapter = fileListAdapter2;
-        this.position = i;
+    public GalleryFullViewClickListener(GalleryFileAdapter adapter, int position, File file) {
+        this.adapter = adapter;
+        this.position = position;
         this.file = file;
     }
     @Override

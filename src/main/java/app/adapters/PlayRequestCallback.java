@@ -16,8 +16,8 @@ public class PlayRequestCallback implements AdDisplayHelper.AdCallback {
     public final FileListAdapter owner;
     public final File file;
 
-    public PlayRequestCallback(FileListAdapter fileListAdapter, File file) {
-        this.owner = fileListAdapter;
+    public PlayRequestCallback(FileListAdapter adapter, File file) {
+        this.owner = adapter;
         this.file = file;
     }
 

@@ -29,15 +29,15 @@ public class StatusPagerAdapter extends PagerAdapter {
     public ArrayList<MediaItem> items;
     public LayoutInflater inflater;
 
-    public StatusPagerAdapter(Context context1, ArrayList<MediaItem> arrayList, FullViewActivity fullViewActivity) {
-        this.context = context1;
-        this.items = arrayList;
-        this.inflater = LayoutInflater.from(context1);
+    public StatusPagerAdapter(Context context, ArrayList<MediaItem> items, FullViewActivity fullViewActivity) {
+        this.context = context;
+        this.items = items;
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override
-    public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
     }
 
     @Override
@@ -47,49 +47,49 @@ public class StatusPagerAdapter extends PagerAdapter {
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = this.inflater.inflate(R.layout.item_image_status_view, viewGroup, false);
-        ImageView imageView = inflate.findViewById(R.id.im_fullViewImage);
-        ImageView imageView2 = inflate.findViewById(R.id.im_fullViewImage1);
-        ImageView playIcon = inflate.findViewById(R.id.im_vpPlay);
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        View page = this.inflater.inflate(R.layout.item_image_status_view, container, false);
+        ImageView imageView = page.findViewById(R.id.im_fullViewImage);
+        ImageView backdropView = page.findViewById(R.id.im_fullViewImage1);
+        ImageView playIcon = page.findViewById(R.id.im_vpPlay);
 
         if (items != null) {
-            if (items.get(i).path != null) {
-                Glide.with(context).load(items.get(i).path).into(imageView);
+            if (items.get(position).path != null) {
+                Glide.with(context).load(items.get(position).path).into(imageView);
                 // The same image is decoded at only 2x2 pixels into the second view.
-                Glide.with(context).load(items.get(i).path).override(2, 2).into(imageView2);
+                Glide.with(context).load(items.get(position).path).override(2, 2).into(backdropView);
 
                 // The name, not the path, decides the icon.
-                if (items.get(i).name.endsWith(".mp4")) {
+                if (items.get(position).name.endsWith(".mp4")) {
                     playIcon.setVisibility(View.VISIBLE);
                 } else {
                     playIcon.setVisibility(View.GONE);
                 }
-                playIcon.setOnClickListener(new StatusVideoPlayClickListener(this, i));
+                playIcon.setOnClickListener(new StatusVideoPlayClickListener(this, position));
             }
         }
         // The returned view is the page key; destroyItem removes this same object.
-        viewGroup.addView(inflate, 0);
-        return inflate;
+        container.addView(page, 0);
+        return page;
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
-        return view.equals(obj);
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view.equals(object);
     }
 
     @Override
-    public int getItemPosition(@NonNull Object obj) {
+    public int getItemPosition(@NonNull Object object) {
         // -2 is POSITION_NONE, so every page is rebuilt after notifyDataSetChanged instead of
         // being kept.
         return -2;
     }
 
-    final void playVideo(int i, View view) {
+    final void playVideo(int position, View view) {
 
         Intent intent = new Intent(context, VideoPlayActivity.class);
-        intent.putExtra("path", items.get(i).path);
-        intent.putExtra("name", items.get(i).name);
+        intent.putExtra("path", items.get(position).path);
+        intent.putExtra("name", items.get(position).name);
         context.startActivity(intent);
     }
 }

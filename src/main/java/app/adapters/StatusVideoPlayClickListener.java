@@ -9,9 +9,9 @@ public final class StatusVideoPlayClickListener implements View.OnClickListener{
     public final StatusPagerAdapter adapter;
     public final int position;
 
-    public StatusVideoPlayClickListener(StatusPagerAdapter statusPagerAdapter, int i) {
-        this.adapter = statusPagerAdapter;
-        this.position = i;
+    public StatusVideoPlayClickListener(StatusPagerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
     @Override
     public final void onClick(View view) {

@@ -11,8 +11,8 @@ public final class VideoPlayOpenClickListener implements View.OnClickListener{
     public final GalleryFileAdapter adapter;
     public final File file;
 
-    public VideoPlayOpenClickListener(GalleryFileAdapter fileListAdapter2, File file) {
-        this.adapter = fileListAdapter2;
+    public VideoPlayOpenClickListener(GalleryFileAdapter adapter, File file) {
+        this.adapter = adapter;
         this.file = file;
     }
     @Override

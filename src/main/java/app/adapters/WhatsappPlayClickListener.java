@@ -13,8 +13,8 @@ public final class WhatsappPlayClickListener implements View.OnClickListener {
     public final FileListAdapter owner;
     public final File file;
 
-    public WhatsappPlayClickListener(FileListAdapter fileListAdapter, File file) {
-        this.owner = fileListAdapter;
+    public WhatsappPlayClickListener(FileListAdapter adapter, File file) {
+        this.owner = adapter;
         this.file = file;
     }
 

@@ -25,8 +25,8 @@ public class AppAdapter extends RecyclerView.Adapter {
     public ArrayList<MoreAppModel> apps;
     public Context context;
 
-    public AppAdapter(Context context, ArrayList<MoreAppModel> movieinfos) {
-        this.apps = movieinfos;
+    public AppAdapter(Context context, ArrayList<MoreAppModel> apps) {
+        this.apps = apps;
         this.context = context;
     }
 
@@ -38,17 +38,17 @@ public class AppAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppViewHolder mHolder = (AppViewHolder) holder;
-        MoreAppModel mi = apps.get(position);
-        mHolder.nameView.setText(mi.getName());
+        AppViewHolder viewHolder = (AppViewHolder) holder;
+        MoreAppModel app = apps.get(position);
+        viewHolder.nameView.setText(app.getName());
         // A TextView set to marquee ellipsizing scrolls only while it is selected.
-        mHolder.nameView.setSelected(true);
+        viewHolder.nameView.setSelected(true);
         // getUrl() is dereferenced while binding, so every item needs a non-null URL before it is
         // shown.
         apps.get(position).getUrl().split("=");
-        Glide.with(context).load(mi.getLogo()).into(mHolder.iconView);
+        Glide.with(context).load(app.getLogo()).into(viewHolder.iconView);
         // Clicks are handled on the whole card. Each bind creates a listener for this position.
-        mHolder.cardView.setOnClickListener(new ExternalLinkClickListener(this, position));
+        viewHolder.cardView.setOnClickListener(new ExternalLinkClickListener(this, position));
     }
 
     @Override

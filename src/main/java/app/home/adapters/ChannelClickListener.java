@@ -8,18 +8,18 @@ import android.view.View;
  */
 public class ChannelClickListener implements View.OnClickListener {
 
-    public final ChannelListAdapter holder;
+    public final ChannelListAdapter adapter;
 
     public final int position;
 
-    public ChannelClickListener(ChannelListAdapter holder, int position) {
+    public ChannelClickListener(ChannelListAdapter adapter, int position) {
 
-        this.holder = holder;
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        ((ChannelListAdapter.ChannelListListener)holder.listener).openLoclaVideo(holder.channels.get(position).videourl);
+        ((ChannelListAdapter.ChannelListListener)adapter.listener).openLoclaVideo(adapter.channels.get(position).videourl);
     }
 }

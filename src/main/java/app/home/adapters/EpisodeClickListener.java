@@ -8,17 +8,17 @@ import android.view.View;
  */
 public class EpisodeClickListener implements View.OnClickListener {
 
-    public final WebseriesAdapter holder;
+    public final WebseriesAdapter adapter;
     public final int position;
 
-    public EpisodeClickListener(WebseriesAdapter holder, int position) {
+    public EpisodeClickListener(WebseriesAdapter adapter, int position) {
 
-        this.holder = holder;
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        holder.callback.onSeriesClick(holder.seriesList.get(position).getEpisode(), holder.seriesList.get(position).getName());
+        adapter.callback.onSeriesClick(adapter.seriesList.get(position).getEpisode(), adapter.seriesList.get(position).getName());
     }
 }

@@ -21,9 +21,9 @@ public class ExternalLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String str = adapter.apps.get(position).getUrl();
+        String url = adapter.apps.get(position).getUrl();
         // A null or empty URL makes the tap do nothing.
-        if (str != null && !str.equalsIgnoreCase("")) {
+        if (url != null && !url.equalsIgnoreCase("")) {
             try {
                 adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adapter.apps.get(position).getUrl())));
             } catch (ActivityNotFoundException exception) {

@@ -35,21 +35,21 @@ public class MovieAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.moviehomelistitem, parent, false);
-        return new MovieViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.moviehomelistitem, parent, false);
+        return new MovieViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final MovieViewHolder holder2 = (MovieViewHolder) holder;
+        final MovieViewHolder viewHolder = (MovieViewHolder) holder;
         // Rows without a name are ad slots: a native ad at position 2, an alternating banner elsewhere
         if (this.movies.get(position).getName() == null) {
-            holder2.contentView.setVisibility(View.GONE);
-            holder2.adContainer.setVisibility(View.VISIBLE);
+            viewHolder.contentView.setVisibility(View.GONE);
+            viewHolder.adContainer.setVisibility(View.VISIBLE);
             // Only the entry at position 2 gets the native ad. Any other null-name entry gets a
             // tappable image instead.
             if (position == 2) {
-                AppActionHelper.getInstance().showNativeAd(activity, holder2.adContainer);
+                AppActionHelper.getInstance().showNativeAd(activity, viewHolder.adContainer);
             } else {
                 ImageView imageView = new ImageView(activity);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -65,24 +65,24 @@ public class MovieAdapter extends RecyclerView.Adapter {
                     AppActionHelper.getInstance().qurekaToggle = true;
                     imageView.setImageResource(R.drawable.qureka1);
                 }
-                holder2.adContainer.removeAllViews();
-                holder2.adContainer.addView(imageView);
+                viewHolder.adContainer.removeAllViews();
+                viewHolder.adContainer.addView(imageView);
                 imageView.setOnClickListener(new AdBannerClickListener(this));
             }
 
         } else {
-            holder2.titleView.setText(this.movies.get(position).getName());
-            holder2.contentView.setVisibility(View.VISIBLE);
-            holder2.adContainer.setVisibility(View.GONE);
+            viewHolder.titleView.setText(this.movies.get(position).getName());
+            viewHolder.contentView.setVisibility(View.VISIBLE);
+            viewHolder.adContainer.setVisibility(View.GONE);
             try {
                 // Each content row gets its own TrailerAdapter; orientation 0 is horizontal. Any
                 // exception is swallowed, which can leave a row showing only its title.
                 TrailerAdapter categoryAdapter = new TrailerAdapter(this.activity, movies.get(position).getTrailers());
-                holder2.moviesView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
-                holder2.moviesView.setAdapter(categoryAdapter);
+                viewHolder.moviesView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                viewHolder.moviesView.setAdapter(categoryAdapter);
 
                 // The "view more" button opens the full trailer list for this row via an ad.
-                holder2.viewMoreView.setOnClickListener(new TrailerClickListener(this,position));
+                viewHolder.viewMoreView.setOnClickListener(new TrailerClickListener(this,position));
             } catch (Exception unused) {
 
             }

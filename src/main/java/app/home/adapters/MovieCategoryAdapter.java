@@ -32,8 +32,8 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categorylistitem, null);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.categorylistitem, null);
         MovieCategoryViewHolder viewHolder = new MovieCategoryViewHolder(view);
         return viewHolder;
     }

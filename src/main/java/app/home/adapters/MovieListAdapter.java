@@ -34,8 +34,8 @@ public class MovieListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.movielistitem, null);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movielistitem, null);
         MovieListViewHolder viewHolder = new MovieListViewHolder(view);
         return viewHolder;
     }
@@ -55,37 +55,37 @@ public class MovieListAdapter extends RecyclerView.Adapter {
             viewHolder.cardView.setOnClickListener(new MovieDetailsClickListener(this, position));
         // The colour cycles every ten rows. For example, position 23 gives 3 and position 40 gives
         // 0.
-        int charheck=position%10;
+        int colorIndex=position%10;
         // The chain covers every value from 0 to 9, so each row gets a colour.
-        if (charheck==0)
+        if (colorIndex==0)
         {
                 viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#FFCCCC"));
 
-        } else if (charheck==1){
+        } else if (colorIndex==1){
                 viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#FFE5CC"));
 
-        }else if (charheck==2){
+        }else if (colorIndex==2){
             viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#FFFFCC"));
 
-        }else if (charheck==3){
+        }else if (colorIndex==3){
             viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#E5FFCC"));
 
-        }else if (charheck==4){
+        }else if (colorIndex==4){
             viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#CCFFCC"));
 
-        }else if (charheck==5){
+        }else if (colorIndex==5){
             viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#CCFFFF"));
 
-        }else if (charheck==6){
+        }else if (colorIndex==6){
             viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#CCCCFF"));
 
-        }else if (charheck==7){
+        }else if (colorIndex==7){
             viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#E5CCFF"));
 
-        }else if (charheck==8){
+        }else if (colorIndex==8){
             viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#FFCCE5"));
 
-        }else if (charheck==9){
+        }else if (colorIndex==9){
             viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#CCFFE5"));
 
         }

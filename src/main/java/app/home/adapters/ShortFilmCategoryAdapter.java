@@ -51,8 +51,8 @@ public class ShortFilmCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categorylistitem, null);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.categorylistitem, null);
         ShortFilmCategoryViewHolder viewHolder = new ShortFilmCategoryViewHolder(view);
         return viewHolder;
     }

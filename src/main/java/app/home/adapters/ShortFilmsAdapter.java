@@ -35,23 +35,23 @@ public class ShortFilmsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.moviehomelistitem, parent, false);
-        return new ShortFilmsViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.moviehomelistitem, parent, false);
+        return new ShortFilmsViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        final ShortFilmsViewHolder holder2 = (ShortFilmsViewHolder) holder;
+        final ShortFilmsViewHolder viewHolder = (ShortFilmsViewHolder) holder;
         // Rows without a name are ad slots: a native ad at position 2, an alternating banner elsewhere
         if (this.shortFilms.get(position).getName() == null) {
 
-            holder2.contentView.setVisibility(View.GONE);
-            holder2.adContainer.setVisibility(View.VISIBLE);
+            viewHolder.contentView.setVisibility(View.GONE);
+            viewHolder.adContainer.setVisibility(View.VISIBLE);
             // Only the entry at position 2 gets the native ad. Any other null-name entry gets a
             // tappable image instead.
             if (position == 2) {
-                AppActionHelper.getInstance().showNativeAd(activity, holder2.adContainer);
+                AppActionHelper.getInstance().showNativeAd(activity, viewHolder.adContainer);
             } else {
                 ImageView imageView = new ImageView(activity);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -67,23 +67,23 @@ public class ShortFilmsAdapter extends RecyclerView.Adapter {
                     AppActionHelper.getInstance().qurekaToggle = true;
                     imageView.setImageResource(R.drawable.qureka1);
                 }
-                holder2.adContainer.removeAllViews();
-                holder2.adContainer.addView(imageView);
+                viewHolder.adContainer.removeAllViews();
+                viewHolder.adContainer.addView(imageView);
                 imageView.setOnClickListener(new ShortFilmsBannerClickListener(this));
             }
 
         } else {
-            holder2.titleView.setText(this.shortFilms.get(position).getName());
-            holder2.contentView.setVisibility(View.VISIBLE);
-            holder2.adContainer.setVisibility(View.GONE);
+            viewHolder.titleView.setText(this.shortFilms.get(position).getName());
+            viewHolder.contentView.setVisibility(View.VISIBLE);
+            viewHolder.adContainer.setVisibility(View.GONE);
             try {
                 // Each content row gets its own TrailerAdapter; orientation 0 is horizontal. Any
                 // exception is swallowed, which can leave a row showing only its title.
                 TrailerAdapter categoryAdapter = new TrailerAdapter(this.activity, shortFilms.get(position).getShort_films());
-                holder2.moviesView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
-                holder2.moviesView.setAdapter(categoryAdapter);
+                viewHolder.moviesView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                viewHolder.moviesView.setAdapter(categoryAdapter);
                 // The "view more" button opens this row's short films via an ad.
-                holder2.viewMoreView.setOnClickListener(new ShortFilmClickListener(this, position));
+                viewHolder.viewMoreView.setOnClickListener(new ShortFilmClickListener(this, position));
             } catch (Exception unused) {
 
             }

@@ -43,11 +43,11 @@ public class ShortVideoAdapter extends RecyclerView.Adapter {
     /**
      * Handed to every click's OpenShortVideoAction.
      */
-    public ShortVideoClickListener holder;
+    public ShortVideoClickListener listener;
 
-    public ShortVideoAdapter(TopTvActivityShortVideoList activity, ShortVideoClickListener activity1, ArrayList<videoinfo> videos) {
+    public ShortVideoAdapter(TopTvActivityShortVideoList activity, ShortVideoClickListener listener, ArrayList<videoinfo> videos) {
         this.activity =  activity;
-        this.holder=activity1;
+        this.listener=listener;
         this.videos=videos;
         inflater = (LayoutInflater) this.activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -39,23 +39,23 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // This always returns 0, so onCreateViewHolder never takes its null branch.
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i != 0) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType != 0) {
             return null;
         }
-        return new VideoViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.row_video, viewGroup, false));
+        return new VideoViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.row_video, parent, false));
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == 0) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-            Video video = this.videos.get(i);
+            Video video = this.videos.get(position);
             videoViewHolder.nameView.setText(video.getName());
             videoViewHolder.sizeView.setText(video.getResolution());
             // The "duration" preference defaults to true, so durations show until it is set to
@@ -73,7 +73,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Kind 1 is MediaStore's MINI_KIND thumbnail.
             videoViewHolder.thumbView.setImageBitmap(MediaStore.Video.Thumbnails.getThumbnail(this.activity.getContentResolver(), _id, 1, options));
             // The position indexes videos, the filtered list, when the click is handled.
-            videoViewHolder.container.setOnClickListener(new LocalVideoClickListener(this, i));
+            videoViewHolder.container.setOnClickListener(new LocalVideoClickListener(this, position));
         }
     }
 

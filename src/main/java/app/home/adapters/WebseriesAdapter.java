@@ -46,47 +46,47 @@ public class WebseriesAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent drops the layout_* attributes on the card's root view.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.webserieslistitem, null);
-        return new WebseriesViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.webserieslistitem, null);
+        return new WebseriesViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final WebseriesViewHolder holder2 = (WebseriesViewHolder) holder;
+        final WebseriesViewHolder viewHolder = (WebseriesViewHolder) holder;
 
         // Every bind sets the card visible, so a recycled card always shows.
-        holder2.cardView.setVisibility(View.VISIBLE);
+        viewHolder.cardView.setVisibility(View.VISIBLE);
         currentSeries = this.seriesList.get(position);
 
         // Glide loads the landscape image into the thumbnail asynchronously.
-        Glide.with(this.activity).load(currentSeries.getlandscape_image()).into(holder2.thumbnailView);
-        holder2.titleView.setText(currentSeries.getName());
+        Glide.with(this.activity).load(currentSeries.getlandscape_image()).into(viewHolder.thumbnailView);
+        viewHolder.titleView.setText(currentSeries.getName());
 
         // The listener reads seriesList at this bind-time position when tapped.
-        holder2.cardView.setOnClickListener(new EpisodeClickListener(this, position));
+        viewHolder.cardView.setOnClickListener(new EpisodeClickListener(this, position));
 
         // Ten pastel colours cycle by position % 10; for example, position 13 gives 3, which is
         // "#E5FFCC". Positions are never negative, so one branch always matches.
         if (position % 10 == 0) {
-            holder2.cardView.setCardBackgroundColor(Color.parseColor("#FFCCCC"));
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#FFCCCC"));
         } else if (position % 10 == 1) {
-            holder2.cardView.setCardBackgroundColor(Color.parseColor("#FFE5CC"));
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#FFE5CC"));
         } else if (position % 10 == 2) {
-            holder2.cardView.setCardBackgroundColor(Color.parseColor("#FFFFCC"));
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#FFFFCC"));
         } else if (position % 10 == 3) {
-            holder2.cardView.setCardBackgroundColor(Color.parseColor("#E5FFCC"));
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#E5FFCC"));
         } else if (position % 10 == 4) {
-            holder2.cardView.setCardBackgroundColor(Color.parseColor("#CCFFCC"));
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#CCFFCC"));
         } else if (position % 10 == 5) {
-            holder2.cardView.setCardBackgroundColor(Color.parseColor("#CCFFFF"));
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#CCFFFF"));
         } else if (position % 10 == 6) {
-            holder2.cardView.setCardBackgroundColor(Color.parseColor("#CCCCFF"));
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#CCCCFF"));
         } else if (position % 10 == 7) {
-            holder2.cardView.setCardBackgroundColor(Color.parseColor("#E5CCFF"));
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#E5CCFF"));
         } else if (position % 10 == 8) {
-            holder2.cardView.setCardBackgroundColor(Color.parseColor("#FFCCE5"));
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#FFCCE5"));
         } else if (position % 10 == 9) {
-            holder2.cardView.setCardBackgroundColor(Color.parseColor("#CCFFE5"));
+            viewHolder.cardView.setCardBackgroundColor(Color.parseColor("#CCFFE5"));
         }
 
     }

@@ -8,17 +8,17 @@ import android.view.View;
  */
 public class WebseriesClickListener implements View.OnClickListener {
 
-    public final WebseriesListAdapter holder;
+    public final WebseriesListAdapter adapter;
     public final int position;
 
-    public WebseriesClickListener(WebseriesListAdapter holder, int position) {
+    public WebseriesClickListener(WebseriesListAdapter adapter, int position) {
 
-        this.holder = holder;
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        ((WebseriesListAdapter.WebseriesListListener)holder.listener).openWebseriesVideos(position);
+        ((WebseriesListAdapter.WebseriesListListener)adapter.listener).openWebseriesVideos(position);
     }
 }
