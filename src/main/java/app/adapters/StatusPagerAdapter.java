@@ -80,9 +80,9 @@ public class StatusPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // -2 is POSITION_NONE, so every page is rebuilt after notifyDataSetChanged instead of
+        // POSITION_NONE makes every page rebuild after notifyDataSetChanged instead of
         // being kept.
-        return -2;
+        return POSITION_NONE;
     }
 
     final void playVideo(int position, View view) {

@@ -2,6 +2,7 @@ package app.home.adapters;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +84,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Reads the "total" boolean from the "total" preferences file, defaulting to true,
                 // so counts show unless the flag was turned off. It is read on every bind, so a
                 // change appears once rows rebind.
-                int total = activity.getSharedPreferences("total", 0).getBoolean("total", true) ? View.VISIBLE : View.GONE;
+                int total = activity.getSharedPreferences("total", Context.MODE_PRIVATE).getBoolean("total", true) ? View.VISIBLE : View.GONE;
                 if (total == View.VISIBLE) {
                     viewHolder.totalVideosView.setVisibility(View.VISIBLE);
                     viewHolder.totalVideosView.setText(folder.getTotalVideos() + " Videos");

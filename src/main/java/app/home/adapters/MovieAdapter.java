@@ -75,10 +75,10 @@ public class MovieAdapter extends RecyclerView.Adapter {
             viewHolder.contentView.setVisibility(View.VISIBLE);
             viewHolder.adContainer.setVisibility(View.GONE);
             try {
-                // Each content row gets its own TrailerAdapter; orientation 0 is horizontal. Any
+                // Each content row gets its own horizontal TrailerAdapter. Any
                 // exception is swallowed, which can leave a row showing only its title.
                 TrailerAdapter categoryAdapter = new TrailerAdapter(this.activity, movies.get(position).getTrailers());
-                viewHolder.moviesView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                viewHolder.moviesView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 viewHolder.moviesView.setAdapter(categoryAdapter);
 
                 // The "view more" button opens the full trailer list for this row via an ad.

@@ -96,8 +96,7 @@ public class MovieHomeAdapter extends RecyclerView.Adapter {
                 // A fresh inner adapter is made on each bind, so the row lists this category's
                 // movies.
                 MovieListAdapter movieAdapter = new MovieListAdapter(activity, movies.get(position).getMovie());
-                // Orientation 0 is horizontal.
-                viewHolder.movieList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                viewHolder.movieList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 viewHolder.movieList.setAdapter(movieAdapter);
                 // Passes the position, so the click looks up the category at tap time.
                 viewHolder.viewMore.setOnClickListener(new MovieClickListener(MovieHomeAdapter.this, position));

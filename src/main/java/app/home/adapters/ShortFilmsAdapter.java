@@ -77,10 +77,10 @@ public class ShortFilmsAdapter extends RecyclerView.Adapter {
             viewHolder.contentView.setVisibility(View.VISIBLE);
             viewHolder.adContainer.setVisibility(View.GONE);
             try {
-                // Each content row gets its own TrailerAdapter; orientation 0 is horizontal. Any
+                // Each content row gets its own horizontal TrailerAdapter. Any
                 // exception is swallowed, which can leave a row showing only its title.
                 TrailerAdapter categoryAdapter = new TrailerAdapter(this.activity, shortFilms.get(position).getShort_films());
-                viewHolder.moviesView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                viewHolder.moviesView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 viewHolder.moviesView.setAdapter(categoryAdapter);
                 // The "view more" button opens this row's short films via an ad.
                 viewHolder.viewMoreView.setOnClickListener(new ShortFilmClickListener(this, position));

@@ -1,6 +1,7 @@
 package app.home.adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -60,7 +61,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             videoViewHolder.sizeView.setText(video.getResolution());
             // The "duration" preference defaults to true, so durations show until it is set to
             // false.
-            if (this.activity.getSharedPreferences("duration", 0).getBoolean("duration", true)) {
+            if (this.activity.getSharedPreferences("duration", Context.MODE_PRIVATE).getBoolean("duration", true)) {
                 videoViewHolder.durationView.setVisibility(View.VISIBLE);
                 videoViewHolder.durationView.setText(video.getDuration());
             } else {
@@ -70,8 +71,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A sample size of 1 decodes the thumbnail with no downscaling.
             options.inSampleSize = 1;
-            // Kind 1 is MediaStore's MINI_KIND thumbnail.
-            videoViewHolder.thumbView.setImageBitmap(MediaStore.Video.Thumbnails.getThumbnail(this.activity.getContentResolver(), _id, 1, options));
+            videoViewHolder.thumbView.setImageBitmap(MediaStore.Video.Thumbnails.getThumbnail(this.activity.getContentResolver(), _id, MediaStore.Video.Thumbnails.MINI_KIND, options));
             // The position indexes videos, the filtered list, when the click is handled.
             videoViewHolder.container.setOnClickListener(new LocalVideoClickListener(this, position));
         }
