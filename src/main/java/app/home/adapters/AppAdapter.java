@@ -65,10 +65,10 @@ public class AppAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tvName);
-            iconView = (ImageView) itemView.findViewById(R.id.ivSingerName);
-            Button btninstall = (Button) itemView.findViewById(R.id.btninstall);
-            cardView = (CardView) itemView.findViewById(R.id.cvMain);
+            nameView = itemView.findViewById(R.id.tvName);
+            iconView = itemView.findViewById(R.id.ivSingerName);
+            Button btninstall = itemView.findViewById(R.id.btninstall);
+            cardView = itemView.findViewById(R.id.cvMain);
         }
     }
 }

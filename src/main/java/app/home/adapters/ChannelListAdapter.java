@@ -123,9 +123,9 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
         public ChannelViewHolder(View view) {
             super(view);
-            thumbView = (ImageView) view.findViewById(R.id.imgchannel);
-            cardView = (CardView) view.findViewById(R.id.cvchannel);
-            nameView = (TextView) view.findViewById(R.id.tvchannelname);
+            thumbView = view.findViewById(R.id.imgchannel);
+            cardView = view.findViewById(R.id.cvchannel);
+            nameView = view.findViewById(R.id.tvchannelname);
         }
     }
 }

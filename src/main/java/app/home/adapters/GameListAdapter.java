@@ -72,10 +72,10 @@ public class GameListAdapter extends RecyclerView.Adapter {
 
         public GameViewHolder(View itemView, final GameListClickListener clickListener) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tvtitle);
-            TextView addressView = (TextView) itemView.findViewById(R.id.tvrate);
-            thumbView = (ImageView) itemView.findViewById(R.id.img_thumb);
-            container = (LinearLayout) itemView.findViewById(R.id.Llview);
+            titleView = itemView.findViewById(R.id.tvtitle);
+            TextView addressView = itemView.findViewById(R.id.tvrate);
+            thumbView = itemView.findViewById(R.id.img_thumb);
+            container = itemView.findViewById(R.id.Llview);
         }
     }
 }

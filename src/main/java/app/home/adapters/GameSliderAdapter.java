@@ -40,10 +40,10 @@ public class GameSliderAdapter extends LoopingPagerAdapter<ModelSlider> {
 
     @Override
     public void bindView(View convertView, final int position, int viewType) {
-        ImageView ivlogo = (ImageView) convertView.findViewById(R.id.ivlogo);
-        ImageView imgbanner = (ImageView) convertView.findViewById(R.id.imgbanner);
-        TextView tvtitle = (TextView) convertView.findViewById(R.id.tvtitle);
-        androidx.cardview.widget.CardView cv = (CardView) convertView.findViewById(R.id.Rlview);
+        ImageView ivlogo = convertView.findViewById(R.id.ivlogo);
+        ImageView imgbanner = convertView.findViewById(R.id.imgbanner);
+        TextView tvtitle = convertView.findViewById(R.id.tvtitle);
+        CardView cv = convertView.findViewById(R.id.Rlview);
         tvtitle.setText(sliders.get(position).getName());
         Glide.with(convertView).load(sliders.get(position).getLogo()).into(ivlogo);
         Glide.with(convertView).load(sliders.get(position).getBanner()).into(imgbanner);

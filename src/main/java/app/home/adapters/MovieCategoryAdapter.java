@@ -46,7 +46,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
             viewHolder.titleView.setText(movies.get(position).getName());
 
             // The listener keeps the position and resolves the category only when tapped.
-            viewHolder.titleView.setOnClickListener((View.OnClickListener) new MovieListClickListener(this, position)
+            viewHolder.titleView.setOnClickListener(new MovieListClickListener(this, position)
             );
 
         }
@@ -69,7 +69,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
 
         public MovieCategoryViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tvtitle);
+            titleView = itemView.findViewById(R.id.tvtitle);
         }
     }
 }

@@ -134,9 +134,9 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
         public MovieGridViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            thumbImage = (ImageView) itemView.findViewById(R.id.thumbimage);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
-            titleView = (TextView) itemView.findViewById(R.id.tvmovietitle);
+            thumbImage = itemView.findViewById(R.id.thumbimage);
+            cardView = itemView.findViewById(R.id.card_view);
+            titleView = itemView.findViewById(R.id.tvmovietitle);
 
         }
     }

@@ -107,9 +107,9 @@ public class MovieListAdapter extends RecyclerView.Adapter {
         public MovieListViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            thumbImage = (ImageView) itemView.findViewById(R.id.thumbimage);
-            titleView = (TextView) itemView.findViewById(R.id.tvmovietitle);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
+            thumbImage = itemView.findViewById(R.id.thumbimage);
+            titleView = itemView.findViewById(R.id.tvmovietitle);
+            cardView = itemView.findViewById(R.id.card_view);
 
         }
     }

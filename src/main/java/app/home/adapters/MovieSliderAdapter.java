@@ -40,13 +40,13 @@ public class MovieSliderAdapter extends LoopingPagerAdapter<ModelMovie> {
 
     @Override
     public void bindView(View view, final int position, int viewType) {
-        ImageView imgBanner = (ImageView) view.findViewById(R.id.imgbanner);
+        ImageView imgBanner = view.findViewById(R.id.imgbanner);
 
-        TextView tvtitle = (TextView) view.findViewById(R.id.tvtitle);
-        CardView btnclick = (CardView) view.findViewById(R.id.Rlview);
+        TextView tvtitle = view.findViewById(R.id.tvtitle);
+        CardView btnclick = view.findViewById(R.id.Rlview);
 
-        TextView tvadview = (TextView) view.findViewById(R.id.tvad);
-        ImageView imgplay = (ImageView) view.findViewById(R.id.imgplay);
+        TextView tvadview = view.findViewById(R.id.tvad);
+        ImageView imgplay = view.findViewById(R.id.imgplay);
 
         // Both badges start hidden, so a reused page never keeps the previous item's badge.
         imgplay.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class ShortFilmCategoryAdapter extends RecyclerView.Adapter {
 
         public ShortFilmCategoryViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tvtitle);
+            titleView = itemView.findViewById(R.id.tvtitle);
         }
     }
 }

@@ -87,7 +87,7 @@ public class ShortVideoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         VideoHolder holder = (VideoHolder) viewHolder;
-         currentVideo = (videoinfo) this.videos.get(position);
+         currentVideo = this.videos.get(position);
 
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.videothumb);

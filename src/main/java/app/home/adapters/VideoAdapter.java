@@ -88,11 +88,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public VideoViewHolder(View view) {
             super(view);
-            thumbView = (ImageView) view.findViewById(R.id.ivImage);
-            nameView = (TextView) view.findViewById(R.id.tvName);
-            durationView = (TextView) view.findViewById(R.id.tvDuration);
-            sizeView = (TextView) view.findViewById(R.id.tvSize);
-            container = (LinearLayout) view.findViewById(R.id.llMainView);
+            thumbView = view.findViewById(R.id.ivImage);
+            nameView = view.findViewById(R.id.tvName);
+            durationView = view.findViewById(R.id.tvDuration);
+            sizeView = view.findViewById(R.id.tvSize);
+            container = view.findViewById(R.id.llMainView);
         }
     }
 

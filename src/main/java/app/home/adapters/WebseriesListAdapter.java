@@ -128,9 +128,9 @@ public class WebseriesListAdapter extends RecyclerView.Adapter {
 
         public MovieViewHolder(View view) {
             super(view);
-            thumbView = (ImageView) view.findViewById(R.id.thumbimage);
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            titleView = (TextView) view.findViewById(R.id.tvmovietitle);
+            thumbView = view.findViewById(R.id.thumbimage);
+            cardView = view.findViewById(R.id.card_view);
+            titleView = view.findViewById(R.id.tvmovietitle);
         }
     }
 }
