@@ -37,9 +37,8 @@ public class FileListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        ArrayList<MediaItem> arrayList = this.items;
         // A null list shows as empty instead of failing.
-        return arrayList == null ? 0 : arrayList.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override

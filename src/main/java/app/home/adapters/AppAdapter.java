@@ -54,8 +54,7 @@ public class AppAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_app, null);
-        AppViewHolder biv = new AppViewHolder(view);
-        return biv;
+        return new AppViewHolder(view);
     }
 
     public class AppViewHolder extends RecyclerView.ViewHolder {

@@ -112,8 +112,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_channel, null);
-        ChannelViewHolder gdvh = new ChannelViewHolder(view);
-        return gdvh;
+        return new ChannelViewHolder(view);
     }
 
     public class ChannelViewHolder extends RecyclerView.ViewHolder {

@@ -54,9 +54,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
         View view = inflater.inflate(R.layout.listitem_game, parent, false);
 
         // No listener goes to the holder. Clicks are wired on each bind instead.
-        GameViewHolder viewHolder = new GameViewHolder(view, null);
-
-        return viewHolder;
+        return new GameViewHolder(view, null);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.categorylistitem, null);
-        MovieCategoryViewHolder viewHolder = new MovieCategoryViewHolder(view);
-        return viewHolder;
+        return new MovieCategoryViewHolder(view);
     }
 
     @Override

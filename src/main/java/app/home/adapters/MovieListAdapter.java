@@ -36,8 +36,7 @@ public class MovieListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movielistitem, null);
-        MovieListViewHolder viewHolder = new MovieListViewHolder(view);
-        return viewHolder;
+        return new MovieListViewHolder(view);
     }
 
     @Override

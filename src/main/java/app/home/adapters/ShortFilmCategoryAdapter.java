@@ -53,8 +53,7 @@ public class ShortFilmCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.categorylistitem, null);
-        ShortFilmCategoryViewHolder viewHolder = new ShortFilmCategoryViewHolder(view);
-        return viewHolder;
+        return new ShortFilmCategoryViewHolder(view);
     }
 
     @Override

@@ -85,10 +85,7 @@ public class TrailerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.trailerandshortmovielistitem, null);
-        TrailerAdapter.TrailerHolder holder;
-        holder = new TrailerAdapter.TrailerHolder(v);
-
-        return holder;
+        return new TrailerAdapter.TrailerHolder(v);
     }
 
 

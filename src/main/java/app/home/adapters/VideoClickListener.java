@@ -40,11 +40,9 @@ public class VideoClickListener implements View.OnClickListener {
             AdLauncher.getInstance().show(adapter.activity, new LocalVideoGridPlayerLauncher(this));
             return;
         }
-        ShortVideoAdapter.ShortVideoClickListener listener = owner.listener;
-        int def_position = position;
         // Shows an ad first, then opens the selected short video
         AdLauncher.getInstance().show(owner.activity,
-                new OpenShortVideoAction((TopTvActivityShortVideoList.ShortVideoSelectionListener) listener, def_position));
+                new OpenShortVideoAction((TopTvActivityShortVideoList.ShortVideoSelectionListener) owner.listener, position));
 
     }
 

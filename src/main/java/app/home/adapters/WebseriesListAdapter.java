@@ -117,8 +117,7 @@ public class WebseriesListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.webserieslistitem, null);
-        MovieViewHolder gdvh = new MovieViewHolder(view);
-        return gdvh;
+        return new MovieViewHolder(view);
     }
 
     public class MovieViewHolder extends RecyclerView.ViewHolder {
