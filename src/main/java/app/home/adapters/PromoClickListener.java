@@ -32,13 +32,13 @@ public class PromoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            AlertDialog.Builder d = new AlertDialog.Builder(owner.activity);
-            LayoutInflater result = (LayoutInflater) owner.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity);
+            LayoutInflater inflater = (LayoutInflater) owner.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The view is inflated with no parent because it is handed to the dialog builder
             // below.
-            View dview = result.inflate(R.layout.popup_playmovie, null);
-            Button btnyes = dview.findViewById(R.id.btnplay);
-            Button btnno = dview.findViewById(R.id.btnno);
+            View dialogView = inflater.inflate(R.layout.popup_playmovie, null);
+            Button btnyes = dialogView.findViewById(R.id.btnplay);
+            Button btnno = dialogView.findViewById(R.id.btnno);
             btnyes.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -76,9 +76,9 @@ public class PromoClickListener implements View.OnClickListener {
                 }
 
             });
-            d.setView(dview);
+            builder.setView(dialogView);
             // Kept on the adapter so both buttons can dismiss the same dialog.
-            owner.dialog = d.create();
+            owner.dialog = builder.create();
             owner.dialog.setCanceledOnTouchOutside(true);
             owner.dialog.setCancelable(true);
 
