@@ -25,7 +25,7 @@ public class ExternalLinkClickListener implements View.OnClickListener {
         // A null or empty URL makes the tap do nothing.
         if (url != null && !url.equalsIgnoreCase("")) {
             try {
-                adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adapter.apps.get(position).getUrl())));
+                adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.apps.get(position).getUrl())));
             } catch (ActivityNotFoundException exception) {
                 Toast.makeText(adapter.context, "App Not Available.", Toast.LENGTH_SHORT).show();
             }

@@ -57,7 +57,7 @@ public class PromoClickListener implements View.OnClickListener {
                             // appended to the watch address as the video id.
                             if (url != null && !url.equalsIgnoreCase("")) {
                                 try {
-                                    owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=" + owner.promos.get(position).getUrl())));
+                                    owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + owner.promos.get(position).getUrl())));
                                 } catch (ActivityNotFoundException e) {
                                     Toast.makeText(owner.activity, "App Not Available.", Toast.LENGTH_SHORT).show();
                                 }
