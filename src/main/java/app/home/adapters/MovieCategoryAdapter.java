@@ -45,7 +45,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
             viewHolder.titleView.setText(movies.get(position).getName());
 
             // The listener keeps the position and resolves the category only when tapped.
-            viewHolder.titleView.setOnClickListener(new MovieListClickListener(this, position)
+            viewHolder.titleView.setOnClickListener(new MovieCategoryClickListener(this, position)
             );
 
         }

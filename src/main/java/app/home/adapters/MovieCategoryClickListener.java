@@ -7,12 +7,12 @@ import app.startup.AdLauncher;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityMovieVideoList;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
-public class MovieListClickListener implements View.OnClickListener {
+public class MovieCategoryClickListener implements View.OnClickListener {
     
     public final MovieCategoryAdapter categoryAdapter;
     public final int position;
     
-    public MovieListClickListener(MovieCategoryAdapter categoryAdapter, int position) {
+    public MovieCategoryClickListener(MovieCategoryAdapter categoryAdapter, int position) {
         this.categoryAdapter = categoryAdapter;
         this.position = position;
     }
