@@ -110,7 +110,7 @@ public class WebseriesListAdapter extends RecyclerView.Adapter {
         }
 
         // A new listener is created per bind and carries this bind's position.
-        itemHolder.cardView.setOnClickListener(new WebseriesClickListener(this, position));
+        itemHolder.cardView.setOnClickListener(new WebseriesVideoClickListener(this, position));
 
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
  * Forwards the captured position to the adapter's listener. That listener must be a
  * WebseriesListListener, or the cast throws.
  */
-public class WebseriesClickListener implements View.OnClickListener {
+public class WebseriesVideoClickListener implements View.OnClickListener {
 
     public final WebseriesListAdapter adapter;
     public final int position;
 
-    public WebseriesClickListener(WebseriesListAdapter adapter, int position) {
+    public WebseriesVideoClickListener(WebseriesListAdapter adapter, int position) {
 
         this.adapter = adapter;
         this.position = position;
