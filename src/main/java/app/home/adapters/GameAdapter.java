@@ -41,7 +41,7 @@ public class GameAdapter extends RecyclerView.Adapter {
         /**
          * The listener argument is not stored, and onCreateViewHolder passes null for it.
          */
-        public GameHolder(View itemView, GameClickListener holder) {
+        public GameHolder(View itemView, GameClickListener clickListener) {
             super(itemView);
             title = itemView.findViewById(R.id.tvtitle);
             logo= itemView.findViewById(R.id.imggamelogo);
