@@ -29,17 +29,16 @@ public class FileListAdapter extends RecyclerView.Adapter {
     public final FileClickListener callback;
     public LayoutInflater inflater;
 
-    public FileListAdapter(Activity context1, ArrayList<MediaItem> arrayList, FileClickListener statuslistener) {
-        this.context = context1;
-        this.callback = statuslistener;
-        this.items = arrayList;
+    public FileListAdapter(Activity context, ArrayList<MediaItem> items, FileClickListener callback) {
+        this.context = context;
+        this.callback = callback;
+        this.items = items;
     }
 
     @Override
     public int getItemCount() {
-        ArrayList<MediaItem> arrayList = this.items;
         // A null list shows as empty instead of failing.
-        return arrayList == null ? 0 : arrayList.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -61,7 +60,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
 
         // The position is the one at bind time, so rows must be rebound after items move or are
         // removed.
-        h.itemView.setOnClickListener(new ItemDeleteClickListener(this, pos, file));
+        h.itemView.setOnClickListener(new FileRowClickListener(this, pos, file));
     }
 
     @Override

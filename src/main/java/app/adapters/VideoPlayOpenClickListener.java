@@ -8,11 +8,11 @@ import java.io.File;
  * Binds one file to a play icon so that each row opens its own video.
  */
 public final class VideoPlayOpenClickListener implements View.OnClickListener{
-    public final FileListAdapter2 adapter;
+    public final GalleryFileAdapter adapter;
     public final File file;
 
-    public VideoPlayOpenClickListener(FileListAdapter2 fileListAdapter2, File file) {
-        this.adapter = fileListAdapter2;
+    public VideoPlayOpenClickListener(GalleryFileAdapter adapter, File file) {
+        this.adapter = adapter;
         this.file = file;
     }
     @Override

@@ -112,8 +112,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_channel, null);
-        ChannelViewHolder gdvh = new ChannelViewHolder(view);
-        return gdvh;
+        return new ChannelViewHolder(view);
     }
 
     public class ChannelViewHolder extends RecyclerView.ViewHolder {
@@ -123,9 +122,9 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
         public ChannelViewHolder(View view) {
             super(view);
-            thumbView = (ImageView) view.findViewById(R.id.imgchannel);
-            cardView = (CardView) view.findViewById(R.id.cvchannel);
-            nameView = (TextView) view.findViewById(R.id.tvchannelname);
+            thumbView = view.findViewById(R.id.imgchannel);
+            cardView = view.findViewById(R.id.cvchannel);
+            nameView = view.findViewById(R.id.tvchannelname);
         }
     }
 }

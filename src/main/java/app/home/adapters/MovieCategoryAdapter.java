@@ -32,10 +32,9 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categorylistitem, null);
-        MovieCategoryViewHolder viewHolder = new MovieCategoryViewHolder(view);
-        return viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.categorylistitem, null);
+        return new MovieCategoryViewHolder(view);
     }
 
     @Override
@@ -46,7 +45,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
             viewHolder.titleView.setText(movies.get(position).getName());
 
             // The listener keeps the position and resolves the category only when tapped.
-            viewHolder.titleView.setOnClickListener((View.OnClickListener) new MovieListClickListener(this, position)
+            viewHolder.titleView.setOnClickListener(new MovieCategoryClickListener(this, position)
             );
 
         }
@@ -69,7 +68,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
 
         public MovieCategoryViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tvtitle);
+            titleView = itemView.findViewById(R.id.tvtitle);
         }
     }
 }

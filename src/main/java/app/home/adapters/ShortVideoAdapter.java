@@ -43,11 +43,11 @@ public class ShortVideoAdapter extends RecyclerView.Adapter {
     /**
      * Handed to every click's OpenShortVideoAction.
      */
-    public ShortVideoClickListener holder;
+    public ShortVideoClickListener listener;
 
-    public ShortVideoAdapter(TopTvActivityShortVideoList activity, ShortVideoClickListener activity1, ArrayList<videoinfo> videos) {
+    public ShortVideoAdapter(TopTvActivityShortVideoList activity, ShortVideoClickListener listener, ArrayList<videoinfo> videos) {
         this.activity =  activity;
-        this.holder=activity1;
+        this.listener=listener;
         this.videos=videos;
         inflater = (LayoutInflater) this.activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -87,7 +87,7 @@ public class ShortVideoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         VideoHolder holder = (VideoHolder) viewHolder;
-         currentVideo = (videoinfo) this.videos.get(position);
+         currentVideo = this.videos.get(position);
 
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.videothumb);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlezo.alltvchannel.livecrickettv.R;
@@ -16,45 +15,47 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Movie;
 import java.util.ArrayList;
 
 /**
- * Category titles for short films. Tapping a title opens that category's short films after an ad.
+ * Lists trailer category names as tappable text rows.
  */
 public class TrailerCategoryAdapter extends RecyclerView.Adapter {
-
     public Activity activity;
     public ArrayList<Movie> movies;
+    LayoutInflater inflater;
 
-    public TrailerCategoryAdapter(Activity activity, ArrayList<Movie>movies) {
+    public TrailerCategoryAdapter(Activity activity, ArrayList<Movie> movies) {
+        this.activity=activity;
+        this.movies=movies;
+        inflater=((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    }
 
-        this.activity = activity;
-        this.movies = movies;
-        LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+    public class MovieTitleHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+
+        public MovieTitleHolder(View itemView) {
+            super(itemView);
+
+            title= itemView.findViewById(R.id.tvtitle);
+        }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        TrailerCategoryViewHolder viewHolder =  (TrailerCategoryViewHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MovieTitleHolder holder= (MovieTitleHolder) viewHolder;
+        try{
+            holder.title.setText(movies.get(position).getName());
+            // Only the position is passed to the listener, not the Movie.
+            holder.title.setOnClickListener(new TrailerCategoryClickListener(this, position));
 
+        }catch (Exception e){}
 
-            viewHolder.titleView.setText(movies.get(position).getName());
-
-
-        // Failures while attaching the listener are swallowed without logging.
-        try {
-            viewHolder.titleView.setOnClickListener(new ShortFilmsClickListener(this, position)
-            );
-        }
-        catch (Exception e)
-        {
-
-        }
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categorylistitem, null);
-        TrailerCategoryViewHolder viewHolder = new TrailerCategoryViewHolder(view);
-        return viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.categorylistitem,null);
+        return new TrailerCategoryAdapter.MovieTitleHolder(v);
     }
 
     @Override
@@ -62,13 +63,4 @@ public class TrailerCategoryAdapter extends RecyclerView.Adapter {
         return movies.size();
     }
 
-    public class TrailerCategoryViewHolder extends RecyclerView.ViewHolder {
-
-        public TextView titleView;
-
-        public TrailerCategoryViewHolder(@NonNull View itemView) {
-            super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tvtitle);
-        }
-    }
 }

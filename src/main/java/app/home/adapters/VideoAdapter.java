@@ -1,6 +1,7 @@
 package app.home.adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -39,28 +40,28 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // This always returns 0, so onCreateViewHolder never takes its null branch.
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i != 0) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType != 0) {
             return null;
         }
-        return new VideoViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.row_video, viewGroup, false));
+        return new VideoViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.row_video, parent, false));
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == 0) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-            Video video = this.videos.get(i);
+            Video video = this.videos.get(position);
             videoViewHolder.nameView.setText(video.getName());
             videoViewHolder.sizeView.setText(video.getResolution());
             // The "duration" preference defaults to true, so durations show until it is set to
             // false.
-            if (this.activity.getSharedPreferences("duration", 0).getBoolean("duration", true)) {
+            if (this.activity.getSharedPreferences("duration", Context.MODE_PRIVATE).getBoolean("duration", true)) {
                 videoViewHolder.durationView.setVisibility(View.VISIBLE);
                 videoViewHolder.durationView.setText(video.getDuration());
             } else {
@@ -70,10 +71,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A sample size of 1 decodes the thumbnail with no downscaling.
             options.inSampleSize = 1;
-            // Kind 1 is MediaStore's MINI_KIND thumbnail.
-            videoViewHolder.thumbView.setImageBitmap(MediaStore.Video.Thumbnails.getThumbnail(this.activity.getContentResolver(), _id, 1, options));
+            videoViewHolder.thumbView.setImageBitmap(MediaStore.Video.Thumbnails.getThumbnail(this.activity.getContentResolver(), _id, MediaStore.Video.Thumbnails.MINI_KIND, options));
             // The position indexes videos, the filtered list, when the click is handled.
-            videoViewHolder.container.setOnClickListener(new LocalVideoClickListener(this, i));
+            videoViewHolder.container.setOnClickListener(new LocalVideoClickListener(this, position));
         }
     }
 
@@ -88,11 +88,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public VideoViewHolder(View view) {
             super(view);
-            thumbView = (ImageView) view.findViewById(R.id.ivImage);
-            nameView = (TextView) view.findViewById(R.id.tvName);
-            durationView = (TextView) view.findViewById(R.id.tvDuration);
-            sizeView = (TextView) view.findViewById(R.id.tvSize);
-            container = (LinearLayout) view.findViewById(R.id.llMainView);
+            thumbView = view.findViewById(R.id.ivImage);
+            nameView = view.findViewById(R.id.tvName);
+            durationView = view.findViewById(R.id.tvDuration);
+            sizeView = view.findViewById(R.id.tvSize);
+            container = view.findViewById(R.id.llMainView);
         }
     }
 

@@ -110,15 +110,14 @@ public class WebseriesListAdapter extends RecyclerView.Adapter {
         }
 
         // A new listener is created per bind and carries this bind's position.
-        itemHolder.cardView.setOnClickListener(new WebseriesClickListener(this, position));
+        itemHolder.cardView.setOnClickListener(new WebseriesVideoClickListener(this, position));
 
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.webserieslistitem, null);
-        MovieViewHolder gdvh = new MovieViewHolder(view);
-        return gdvh;
+        return new MovieViewHolder(view);
     }
 
     public class MovieViewHolder extends RecyclerView.ViewHolder {
@@ -128,9 +127,9 @@ public class WebseriesListAdapter extends RecyclerView.Adapter {
 
         public MovieViewHolder(View view) {
             super(view);
-            thumbView = (ImageView) view.findViewById(R.id.thumbimage);
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            titleView = (TextView) view.findViewById(R.id.tvmovietitle);
+            thumbView = view.findViewById(R.id.thumbimage);
+            cardView = view.findViewById(R.id.card_view);
+            titleView = view.findViewById(R.id.tvmovietitle);
         }
     }
 }

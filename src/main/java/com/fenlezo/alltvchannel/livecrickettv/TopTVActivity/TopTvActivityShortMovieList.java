@@ -17,8 +17,8 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Movie;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
 import app.home.adapters.MovieSliderAdapter;
+import app.home.adapters.ShortFilmCategoryAdapter;
 import app.home.adapters.TrailerCategoryAdapter;
-import app.home.adapters.TrailerCategoryAdapter2;
 import app.home.adapters.MovieAdapter;
 import app.home.adapters.ShortFilmsAdapter;
 import app.startup.AppUtils;
@@ -76,7 +76,7 @@ public class TopTvActivityShortMovieList extends ActivityAppBase {
         // The vertical list gets the padded copy, but the category strip gets the unpadded
         // Constant list. Their positions differ from index 2 onward.
         movieList.setAdapter(new ShortFilmsAdapter(TopTvActivityShortMovieList.this, paddedList));
-        categoryList.setAdapter(new TrailerCategoryAdapter(TopTvActivityShortMovieList.this, Constant.getInstance().shortFilms));
+        categoryList.setAdapter(new ShortFilmCategoryAdapter(TopTvActivityShortMovieList.this, Constant.getInstance().shortFilms));
 
 
     }
@@ -106,7 +106,7 @@ public class TopTvActivityShortMovieList extends ActivityAppBase {
         }
 
         movieList.setAdapter(new MovieAdapter(TopTvActivityShortMovieList.this, paddedList));
-        categoryList.setAdapter(new TrailerCategoryAdapter2(TopTvActivityShortMovieList.this, Constant.getInstance().trailers));
+        categoryList.setAdapter(new TrailerCategoryAdapter(TopTvActivityShortMovieList.this, Constant.getInstance().trailers));
 
 
     }

@@ -17,14 +17,14 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.ModelSlider;
 import java.util.ArrayList;
 
 /**
- * Adapter for game tiles. Tapping a tile goes through GameSliderClickListener.
+ * Adapter for game tiles. Tapping a tile goes through GameListClickListener.
  */
-public class GameAdapter2 extends RecyclerView.Adapter {
+public class GameListAdapter extends RecyclerView.Adapter {
     public ArrayList<ModelSlider> games;
     public LayoutInflater inflater;
     public Activity activity;
 
-    public GameAdapter2(Activity context, ArrayList<ModelSlider> data) {
+    public GameListAdapter(Activity context, ArrayList<ModelSlider> data) {
         // Built once from the activity and reused for every holder.
         inflater = LayoutInflater.from(context);
         this.games = data;
@@ -43,7 +43,7 @@ public class GameAdapter2 extends RecyclerView.Adapter {
 
         // The listener keeps the ModelSlider itself, so a tap opens that game even if positions
         // shift later.
-        itemHolder.container.setOnClickListener(new GameSliderClickListener(this, model));
+        itemHolder.container.setOnClickListener(new GameListClickListener(this, model));
     }
 
 
@@ -54,9 +54,7 @@ public class GameAdapter2 extends RecyclerView.Adapter {
         View view = inflater.inflate(R.layout.listitem_game, parent, false);
 
         // No listener goes to the holder. Clicks are wired on each bind instead.
-        GameViewHolder viewHolder = new GameViewHolder(view, null);
-
-        return viewHolder;
+        return new GameViewHolder(view, null);
     }
 
     @Override
@@ -70,12 +68,12 @@ public class GameAdapter2 extends RecyclerView.Adapter {
         public TextView titleView;
         public LinearLayout container;
 
-        public GameViewHolder(View itemView, final GameSliderClickListener gameSliderClickListener) {
+        public GameViewHolder(View itemView, final GameListClickListener clickListener) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tvtitle);
-            TextView addressView = (TextView) itemView.findViewById(R.id.tvrate);
-            thumbView = (ImageView) itemView.findViewById(R.id.img_thumb);
-            container = (LinearLayout) itemView.findViewById(R.id.Llview);
+            titleView = itemView.findViewById(R.id.tvtitle);
+            TextView addressView = itemView.findViewById(R.id.tvrate);
+            thumbView = itemView.findViewById(R.id.img_thumb);
+            container = itemView.findViewById(R.id.Llview);
         }
     }
 }

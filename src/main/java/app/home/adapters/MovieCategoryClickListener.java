@@ -7,29 +7,24 @@ import app.startup.AdLauncher;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivityMovieVideoList;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVUtils.Constant;
 
-/**
- * Opens a category's short films after an ad closes.
- */
-public class ShortFilmsClickListener implements View.OnClickListener {
+public class MovieCategoryClickListener implements View.OnClickListener {
     
-    public final TrailerCategoryAdapter categoryAdapter;
+    public final MovieCategoryAdapter categoryAdapter;
     public final int position;
     
-    public ShortFilmsClickListener(TrailerCategoryAdapter categoryAdapter, int position) {
+    public MovieCategoryClickListener(MovieCategoryAdapter categoryAdapter, int position) {
         this.categoryAdapter = categoryAdapter;
         this.position = position;
     }
     
     @Override
     public void onClick(View v) {
-        // The position is fixed at bind time. The category is looked up only when the ad closes,
-        // so the list must still hold it.
         AdLauncher.getInstance().show(categoryAdapter.activity, new AdLauncher.AdClosedListener() {
             @Override
             public void onClosed() {
-                // The short films go into the shared Constant. The title travels as an intent
-                // extra.
-                Constant.getInstance().selectedMovies = categoryAdapter.movies.get(position).getShort_films();
+                // The category's movies go into the shared Constant before the list screen starts.
+                // The title goes as an intent extra.
+                Constant.getInstance().selectedMovies = categoryAdapter.movies.get(position).getMovie();
                 categoryAdapter.activity.startActivity(
                         new Intent(categoryAdapter.activity, TopTvActivityMovieVideoList.class)
                                 .putExtra("title", categoryAdapter.movies.get(position).getName())

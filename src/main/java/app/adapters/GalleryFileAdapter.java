@@ -26,24 +26,23 @@ import java.util.ArrayList;
  * Grid of saved files: .mp4 items get a play icon, and tapping an item opens the full-screen
  * gallery at its position.
  */
-public class FileListAdapter2 extends RecyclerView.Adapter {
+public class GalleryFileAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<MediaItem> items;
     public final StatusCallback callback;
     public final Context context;
     public LayoutInflater inflater;
 
-    public FileListAdapter2(Context context1, ArrayList<MediaItem> arrayList, StatusCallback statusCallback) {
-        this.context = context1;
-        this.items = arrayList;
-        this.callback = statusCallback;
+    public GalleryFileAdapter(Context context, ArrayList<MediaItem> items, StatusCallback callback) {
+        this.context = context;
+        this.items = items;
+        this.callback = callback;
     }
 
     @Override
     public int getItemCount() {
-        ArrayList<MediaItem> arrayList = this.items;
         // A null list shows as empty instead of failing.
-        return arrayList == null ? 0 : arrayList.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
@@ -100,7 +99,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter {
         context.startActivity(intent);
     }
 
-    final void openFullView(int i, File file) {
+    final void openFullView(int position, File file) {
 
         // The callback must be a GalleryActivity, or this cast throws.
         GalleryActivity galleryActivity = (GalleryActivity) this.callback;
@@ -108,7 +107,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter {
         // The full view gets the whole file list plus the tapped index, not only the single file.
         intent.putExtra("ImageDataFile", galleryActivity.mediaItems);
         intent.putExtra("isStatus", 1);
-        intent.putExtra("Position", i);
+        intent.putExtra("Position", position);
         galleryActivity.startActivity(intent);
     }
 }
