@@ -1,7 +1,7 @@
 package app.network;
 
 import app.model.MediaResponse;
-import app.model.SettingsItem;
+import app.model.TweetMediaResponse;
 
 import com.google.gson.JsonObject;
 
@@ -26,7 +26,7 @@ public interface InstagramApi {
 
     @FormUrlEncoded
     @POST
-    Observable<SettingsItem> postForm(@Url String url, @Field("id") String id);
+    Observable<TweetMediaResponse> postForm(@Url String url, @Field("id") String id);
 
     /**
      * The page address goes in the url query parameter, not in the request path.

@@ -1,13 +1,13 @@
 package app.network;
 
-import app.model.SettingsItem;
+import app.model.TweetMediaResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Forwards each SettingsItem, error and completion to emitter; the InstagramRequests argument is
+ * Forwards each TweetMediaResponse, error and completion to emitter; the InstagramRequests argument is
  * not kept.
  */
 public class ResponseObserver implements Observer {
@@ -25,7 +25,7 @@ public class ResponseObserver implements Observer {
 
 
     public void onNext(Object o) {
-        SettingsItem settingsList = (SettingsItem) o;
+        TweetMediaResponse settingsList = (TweetMediaResponse) o;
         emitter.onNext(settingsList);
     }
 

@@ -22,10 +22,10 @@ import app.downloader.DownloadHelper;
 import app.listeners.InstagramBackListener;
 import app.listeners.InstagramClickListener;
 import app.listeners.InstagramDownloadListener;
-import app.listeners.InstagramHistoryToken;
+import app.listeners.InstagramPostToken;
 import app.listeners.InstagramLoginListener;
 import app.listeners.InstagramOpenAppListener;
-import app.model.CacheEntry;
+import app.model.InstagramPost;
 import app.network.InstagramRequests;
 
 import io.reactivex.observers.DisposableObserver;
@@ -86,8 +86,8 @@ public class InstagramActivity extends AppCompatActivity {
     public class InstagramLoader extends DisposableObserver<JsonObject> {
         @Override
         public void onNext(JsonObject json) {
-            CacheEntry entry = new Gson().fromJson(json, new InstagramHistoryToken(this).getType());
-            CacheEntry.ShortcodeMedia media = entry.graphql.shortcode_media;
+            InstagramPost post = new Gson().fromJson(json, new InstagramPostToken(this).getType());
+            InstagramPost.ShortcodeMedia media = post.graphql.shortcode_media;
             String mediaUrl = media.is_video ? media.video_url : media.display_url;
             AppUtils.hideProgressDialog();
             AppUtils.startDownload(mediaUrl, "/Download/QuickDownloader/", context, Uri.parse(mediaUrl).getLastPathSegment());

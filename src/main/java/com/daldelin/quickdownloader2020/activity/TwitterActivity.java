@@ -13,7 +13,7 @@ import app.downloader.DownloadHelper;
 import app.listeners.TwitterBackListener;
 import app.listeners.TwitterDownloadListener;
 import app.listeners.TwitterOpenAppListener;
-import app.model.SettingsItem;
+import app.model.TweetMediaResponse;
 import app.network.InstagramRequests;
 import app.network.ResponseObserver;
 import app.network.RetrofitClient;
@@ -59,9 +59,9 @@ public class TwitterActivity extends AppCompatActivity {
         RetrofitClient.INSTANCE.getApi().postForm(TWEET_MEDIA_URL, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver(InstagramRequests.getInstance(this), new DisposableObserver<SettingsItem>() {
+                .subscribe(new ResponseObserver(InstagramRequests.getInstance(this), new DisposableObserver<TweetMediaResponse>() {
                     @Override
-                    public void onNext(SettingsItem item) {
+                    public void onNext(TweetMediaResponse item) {
                         AppUtils.hideProgressDialog();
                         if (item.url == null || item.url.isEmpty()) {
                             AppUtils.showToast(context, getString(R.string.dl_no_video));

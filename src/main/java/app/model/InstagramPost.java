@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A post's data as the post-data request answers it: graphql.shortcode_media holds the media.
  */
-public class CacheEntry implements Serializable {
+public class InstagramPost implements Serializable {
     public Graphql graphql;
 
     public static class Graphql implements Serializable {

@@ -5,6 +5,6 @@ import java.io.Serializable;
 /**
  * The tweet-media API's answer for a tweet: the address of its video.
  */
-public class SettingsItem implements Serializable {
+public class TweetMediaResponse implements Serializable {
     public String url;
 }
