@@ -170,7 +170,7 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
 
         items = new ArrayList();
         files = new ArrayList();
-        swipeRefresh.setOnRefreshListener(new FragmentRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new FilesRefreshListener(this));
 
         activity = getActivity();
         return view;

@@ -79,7 +79,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         // Row clicks open the viewer and play-icon clicks play the video. Both capture the
         // bind-time position.
         mediaViewHolder.container.setOnClickListener(new ImageClickListener(this, i));
-        mediaViewHolder.playIcon.setOnClickListener(new ItemClickListener(this, i));
+        mediaViewHolder.playIcon.setOnClickListener(new PlayClickListener(this, i));
     }
 
     // creates a row view holder

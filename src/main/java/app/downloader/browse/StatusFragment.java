@@ -69,7 +69,7 @@ public class StatusFragment extends Fragment implements FileListAdapter.FileClic
         // called.
         LoadStatusTask loadStatusTask = new LoadStatusTask();
         loadStatusTask.execute(new Integer[0]);
-        this.refreshLayout.setOnRefreshListener(new TaskRefreshListener(this));
+        this.refreshLayout.setOnRefreshListener(new StatusRefreshListener(this));
 
         return view;
     }

@@ -14,7 +14,7 @@ import app.download.AppUtils
 import app.download.LanguagePrefs
 import app.listeners.ChingariBackClickListener
 import app.listeners.ChingariDownloadClickListener
-import app.listeners.ChingariShareClickListener
+import app.listeners.ChingariOpenAppListener
 import com.fenlezo.alltvchannel.livecrickettv.R
 
 /**
@@ -61,7 +61,7 @@ class ChingariActivity : AppCompatActivity() {
         }
         // Listeners are bound last, after any passed link is already in the field.
         mDownloadBtn.setOnClickListener(ChingariDownloadClickListener(this))
-        mLLOpenApp.setOnClickListener(ChingariShareClickListener(this))
+        mLLOpenApp.setOnClickListener(ChingariOpenAppListener(this))
         mImBack.setOnClickListener(ChingariBackClickListener(this))
     }
 

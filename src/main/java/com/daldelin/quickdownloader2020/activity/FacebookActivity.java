@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
 import app.downloader.DownloadHelper;
-import app.listeners.FacebookActionClickListener;
+import app.listeners.FacebookPasteClickListener;
 import app.listeners.FacebookBackClickListener;
 import app.listeners.FacebookDownloadClickListener;
 import app.listeners.FacebookOpenClickListener;
@@ -34,13 +34,13 @@ public class FacebookActivity extends AppCompatActivity {
         editText = DownloadHelper.showLinkScreen(this, "Downloader for Facebook", R.drawable.facebook);
         findViewById(R.id.downloadBtn).setOnClickListener(new FacebookDownloadClickListener(this));
         findViewById(R.id.paste).setVisibility(View.VISIBLE);
-        findViewById(R.id.paste).setOnClickListener(new FacebookActionClickListener(this));
+        findViewById(R.id.paste).setOnClickListener(new FacebookPasteClickListener(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new FacebookOpenClickListener(this));
         findViewById(R.id.imBack).setOnClickListener(new FacebookBackClickListener(this));
     }
 
     /** Puts the clipboard's text into the link box. */
-    public void performAction() {
+    public void pasteClipboard() {
         ClipData clip = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0) {
             editText.setText(clip.getItemAt(0).coerceToText(this));

@@ -20,7 +20,7 @@ import app.download.AppUtils;
 import app.download.DownloaderPrefs;
 import app.downloader.DownloadHelper;
 import app.listeners.InstagramBackListener;
-import app.listeners.InstagramClickListener;
+import app.listeners.InstagramPasteListener;
 import app.listeners.InstagramDownloadListener;
 import app.listeners.InstagramPostToken;
 import app.listeners.InstagramLoginListener;
@@ -53,14 +53,14 @@ public class InstagramActivity extends AppCompatActivity {
         loginSwitch.setChecked(DownloaderPrefs.getInstance(context).prefs.getBoolean("IsInstaLogin", false));
         loginSwitch.setOnClickListener(new InstagramLoginListener(this));
         findViewById(R.id.paste).setVisibility(View.VISIBLE);
-        findViewById(R.id.paste).setOnClickListener(new InstagramClickListener(this));
+        findViewById(R.id.paste).setOnClickListener(new InstagramPasteListener(this));
         findViewById(R.id.downloadBtn).setOnClickListener(new InstagramDownloadListener(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new InstagramOpenAppListener(this));
         findViewById(R.id.imBack).setOnClickListener(new InstagramBackListener(this));
     }
 
     /** Puts the clipboard's text into the link box. */
-    public void handleClick() {
+    public void pasteClipboard() {
         ClipData clip = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0) {
             urlInput.setText(clip.getItemAt(0).getText());

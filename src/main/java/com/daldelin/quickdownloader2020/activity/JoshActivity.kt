@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.download.AppUtils
 import app.download.LanguagePrefs
 import app.listeners.JoshBackClickListener
-import app.listeners.JoshShareClickListener
-import app.listeners.JoshUrlClickListener
+import app.listeners.JoshOpenAppListener
+import app.listeners.JoshDownloadClickListener
 import com.fenlezo.alltvchannel.livecrickettv.R
 
 /**
@@ -62,8 +62,8 @@ class JoshActivity : AppCompatActivity() {
             mEtText.setText(stringExtra)
         }
         // Listeners are bound last, after any passed link is already in the field.
-        mDownloadBtn.setOnClickListener(JoshUrlClickListener(this))
-        mLLOpenApp.setOnClickListener(JoshShareClickListener(this))
+        mDownloadBtn.setOnClickListener(JoshDownloadClickListener(this))
+        mLLOpenApp.setOnClickListener(JoshOpenAppListener(this))
         mImBack.setOnClickListener(JoshBackClickListener(this))
     }
 

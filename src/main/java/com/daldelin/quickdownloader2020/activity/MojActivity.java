@@ -12,7 +12,7 @@ import com.fenlezo.alltvchannel.livecrickettv.R;
 import app.downloader.DownloadHelper;
 import app.listeners.MojBackClickListener;
 import app.listeners.MojDownloadClickListener;
-import app.listeners.MojShareClickListener;
+import app.listeners.MojOpenAppListener;
 import app.model.MediaResponse;
 import app.network.InstagramRequests;
 import app.network.MediaDownloadObserver;
@@ -38,7 +38,7 @@ public class MojActivity extends AppCompatActivity {
         requests = InstagramRequests.getInstance(this);
         editText = DownloadHelper.showLinkScreen(this, "Downloader for Moj", R.drawable.moj);
         ((Button) findViewById(R.id.downloadBtn)).setOnClickListener(new MojDownloadClickListener(this));
-        findViewById(R.id.LLOpenApp).setOnClickListener(new MojShareClickListener(this));
+        findViewById(R.id.LLOpenApp).setOnClickListener(new MojOpenAppListener(this));
         findViewById(R.id.imBack).setOnClickListener(new MojBackClickListener(this));
     }
 }

@@ -11,7 +11,7 @@ import com.fenlezo.alltvchannel.livecrickettv.R;
 import app.downloader.DownloadHelper;
 import app.listeners.MxTakatakBackListener;
 import app.listeners.MxTakatakOpenAppListener;
-import app.listeners.MxTakatakSearchListener;
+import app.listeners.MxTakatakDownloadListener;
 
 /**
  * Screen for pasting an MX TakaTak link, on the activity_all_other_apps layout as ChingariActivity
@@ -27,7 +27,7 @@ public class MxTakatakActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         context = this;
         urlInput = DownloadHelper.showLinkScreen(this, "Downloader for MX TakaTak", R.drawable.mxtakatak);
-        findViewById(R.id.downloadBtn).setOnClickListener(new MxTakatakSearchListener(this));
+        findViewById(R.id.downloadBtn).setOnClickListener(new MxTakatakDownloadListener(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new MxTakatakOpenAppListener(this));
         findViewById(R.id.imBack).setOnClickListener(new MxTakatakBackListener(this));
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenlezo.alltvchannel.livecrickettv.R;
 
-import app.listeners.SharechatDispatcherListener;
+import app.listeners.SharechatBackListener;
 import app.listeners.SharechatOpenAppListener;
 
 /**
@@ -31,6 +31,6 @@ public class SharechatActivity extends AppCompatActivity {
         findViewById(R.id.RLEdittextLayout).setVisibility(View.GONE);
         findViewById(R.id.downloadBtn).setVisibility(View.GONE);
         findViewById(R.id.LLOpenApp).setOnClickListener(new SharechatOpenAppListener(this));
-        findViewById(R.id.imBack).setOnClickListener(new SharechatDispatcherListener(this));
+        findViewById(R.id.imBack).setOnClickListener(new SharechatBackListener(this));
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class FilesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FilesFragment fragment;
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
@@ -21,7 +21,7 @@ public final class FragmentRefreshListener implements SwipeRefreshLayout.OnRefre
         fragment.swipeRefresh.setRefreshing(false);
     }
 
-    public FragmentRefreshListener(FilesFragment filesFragment) {
+    public FilesRefreshListener(FilesFragment filesFragment) {
         this.fragment = filesFragment;
     }
 }

@@ -12,7 +12,7 @@ import com.fenlezo.alltvchannel.livecrickettv.R;
  * Checks the link typed on the MxTakatak screen and starts a download only when the link contains
  * "mxtakatak".
  */
-public final class MxTakatakSearchListener implements View.OnClickListener {
+public final class MxTakatakDownloadListener implements View.OnClickListener {
     public final MxTakatakActivity activity;
 
 
@@ -46,7 +46,7 @@ public final class MxTakatakSearchListener implements View.OnClickListener {
         }
     }
 
-    public MxTakatakSearchListener(MxTakatakActivity parent) {
+    public MxTakatakDownloadListener(MxTakatakActivity parent) {
         this.activity = parent;
     }
 }

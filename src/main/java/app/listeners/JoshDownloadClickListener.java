@@ -15,10 +15,10 @@ import kotlin.text.StringsKt;
 /**
  * Reads the pasted share text, cuts the Josh link out of it and starts a download.
  */
-public final class JoshUrlClickListener implements View.OnClickListener{
+public final class JoshDownloadClickListener implements View.OnClickListener{
     public final JoshActivity activity;
 
-    public JoshUrlClickListener(JoshActivity joshActivity) {
+    public JoshDownloadClickListener(JoshActivity joshActivity) {
         this.activity = joshActivity;
     }
     @Override

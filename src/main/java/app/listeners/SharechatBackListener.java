@@ -7,9 +7,9 @@ import androidx.activity.ComponentActivity;
 import com.daldelin.quickdownloader2020.activity.SharechatActivity;
 
 /**
- * Reaches v_2 through the ComponentActivity type, so that field is declared on the base class.
+ * Back button on the Sharechat screen: goes back through the activity's back-pressed dispatcher.
  */
-public final class SharechatDispatcherListener implements View.OnClickListener {
+public final class SharechatBackListener implements View.OnClickListener {
     public final SharechatActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ public final class SharechatDispatcherListener implements View.OnClickListener {
         activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
-    public SharechatDispatcherListener(SharechatActivity parent) {
+    public SharechatBackListener(SharechatActivity parent) {
         this.activity = parent;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Routes every click through the ad helper, which is given the playback action for this position.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class PlayClickListener implements View.OnClickListener {
     public final MediaAdapter item;
     public final int position;
 
@@ -22,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
         AdDisplayHelper.getInstance().showAd(item.activity, new VideoPlayAction(item,p));
     }
 
-    public ItemClickListener(MediaAdapter mediaAdapter, int position) {
+    public PlayClickListener(MediaAdapter mediaAdapter, int position) {
         this.item = mediaAdapter;
         this.position = position;
     }

@@ -2,7 +2,7 @@ package app.downloader.browse;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class TaskRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class StatusRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final StatusFragment fragment;
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
@@ -16,7 +16,7 @@ public final class TaskRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         fragment.refreshLayout.setRefreshing(false);
     }
 
-    public TaskRefreshListener(StatusFragment statusFragment) {
+    public StatusRefreshListener(StatusFragment statusFragment) {
         this.fragment = statusFragment;
     }
 }

@@ -6,10 +6,10 @@ import com.daldelin.quickdownloader2020.activity.MojActivity;
 
 import app.download.AppUtils;
 
-public final class MojShareClickListener implements View.OnClickListener {
+public final class MojOpenAppListener implements View.OnClickListener {
     public final MojActivity activity;
 
-    public MojShareClickListener(MojActivity mojActivity) {
+    public MojOpenAppListener(MojActivity mojActivity) {
         this.activity = mojActivity;
     }
 

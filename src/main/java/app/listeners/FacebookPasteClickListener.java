@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.daldelin.quickdownloader2020.activity.FacebookActivity;
 
-public final class FacebookActionClickListener implements View.OnClickListener {
+public final class FacebookPasteClickListener implements View.OnClickListener {
     public final FacebookActivity activity;
 
-    public FacebookActionClickListener(FacebookActivity facebookActivity) {
+    public FacebookPasteClickListener(FacebookActivity facebookActivity) {
         this.activity = facebookActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        // All click handling lives in FacebookActivity.performAction. This listener only forwards
+        // All click handling lives in FacebookActivity.pasteClipboard. This listener only forwards
         // to it.
-        this.activity.performAction();
+        this.activity.pasteClipboard();
     }
 }

@@ -6,10 +6,10 @@ import com.daldelin.quickdownloader2020.activity.JoshActivity;
 
 import app.download.AppUtils;
 
-public final class JoshShareClickListener implements View.OnClickListener {
+public final class JoshOpenAppListener implements View.OnClickListener {
     public final JoshActivity activity;
 
-    public JoshShareClickListener(JoshActivity joshActivity) {
+    public JoshOpenAppListener(JoshActivity joshActivity) {
         this.activity = joshActivity;
     }
 

@@ -6,10 +6,10 @@ import com.daldelin.quickdownloader2020.activity.ChingariActivity;
 
 import app.download.AppUtils;
 
-public final class ChingariShareClickListener implements View.OnClickListener {
+public final class ChingariOpenAppListener implements View.OnClickListener {
     public final ChingariActivity activity;
 
-    public ChingariShareClickListener(ChingariActivity chingariActivity) {
+    public ChingariOpenAppListener(ChingariActivity chingariActivity) {
         this.activity = chingariActivity;
     }
 
