@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Patterns;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.URLUtil;
@@ -86,10 +87,9 @@ public class AppUtils {
     }
 
     public static void showToast(Context context, String str) {
-        Toast makeText = Toast.makeText(context, str, 0);
-        // Gravity 17 is CENTER, and duration 0 is LENGTH_SHORT.
-        makeText.setGravity(17, 0, 0);
-        makeText.show();
+        Toast toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     /**
@@ -105,12 +105,12 @@ public class AppUtils {
     }
 
     public boolean isNetworkConnected() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) appContext.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     public static void showSimpleToast(Context context, String str) {
-        Toast.makeText(context, "" + str, 0).show();
+        Toast.makeText(context, "" + str, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -120,14 +120,13 @@ public class AppUtils {
     public static void startDownload(String str, String str2, Context context, String str3) {
         showToast(context, "Download Started");
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
-        // Flags 3 = mobile (1) | Wi-Fi (2).
-        request.setAllowedNetworkTypes(3);
-        // Visibility 1 keeps the notification visible during the download and after it completes.
-        request.setNotificationVisibility(1);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
+        // The notification stays visible during the download and after it completes.
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setTitle("" + str3);
         request.setVisibleInDownloadsUi(true);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, str2 + str3);
-        ((DownloadManager) context.getSystemService("download")).enqueue(request);
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
         try {
             // A scan failure is printed and does not undo the queued download.
             MediaScannerConnection.scanFile(context, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), str2 + str3).getAbsolutePath()}, null, MediaScanListener.instance);
@@ -155,8 +154,7 @@ public class AppUtils {
 
 
     public static void setupStaggeredGrid(RecyclerView recyclerView) {
-        // Two spans, orientation 1 (vertical).
-        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // Set the gap strategy to 2 and request a new layout if it changed
         gridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setLayoutManager(gridLayoutManager);

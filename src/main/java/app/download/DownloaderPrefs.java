@@ -8,7 +8,7 @@ public class DownloaderPrefs {
     public SharedPreferences prefs;
 
     public DownloaderPrefs(Context context) {
-        this.prefs = context.getSharedPreferences("QuickDownloader", 0);
+        this.prefs = context.getSharedPreferences("QuickDownloader", Context.MODE_PRIVATE);
     }
 
     /**

@@ -9,8 +9,7 @@ public class LanguagePrefs {
 
     public LanguagePrefs(Context context2) {
         this.context = context2;
-        // Mode 0 is MODE_PRIVATE, so the file belongs to this app alone.
-        this.prefs = context2.getSharedPreferences("AppLangPref", 0);
+        this.prefs = context2.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE);
         this.prefs.edit();
     }
 

@@ -40,7 +40,7 @@ public final class FullViewSaveListener implements View.OnClickListener {
             String mimeType;
             // On API 29 and later the source may be a content URI, so the bytes are copied through
             // the ContentResolver.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Context context = activity.activity;
                 String sourcePath = activity.mediaItems.get(activity.position).path;
                 boolean videoFormat = false;
@@ -87,16 +87,16 @@ public final class FullViewSaveListener implements View.OnClickListener {
                     outputStream.close();
                     // This broadcast asks the media scanner to index the new file so it shows up
                     // in galleries.
-                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(fileUri);
                     context.sendBroadcast(intent);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(activity.activity, "Save Failed", 0).show();
+                    Toast.makeText(activity.activity, "Save Failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 activity.imDelete.setImageResource(R.drawable.ic_saved);
-                Toast.makeText(activity.activity, "Saved!", 1).show();
+                Toast.makeText(activity.activity, "Saved!", Toast.LENGTH_LONG).show();
             } else {
                 // Before API 29 the source is a plain file path. It is copied into saveDir under
                 // its own name and then renamed.
@@ -110,7 +110,7 @@ public final class FullViewSaveListener implements View.OnClickListener {
                     FileUtils.copyFileToDirectory(sourceLocation, targetLocation);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(activity.activity, "Save Failed", 0).show();
+                    Toast.makeText(activity.activity, "Save Failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The copied file's name carries a 12-character prefix that is stripped when renaming it
@@ -125,10 +125,10 @@ public final class FullViewSaveListener implements View.OnClickListener {
                 File savedFile = new File(activity.savedDirPath, savedName);
                 copiedFile.renameTo(savedFile);
                 activity.imDelete.setImageResource(R.drawable.ic_saved);
-                Toast.makeText(activity.activity, "Saved!", 1).show();
+                Toast.makeText(activity.activity, "Saved!", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(activity.activity, "Already Downloaded", 0).show();
+            Toast.makeText(activity.activity, "Already Downloaded", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -20,7 +20,7 @@ public final class VideoPlayPipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoPlayActivity videoPlayActivity = this.activity;
         // Picture-in-picture mode needs API 26
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             videoPlayActivity.pipParamsBuilder = new PictureInPictureParams.Builder();
             // The window gets a fixed 16:9 shape whatever the video's own size is.
             Rational rational = new Rational(16, 9);

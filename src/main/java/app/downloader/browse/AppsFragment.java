@@ -1,6 +1,7 @@
 package app.downloader.browse;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -8,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +52,7 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
-            SharedPreferences.Editor shPr = getActivity().getSharedPreferences("Permission", 0).edit();
+            SharedPreferences.Editor shPr = getActivity().getSharedPreferences("Permission", Context.MODE_PRIVATE).edit();
             // The grant is made persistable so the stored URI still works after a restart. Without
             // it, the saved "path" would point at a folder the app can no longer read.
             requireActivity().getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -119,14 +121,14 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
                 } else if (id == R.id.wp) {
                     // An empty stored path means no folder has been granted yet. Any other value
                     // goes straight to the status screen.
-                    if (!getActivity().getSharedPreferences("Permission", 0).getString("path", "").equalsIgnoreCase("")) {
+                    if (!getActivity().getSharedPreferences("Permission", Context.MODE_PRIVATE).getString("path", "").equalsIgnoreCase("")) {
                         startActivity(new Intent(getActivity(), WhatsappActivity.class));
                         return;
                     }
                     final AppsFragment fragment = AppsFragment.this;
                     // From API 29 the statuses folder must be granted through the document-tree
                     // picker. Below that, WhatsappActivity opens directly.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         boolean whatsappInstalled = false;
                         PackageManager packageManager = fragment.getActivity().getPackageManager();
                         try {
@@ -137,13 +139,13 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
                         } catch (PackageManager.NameNotFoundException unused) {
                         }
                         if (whatsappInstalled) {
-                            StorageManager storageManager = (StorageManager) fragment.activity.getSystemService("storage");
+                            StorageManager storageManager = (StorageManager) fragment.activity.getSystemService(Context.STORAGE_SERVICE);
                             // Already URL-encoded ("%2F" for "/") because it is appended to a
                             // document URI. It names
                             // Android/media/com.whatsapp/WhatsApp/Media/.Statuses.
                             String appPath = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
                             Intent intent = null;
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                                 // The picker's default INITIAL_URI points at the volume root as
                                 // ".../root/...". Swapping in "/document/" and adding "%3A" plus
@@ -151,10 +153,10 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
                                 // example, ".../root/primary" becomes
                                 // ".../document/primary%3AAndroid%2Fmedia...".
                                 intent.putExtra(
-                                        "android.provider.extra.INITIAL_URI",
+                                        DocumentsContract.EXTRA_INITIAL_URI,
                                         Uri.parse(
                                                 intent.getParcelableExtra(
-                                                        "android.provider.extra.INITIAL_URI")
+                                                        DocumentsContract.EXTRA_INITIAL_URI)
                                                         .toString()
                                                         .replace("/root/", "/document/")
                                                         + "%3A"
@@ -162,9 +164,9 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
                             } else {
                                 intent =
                                         new Intent(
-                                                "android.intent.action.OPEN_DOCUMENT_TREE");
+                                                Intent.ACTION_OPEN_DOCUMENT_TREE);
                                 intent.putExtra(
-                                        "android.provider.extra.INITIAL_URI",
+                                        DocumentsContract.EXTRA_INITIAL_URI,
                                         Uri.parse(
                                                 "content://com.android.externalstorage.documents/document/primary%3A"
                                                         + appPath));
@@ -173,16 +175,16 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
                             // FLAG_GRANT_PREFIX_URI and FLAG_GRANT_PERSISTABLE_URI_PERMISSION. The
                             // persistable flag is needed for takePersistableUriPermission in onActivityResult to
                             // succeed.
-                            intent.addFlags(2);
-                            intent.addFlags(1);
-                            intent.addFlags(128);
-                            intent.addFlags(64);
+                            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                            intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                             // This works only while the fragment is attached to a host;
                             // otherwise it throws instead of opening the picker. The result
                             // comes back in onActivityResult with request code 1000.
                             fragment.startActivityForResult(intent, 1000);
                         } else {
-                            Toast.makeText(fragment.getActivity(), "Please install app", 0).show();
+                            Toast.makeText(fragment.getActivity(), "Please install app", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         fragment.startActivity(new Intent(fragment.getActivity(), WhatsappActivity.class));

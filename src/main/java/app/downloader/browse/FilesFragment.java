@@ -51,7 +51,7 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
         File imageF;
         // From API 29 the files come from the app's Images and Videos dirs. Images are listed
         // first and videos after them, each group sorted by its own comparator.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.items.clear();
             String imageFolderPath = StorageDirs.getMediaDir(this.activity, "Images").getAbsolutePath();
             String videoFolderPath = StorageDirs.getMediaDir(this.activity, "Videos").getAbsolutePath();

@@ -91,7 +91,7 @@ public class StatusFragment extends Fragment implements FileListAdapter.FileClic
 
             // From API 29 the folder is read through a document tree URI saved under "path" in the
             // "Permission" preferences, not through a file path.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 DocumentFile documentFile;
                 SharedPreferences prefs = StatusFragment.this.getActivity().getSharedPreferences("Permission", Context.MODE_PRIVATE);
                 String string = prefs.getString("path", "");

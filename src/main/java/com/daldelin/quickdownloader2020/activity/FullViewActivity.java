@@ -95,9 +95,8 @@ public class FullViewActivity extends ActivityAppBase {
         this.imDelete = (ImageView) findViewById(R.id.imDelete);
 
         this.activity = this;
-        // Mode 0 is MODE_PRIVATE. The saved language is read from the key "en", and defaults to an
-        // empty string.
-        SharedPreferences sharedPreferences1 = getSharedPreferences("AppLangPref", DEFAULT_VALUE);
+        // The saved language is read from the key "en", and defaults to an empty string.
+        SharedPreferences sharedPreferences1 = getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPreferences1.edit();
         AppUtils.setLocale(sharedPreferences1.getString("en", ""), this);
 
@@ -148,7 +147,7 @@ public class FullViewActivity extends ActivityAppBase {
      */
     public File savedFile() {
         String name = mediaItems.get(position).name;
-        return Build.VERSION.SDK_INT >= 29
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? new File(StorageDirs.getMediaDir(this, name.endsWith(".mp4") ? "Videos" : "Images"), name)
                 : new File(savedDirPath + fileName);
     }

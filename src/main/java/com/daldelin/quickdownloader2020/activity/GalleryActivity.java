@@ -28,8 +28,6 @@ import java.util.Arrays;
 
 public class GalleryActivity extends ActivityAppBase  implements StatusCallback {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ImageView imBack;
 
     public ArrayList<MediaItem> mediaItems = new ArrayList<>();
@@ -58,7 +56,7 @@ public class GalleryActivity extends ActivityAppBase  implements StatusCallback 
         loadFileList();
 
         this.swipeRefresh.setOnRefreshListener(new GalleryRefreshListener(this));
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("AppLangPref", DEFAULT_VALUE);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPreferences.edit();
         AppUtils.setLocale(sharedPreferences.getString("en", ""), this);
 

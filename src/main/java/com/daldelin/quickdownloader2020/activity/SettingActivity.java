@@ -48,7 +48,7 @@ public class SettingActivity extends AppCompatActivity {
         for (int i = 0; i < LANGUAGES.length; i++) {
             final String code = LANGUAGES[i];
             dialog.findViewById(LANGUAGE_ROWS[i]).setOnClickListener(v -> {
-                getSharedPreferences("AppLangPref", 0).edit().putString("en", code).apply();
+                getSharedPreferences("AppLangPref", MODE_PRIVATE).edit().putString("en", code).apply();
                 dialog.dismiss();
             });
         }
