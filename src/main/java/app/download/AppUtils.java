@@ -55,25 +55,25 @@ public class AppUtils {
      * Null or empty input is rejected. Otherwise the input passes if it matches WEB_URL, or if it
      * has an http/https scheme and java.net.URL accepts it.
      */
-    public static boolean isValidUrl(CharSequence charSequence) {
-        boolean z = false;
-        if (TextUtils.isEmpty(charSequence)) {
+    public static boolean isValidUrl(CharSequence text) {
+        boolean valid = false;
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
-        if (Patterns.WEB_URL.matcher(charSequence).matches()) {
+        if (Patterns.WEB_URL.matcher(text).matches()) {
             return true;
         }
-        String str = "" + charSequence;
-        if (!URLUtil.isNetworkUrl(str)) {
+        String url = "" + text;
+        if (!URLUtil.isNetworkUrl(url)) {
             return false;
         }
         try {
-            new URL(str);
-            z = true;
+            new URL(url);
+            valid = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return z;
+        return valid;
     }
 
     /**
@@ -86,8 +86,8 @@ public class AppUtils {
         }
     }
 
-    public static void showToast(Context context, String str) {
-        Toast toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+    public static void showToast(Context context, String message) {
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
@@ -95,8 +95,8 @@ public class AppUtils {
     /**
      * Only this activity's resources get the new locale; views already inflated keep their text.
      */
-    public static void setLocale(String str, Activity activity) {
-        Locale locale = new Locale(str);
+    public static void setLocale(String language, Activity activity) {
+        Locale locale = new Locale(language);
         Resources resources = activity.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
@@ -109,27 +109,27 @@ public class AppUtils {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public static void showSimpleToast(Context context, String str) {
-        Toast.makeText(context, "" + str, Toast.LENGTH_SHORT).show();
+    public static void showSimpleToast(Context context, String message) {
+        Toast.makeText(context, "" + message, Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * The file is saved to Downloads/str2+str3, so str2 needs a trailing "/" to act as a
+     * The file is saved to Downloads/folder+fileName, so folder needs a trailing "/" to act as a
      * subfolder.
      */
-    public static void startDownload(String str, String str2, Context context, String str3) {
+    public static void startDownload(String url, String folder, Context context, String fileName) {
         showToast(context, "Download Started");
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         // The notification stays visible during the download and after it completes.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setTitle("" + str3);
+        request.setTitle("" + fileName);
         request.setVisibleInDownloadsUi(true);
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, str2 + str3);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + fileName);
         ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
         try {
             // A scan failure is printed and does not undo the queued download.
-            MediaScannerConnection.scanFile(context, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), str2 + str3).getAbsolutePath()}, null, MediaScanListener.instance);
+            MediaScannerConnection.scanFile(context, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folder + fileName).getAbsolutePath()}, null, MediaScanListener.instance);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,15 +138,15 @@ public class AppUtils {
     /**
      * The pattern needs at least one capture group. With no match, this returns "".
      */
-    public static String extractFirstMatch(String str, String str2) {
-        Matcher matcher = Pattern.compile(str2).matcher(str);
+    public static String extractFirstMatch(String text, String regex) {
+        Matcher matcher = Pattern.compile(regex).matcher(text);
         return matcher.find() ? matcher.group(1) : "";
     }
 
-    public static void launchApp(Context context, String str) {
-        Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(str);
-        if (launchIntentForPackage != null) {
-            context.startActivity(launchIntentForPackage);
+    public static void launchApp(Context context, String packageName) {
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (launchIntent != null) {
+            context.startActivity(launchIntent);
         } else {
             showToast(context, "App Not Available.");
         }
@@ -171,9 +171,9 @@ public class AppUtils {
             progressDialog = null;
         }
         progressDialog = new Dialog(activity);
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_progress_dialog, null);
+        View content = LayoutInflater.from(activity).inflate(R.layout.item_progress_dialog, null);
         progressDialog.setCancelable(false);
-        progressDialog.setContentView(inflate);
+        progressDialog.setContentView(content);
         // The dialog is not shown if the activity is finishing.
         if (!progressDialog.isShowing() && !activity.isFinishing()) {
             progressDialog.show();

@@ -7,9 +7,9 @@ public class LanguagePrefs {
     public Context context;
     public SharedPreferences prefs;
 
-    public LanguagePrefs(Context context2) {
-        this.context = context2;
-        this.prefs = context2.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE);
+    public LanguagePrefs(Context context) {
+        this.context = context;
+        this.prefs = context.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE);
         this.prefs.edit();
     }
 

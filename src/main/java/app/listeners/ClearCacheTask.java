@@ -26,12 +26,12 @@ public class ClearCacheTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    public void onPostExecute(String s) {
+    public void onPostExecute(String result) {
         // onPreExecute shows and onPostExecute dismisses the same progressDialog, so it must exist
         // before execute.
         activity.progressDialog.dismiss();
         Toast.makeText(activity, activity.getString(R.string.cache_cleared), Toast.LENGTH_SHORT).show();
-        super.onPostExecute(s);
+        super.onPostExecute(result);
     }
 
     @Override

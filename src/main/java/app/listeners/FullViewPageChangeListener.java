@@ -16,11 +16,11 @@ public class FullViewPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void onPageSelected(int i) {
-        activity.position = i;
+    public void onPageSelected(int position) {
+        activity.position = position;
         // substring(12) drops the first 12 characters of the item name, as onCreate does. A shorter
         // name throws StringIndexOutOfBoundsException. The saved copy is looked up where the save writes it.
-        activity.fileName = activity.mediaItems.get(i).name.substring(12);
+        activity.fileName = activity.mediaItems.get(position).name.substring(12);
         File file = activity.savedFile();
         if (file.exists()) {
             // In mode 0 the icon shows saved or download depending on whether the file exists. Any
@@ -40,10 +40,10 @@ public class FullViewPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

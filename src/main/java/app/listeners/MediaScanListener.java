@@ -20,6 +20,6 @@ public class MediaScanListener implements MediaScannerConnection.MediaScannerCon
     }
 
     @Override
-    public void onScanCompleted(String s, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
     }
 }

@@ -34,8 +34,8 @@ public final class TwitterDownloadListener implements View.OnClickListener {
                     // A null id ends the click with no toast.
                     if (tweetId != null) {
                         // The id is passed on as its decimal string.
-                        String name = String.valueOf(tweetId);
-                        activity.downloadTweet(name);
+                        String id = String.valueOf(tweetId);
+                        activity.downloadTweet(id);
                     }
                 } else {
                     AppUtils.showToast(activity.context, "Enter Valid Url");

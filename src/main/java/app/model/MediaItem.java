@@ -16,8 +16,8 @@ public class MediaItem implements Parcelable {
         }
 
         @Override
-        public MediaItem[] newArray(int i) {
-            return new MediaItem[i];
+        public MediaItem[] newArray(int size) {
+            return new MediaItem[size];
         }
     };
     public String name;
@@ -33,9 +33,9 @@ public class MediaItem implements Parcelable {
      * The write order is name, uri, path, title. The parcel constructor reads in the same order,
      * so the two must change together.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.name);
-        parcel.writeParcelable(this.uri, i);
+        parcel.writeParcelable(this.uri, flags);
         parcel.writeString(this.path);
         parcel.writeString(this.title);
     }

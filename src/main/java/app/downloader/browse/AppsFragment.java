@@ -52,16 +52,16 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
-            SharedPreferences.Editor shPr = getActivity().getSharedPreferences("Permission", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("Permission", Context.MODE_PRIVATE).edit();
             // The grant is made persistable so the stored URI still works after a restart. Without
             // it, the saved "path" would point at a folder the app can no longer read.
             requireActivity().getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // A non-empty "path" in the "Permission" prefs is the flag that onClick checks to skip
             // the picker next time.
-            shPr.putString("path", data.getData().toString());
+            editor.putString("path", data.getData().toString());
             // commit() writes synchronously, so the flag is stored before WhatsappActivity starts
             // and reads it.
-            shPr.commit();
+            editor.commit();
             startActivity(new Intent(getActivity(), WhatsappActivity.class));
         }
     }
@@ -136,7 +136,7 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
                             // whatsappInstalled false and leads to the "Please install app" toast.
                             packageManager.getPackageInfo("com.whatsapp", 0);
                             whatsappInstalled = true;
-                        } catch (PackageManager.NameNotFoundException unused) {
+                        } catch (PackageManager.NameNotFoundException e) {
                         }
                         if (whatsappInstalled) {
                             StorageManager storageManager = (StorageManager) fragment.activity.getSystemService(Context.STORAGE_SERVICE);

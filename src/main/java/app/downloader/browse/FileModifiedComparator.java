@@ -8,9 +8,9 @@ public final class FileModifiedComparator implements Comparator {
 
     // Newest files first.
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        File file1 = (File) obj;
-        File file2 = (File) obj2;
+    public final int compare(Object left, Object right) {
+        File file1 = (File) left;
+        File file2 = (File) right;
         int defaultType = StatusFragment.DEFAULT_TYPE;
         // Timestamps are compared directly, which avoids overflow from subtraction. Identical
         // times return 0 and leave the order to the sort.

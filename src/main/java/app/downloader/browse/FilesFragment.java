@@ -48,7 +48,7 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
      * creates items and the views.
      */
     public void refreshFiles() {
-        File imageF;
+        File file;
         // From API 29 the files come from the app's Images and Videos dirs. Images are listed
         // first and videos after them, each group sorted by its own comparator.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -65,8 +65,8 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
                 try {
                     Arrays.sort(imageFiles, ImageFileComparator.INSTANCE);
                     for (int i = 0; i < imageFiles.length; i++) {
-                        imageF = imageFiles[i];
-                        MediaItem mediaItem = new MediaItem(imageF.getName(), Uri.fromFile(imageF), imageF.getAbsolutePath(), imageF.getName());
+                        file = imageFiles[i];
+                        MediaItem mediaItem = new MediaItem(file.getName(), Uri.fromFile(file), file.getAbsolutePath(), file.getName());
                         this.items.add(mediaItem);
                     }
                 } catch (Exception e) {
@@ -82,17 +82,17 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
             if (videoFiles != null) {
                 try {
                     Arrays.sort(videoFiles, VideoFileComparator.INSTANCE);
-                    for (int i2 = 0; i2 < videoFiles.length; i2++) {
-                        imageF = (videoFiles[i2]);
-                        MediaItem mediaItem2 = new MediaItem(imageF.getName(), Uri.fromFile(imageF), imageF.getAbsolutePath(), imageF.getName());
-                        this.items.add(mediaItem2);
+                    for (int i = 0; i < videoFiles.length; i++) {
+                        file = (videoFiles[i]);
+                        MediaItem mediaItem = new MediaItem(file.getName(), Uri.fromFile(file), file.getAbsolutePath(), file.getName());
+                        this.items.add(mediaItem);
                     }
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     try {
-                        e3.printStackTrace();
+                        e.printStackTrace();
                         this.swipeRefresh.setRefreshing(false);
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
                         this.swipeRefresh.setRefreshing(false);
                     }
                 }
@@ -122,22 +122,22 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
                     }
                     try {
                         Arrays.sort(whatsappFiles, StatusFileComparator.INSTANCE);
-                        for (int i3 = 0; i3 < whatsappFiles.length; i3++) {
-                            MediaItem mediaItem3 = new MediaItem(whatsappFiles[i3].getName(), Uri.fromFile(whatsappFiles[i3]), whatsappFiles[i3].getAbsolutePath(), whatsappFiles[i3].getName());
-                            this.items.add(mediaItem3);
+                        for (int i = 0; i < whatsappFiles.length; i++) {
+                            MediaItem mediaItem = new MediaItem(whatsappFiles[i].getName(), Uri.fromFile(whatsappFiles[i]), whatsappFiles[i].getAbsolutePath(), whatsappFiles[i].getName());
+                            this.items.add(mediaItem);
                         }
-                    } catch (Exception e5) {
-                        e5.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         this.swipeRefresh.setRefreshing(false);
                     }
-                } catch (Exception e6) {
-                    e6.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     this.swipeRefresh.setRefreshing(false);
                 }
             }
-            FileListAdapter adapter2 = new FileListAdapter(getActivity(), this.items, this);
+            FileListAdapter adapter = new FileListAdapter(getActivity(), this.items, this);
             AppUtils.setupStaggeredGrid(this.fileList);
-            this.fileList.setAdapter(adapter2);
+            this.fileList.setAdapter(adapter);
         }
     }
 

@@ -8,9 +8,9 @@ public final class ImageFileComparator implements Comparator {
 
     // Newest files first.
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        File file1 = (File) obj;
-        File file2 = (File) obj2;
+    public final int compare(Object left, Object right) {
+        File file1 = (File) left;
+        File file2 = (File) right;
         int defaultIndex = FilesFragment.DEFAULT_INDEX;
         // Times are compared, not subtracted, so large values cannot overflow. Files with equal
         // times compare as 0.

@@ -51,40 +51,40 @@ public class MediaAdapter extends RecyclerView.Adapter {
     // number of items shown
     @Override
     public int getItemCount() {
-        ArrayList<MediaItem> arrayList = this.mediaItems;
-        if (arrayList != null) {
-            return arrayList.size();
+        ArrayList<MediaItem> items = this.mediaItems;
+        if (items != null) {
+            return items.size();
         }
         return 0;
     }
 
-    // binds the item at position i to its row
+    // binds the item at this position to its row
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
         // extractFirstMatch returns the matches of the video-extension regex at the end of the path. A
         // non-empty result means the item is a video and shows the play icon. The match is
         // case-sensitive, so ".MP4" is not treated as a video.
-        if (!AppUtils.extractFirstMatch(this.mediaItems.get(i).path, "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").isEmpty()) {
+        if (!AppUtils.extractFirstMatch(this.mediaItems.get(position).path, "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").isEmpty()) {
             mediaViewHolder.playIcon.setVisibility(View.VISIBLE);
         } else {
             mediaViewHolder.playIcon.setVisibility(View.GONE);
         }
         // loads the thumbnail into the row's image view
         RequestManager requestManager = Glide.with(this.activity);
-        Uri uri = Uri.parse(this.mediaItems.get(i).path);
+        Uri uri = Uri.parse(this.mediaItems.get(position).path);
         // The path is parsed as a URI, so both file paths and content URIs load through the same
         // call.
         requestManager.load(uri).into(mediaViewHolder.thumbnail);
         // Row clicks open the viewer and play-icon clicks play the video. Both capture the
         // bind-time position.
-        mediaViewHolder.container.setOnClickListener(new ImageClickListener(this, i));
-        mediaViewHolder.playIcon.setOnClickListener(new PlayClickListener(this, i));
+        mediaViewHolder.container.setOnClickListener(new ImageClickListener(this, position));
+        mediaViewHolder.playIcon.setOnClickListener(new PlayClickListener(this, position));
     }
 
     // creates a row view holder
     @Override
-    public MediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so the root's layout params from the XML are not applied.
         return new MediaViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_whatsapp_view, null));
     }

@@ -10,20 +10,20 @@ import java.util.Objects;
  * Routes every click through the ad helper, which is given the playback action for this position.
  */
 public final class PlayClickListener implements View.OnClickListener {
-    public final MediaAdapter item;
+    public final MediaAdapter adapter;
     public final int position;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MediaAdapter item = this.item;
+        MediaAdapter adapter = this.adapter;
         int p = this.position;
         // Fails fast if the listener was built without an adapter.
-        Objects.requireNonNull(item);
-        AdDisplayHelper.getInstance().showAd(item.activity, new VideoPlayAction(item,p));
+        Objects.requireNonNull(adapter);
+        AdDisplayHelper.getInstance().showAd(adapter.activity, new VideoPlayAction(adapter,p));
     }
 
     public PlayClickListener(MediaAdapter mediaAdapter, int position) {
-        this.item = mediaAdapter;
+        this.adapter = mediaAdapter;
         this.position = position;
     }
 }

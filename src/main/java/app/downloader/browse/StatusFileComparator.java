@@ -8,9 +8,9 @@ public final class StatusFileComparator implements Comparator {
 
     // Newest files first.
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        File file1 = (File) obj;
-        File file2 = (File) obj2;
+    public final int compare(Object left, Object right) {
+        File file1 = (File) left;
+        File file2 = (File) right;
         int defaultIndex = FilesFragment.DEFAULT_INDEX;
         // The long timestamps are compared rather than subtracted, so no overflow. Equal times
         // give 0, and a stable sort keeps their order.

@@ -85,8 +85,8 @@ public class StatusFragment extends Fragment implements FileListAdapter.FileClic
         @Override
         public Void doInBackground(Integer... integers) {
 
-            File[] whatsappFile;
-            File[] whatsapBusinessFile;
+            File[] whatsappFiles;
+            File[] whatsappBusinessFiles;
 
 
             // From API 29 the folder is read through a document tree URI saved under "path" in the
@@ -94,9 +94,9 @@ public class StatusFragment extends Fragment implements FileListAdapter.FileClic
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 DocumentFile documentFile;
                 SharedPreferences prefs = StatusFragment.this.getActivity().getSharedPreferences("Permission", Context.MODE_PRIVATE);
-                String string = prefs.getString("path", "");
+                String treePath = prefs.getString("path", "");
                 final Context context = StatusFragment.this.requireActivity().getApplicationContext();
-                final Uri treeUri = Uri.parse(string);
+                final Uri treeUri = Uri.parse(treePath);
                 documentFile = DocumentFile.fromTreeUri(context, treeUri);
 
                 DocumentFile[] children;
@@ -124,17 +124,17 @@ public class StatusFragment extends Fragment implements FileListAdapter.FileClic
             } else {
                 // listFiles returns null when the folder is missing or unreadable, so the list is
                 // checked for null before use.
-                whatsappFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses").listFiles();
-                whatsapBusinessFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses").listFiles();
-                if (whatsappFile != null) {
+                whatsappFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses").listFiles();
+                whatsappBusinessFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses").listFiles();
+                if (whatsappFiles != null) {
                     try {
                         // On this path the grid order follows FileModifiedComparator, unlike the
                         // API 29 path.
-                        Arrays.sort(whatsappFile, FileModifiedComparator.INSTANCE);
-                        for (int i = 0; i < whatsappFile.length; i++) {
-                            if (!whatsappFile[i].getAbsolutePath().contains(".nomedia")) {
+                        Arrays.sort(whatsappFiles, FileModifiedComparator.INSTANCE);
+                        for (int i = 0; i < whatsappFiles.length; i++) {
+                            if (!whatsappFiles[i].getAbsolutePath().contains(".nomedia")) {
                                 // The file name is used for both name and title.
-                                MediaItem mediaItem = new MediaItem(whatsappFile[i].getName(), Uri.fromFile(whatsappFile[i]), whatsappFile[i].getAbsolutePath(), whatsappFile[i].getName());
+                                MediaItem mediaItem = new MediaItem(whatsappFiles[i].getName(), Uri.fromFile(whatsappFiles[i]), whatsappFiles[i].getAbsolutePath(), whatsappFiles[i].getName());
                                 StatusFragment.this.mediaItems.add(mediaItem);
                             }
                         }
@@ -147,8 +147,8 @@ public class StatusFragment extends Fragment implements FileListAdapter.FileClic
         }
 
         @Override // android.os.AsyncTask
-        public void onPostExecute(Void r3) {
-            super.onPostExecute(r3);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             progressDialog.dismiss();
             MediaAdapter mediaAdapter = new MediaAdapter(StatusFragment.this.getActivity(), StatusFragment.this.mediaItems);
             StatusFragment.this.recyclerView.setLayoutManager(new GridLayoutManager(StatusFragment.this.getActivity(), 2));

@@ -8,9 +8,9 @@ public final class VideoFileComparator implements Comparator {
 
     // Newest files first.
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        File file1 = (File) obj;
-        File file2 = (File) obj2;
+    public final int compare(Object left, Object right) {
+        File file1 = (File) left;
+        File file2 = (File) right;
         int defaultIndex = FilesFragment.DEFAULT_INDEX;
         // Comparing instead of subtracting avoids int overflow from long times. Equal modification
         // times return 0.

@@ -22,12 +22,12 @@ public class VideoPlayAction implements AdDisplayHelper.AdCallback {
 
     @Override
     public void onDismissed() {
-        Intent inte = new Intent(adapter.activity, VideoPlayActivity.class);
+        Intent intent = new Intent(adapter.activity, VideoPlayActivity.class);
         // Reads the list when the ad completes. If the list shrank in the meantime, this position
         // can be out of range.
-        inte.putExtra("path", adapter.mediaItems.get(position).path);
-        inte.putExtra("name", adapter.mediaItems.get(position).name);
-        adapter.activity.startActivity(inte);
+        intent.putExtra("path", adapter.mediaItems.get(position).path);
+        intent.putExtra("name", adapter.mediaItems.get(position).name);
+        adapter.activity.startActivity(intent);
 
     }
 }

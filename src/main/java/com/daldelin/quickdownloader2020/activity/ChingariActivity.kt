@@ -26,7 +26,7 @@ class ChingariActivity : AppCompatActivity() {
     lateinit var mIvAppIcon: ImageView
     lateinit var mImBack: ImageView
     lateinit var mDownloadBtn: Button
-    lateinit var downloadHelper: LanguagePrefs
+    lateinit var langPrefs: LanguagePrefs
     lateinit var mEtText: EditText
     lateinit var mLLOpenApp: RelativeLayout
     lateinit var mTvToolbarText: TextView
@@ -49,7 +49,7 @@ class ChingariActivity : AppCompatActivity() {
         findViewById<View>(R.id.RLEdittextLayout) as RelativeLayout
         findViewById<View>(R.id.lnr_main) as LinearLayout
         val languagePrefs = LanguagePrefs(this)
-        downloadHelper = languagePrefs
+        langPrefs = languagePrefs
         AppUtils.setLocale(languagePrefs.language, this)
         // This is literal text, not a resource, so the locale set above does not translate it.
         mTvToolbarText.setText("Downloader for Chingari")

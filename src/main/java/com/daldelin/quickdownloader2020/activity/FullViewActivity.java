@@ -61,19 +61,19 @@ public class FullViewActivity extends ActivityAppBase {
         }
 
         @Override
-        public void transformPage(View view, float v) {
+        public void transformPage(View view, float position) {
             int pageWidth = view.getWidth();
-            // v is the page offset from the centre, where -1..1 covers the visible range. Pages
-            // beyond that range on either side are fully transparent.
-            if (v < -1.0f) {
+            // position is the page offset from the centre, where -1..1 covers the visible range.
+            // Pages beyond that range on either side are fully transparent.
+            if (position < -1.0f) {
                 view.setAlpha(0.0f);
                 return;
             }
-            if (v <= 1.0f) {
+            if (position <= 1.0f) {
                 // Shifts the content by half the offset against the swipe and fades it with
-                // distance. For a width of 1080 and v = 0.5, scrollX is -270 and alpha is 0.5.
-                view.setScrollX((int) ((-(pageWidth * v)) / 2.0f));
-                view.setAlpha(1.0f - Math.abs(v));
+                // distance. For a width of 1080 and offset 0.5, scrollX is -270 and alpha is 0.5.
+                view.setScrollX((int) ((-(pageWidth * position)) / 2.0f));
+                view.setAlpha(1.0f - Math.abs(position));
             } else {
                 view.setAlpha(0.0f);
                 view.setScrollX((pageWidth * (-1)) / 2);
@@ -96,9 +96,9 @@ public class FullViewActivity extends ActivityAppBase {
 
         this.activity = this;
         // The saved language is read from the key "en", and defaults to an empty string.
-        SharedPreferences sharedPreferences1 = getSharedPreferences("AppLangPref", MODE_PRIVATE);
-        sharedPreferences1.edit();
-        AppUtils.setLocale(sharedPreferences1.getString("en", ""), this);
+        SharedPreferences langPrefs = getSharedPreferences("AppLangPref", MODE_PRIVATE);
+        langPrefs.edit();
+        AppUtils.setLocale(langPrefs.getString("en", ""), this);
 
         Intent intent = getIntent();
         if (intent.getExtras() != null) {

@@ -70,24 +70,24 @@ public class GalleryActivity extends ActivityAppBase  implements StatusCallback 
     public final void loadFileList() {
         this.mediaItems.clear();
         this.files = new ArrayList<>();
-        File file = AppUtils.downloadDir;
+        File dir = AppUtils.downloadDir;
         // Creating the directory first lets listFiles return an empty array rather than null on
         // first run. If listing still fails, the view and adapter are left as they were.
-        if (!file.exists())
-            file.mkdirs();
-        File[] listFiles = file.listFiles();
+        if (!dir.exists())
+            dir.mkdirs();
+        File[] listFiles = dir.listFiles();
         if (listFiles != null) {
             if (listFiles.length > 0)
                 this.tvNoResult.setVisibility(View.GONE);
             else this.tvNoResult.setVisibility(View.VISIBLE);
             // Sorting before the loop keeps files, mediaItems and the adapter in the same order,
-            // so index i2 refers to the same file in all of them.
+            // so index i refers to the same file in all of them.
             Arrays.sort(listFiles, FileAgeComparator.INSTANCE);
-            for (int i2 = 0; i2 < listFiles.length; i2++) {
-                File file2 = listFiles[i2];
-                this.files.add(file2);
+            for (int i = 0; i < listFiles.length; i++) {
+                File file = listFiles[i];
+                this.files.add(file);
                 // The file name is passed both as the first and last argument.
-                this.mediaItems.add(new MediaItem(file2.getName(), Uri.fromFile(file2), this.files.get(i2).getPath(), file2.getName()));
+                this.mediaItems.add(new MediaItem(file.getName(), Uri.fromFile(file), this.files.get(i).getPath(), file.getName()));
             }
             this.rvFileList.setAdapter(new FileListAdapter2(this.activity, this.mediaItems, this.activity));
         }

@@ -25,7 +25,7 @@ class JoshActivity : AppCompatActivity() {
     lateinit var mIvAppIcon: ImageView
     lateinit var mImBack: ImageView
     lateinit var mDownloadBtn: Button
-    lateinit var downloadHelper: LanguagePrefs
+    lateinit var langPrefs: LanguagePrefs
     lateinit var mEtText: EditText
     lateinit var mLLOpenApp: RelativeLayout
     lateinit var mTitle: TextView
@@ -49,7 +49,7 @@ class JoshActivity : AppCompatActivity() {
         findViewById<View>(R.id.RLEdittextLayout) as RelativeLayout
         findViewById<View>(R.id.lnr_main) as LinearLayout
         val languagePrefs = LanguagePrefs(this)
-        downloadHelper = languagePrefs
+        langPrefs = languagePrefs
         AppUtils.setLocale(languagePrefs.language, this)
         // These are literal strings, not resources, so the locale set above does not translate
         // them.

@@ -56,9 +56,9 @@ public class WhatsappActivity extends ActivityAppBase {
 
         SharedPreferences pref = this.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        String Language = pref.getString("en", "");
+        String language = pref.getString("en", "");
 
-        AppUtils.setLocale(Language,this);
+        AppUtils.setLocale(language,this);
 
         TabPagerAdapter adapter = new TabPagerAdapter(instance.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.fragments.add(new StatusFragment());
@@ -90,8 +90,8 @@ public class WhatsappActivity extends ActivityAppBase {
         public final List<Fragment> fragments = new ArrayList();
         public final List<String> titles = new ArrayList();
 
-        public TabPagerAdapter(FragmentManager fragmentManager,int i) {
-            super(fragmentManager,i);
+        public TabPagerAdapter(FragmentManager fragmentManager,int behavior) {
+            super(fragmentManager,behavior);
         }
 
         @Override
