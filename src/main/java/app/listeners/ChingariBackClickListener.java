@@ -14,7 +14,6 @@ public final class ChingariBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChingariActivity chingariActivity = this.activity;
-        int i = ChingariActivity.NONE;
         // Going through the dispatcher lets registered OnBackPressedCallbacks run before the
         // default back handling.
         chingariActivity.getOnBackPressedDispatcher().onBackPressed();

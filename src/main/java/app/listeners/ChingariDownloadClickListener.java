@@ -25,7 +25,6 @@ public final class ChingariDownloadClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ChingariActivity chingariActivity = this.activity;
-        int i = ChingariActivity.NONE;
         EditText editText = chingariActivity.mEtText;
         String url = editText.getText().toString();
         if (!AppUtils.isValidUrl(url)) {

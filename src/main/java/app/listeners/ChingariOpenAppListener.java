@@ -16,7 +16,6 @@ public final class ChingariOpenAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChingariActivity chingariActivity = this.activity;
-        int i = ChingariActivity.NONE;
         // Opens the app with package io.chingari.app through AppUtils.launchApp, using the host
         // activity.
         AppUtils.launchApp(chingariActivity.activity, "io.chingari.app");

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,17 +28,15 @@ public final class JoshDownloadClickListener implements View.OnClickListener{
             String url = editText.getText().toString();
             if (AppUtils.isValidUrl(url) && url.contains("http://share.myjosh.in/")) {
                 // Cut the share link out of the shared text
-                String substring = url.substring(StringsKt.indexOf(url, "http", 0, false));
-                String str = substring;
+                String shared = url.substring(StringsKt.indexOf(url, "http", 0, false));
                 // The link runs from the share host prefix to the trailing promo line, or to the
                 // end of the text when there is none, trimmed.
-                int end = StringsKt.indexOf(str, "Download Josh for more videos like this!", 0, false);
-                String substring2 = str.substring(StringsKt.indexOf(str, "http://share.myjosh.in/", 0, false), end < 0 ? str.length() : end);
-                DownloadHelper.download(joshActivity.activity, StringsKt.trim(substring2).toString(), Boolean.FALSE);
+                int end = StringsKt.indexOf(shared, "Download Josh for more videos like this!", 0, false);
+                String link = shared.substring(StringsKt.indexOf(shared, "http://share.myjosh.in/", 0, false), end < 0 ? shared.length() : end);
+                DownloadHelper.download(joshActivity.activity, StringsKt.trim(link).toString(), Boolean.FALSE);
                 return;
             }
-            Activity activity2 = joshActivity.activity;
-            AppUtils.showSimpleToast(activity2, "Please enter a Valid Url");
+            AppUtils.showSimpleToast(joshActivity.activity, "Please enter a Valid Url");
             return;
         }
         // Reached only when mEtText was never set; it throws instead of returning.

@@ -16,7 +16,6 @@ public final class JoshOpenAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoshActivity joshActivity = this.activity;
-        int i = JoshActivity.NONE;
         // Opens the app with package com.eterno.shortvideos through AppUtils.launchApp, using the
         // host activity.
         AppUtils.launchApp(joshActivity.activity, "com.eterno.shortvideos");

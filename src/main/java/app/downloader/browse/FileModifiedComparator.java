@@ -11,7 +11,6 @@ public final class FileModifiedComparator implements Comparator {
     public final int compare(Object left, Object right) {
         File file1 = (File) left;
         File file2 = (File) right;
-        int defaultType = StatusFragment.DEFAULT_TYPE;
         // Timestamps are compared directly, which avoids overflow from subtraction. Identical
         // times return 0 and leave the order to the sort.
         if (file1.lastModified() > file2.lastModified()) {

@@ -32,8 +32,6 @@ import java.util.Arrays;
  * full viewer with isStatus set to 1.
  */
 public class FilesFragment extends Fragment implements FileListAdapter.FileClickListener {
-    public static final int DEFAULT_INDEX = 0;
-
     public Activity activity;
     public TextView emptyText;
     public RecyclerView fileList;
@@ -143,8 +141,6 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
 
     @Override
     public void onItemAction(int position, File file) {
-        final int position1 = position;
-
         AdDisplayHelper.getInstance().showAd(getActivity(), new AdDisplayHelper.AdCallback() {
             @Override
             public void onDismissed() {
@@ -153,7 +149,7 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
                 // The whole list goes to the viewer, and the position indexes into it.
                 intent.putExtra("ImageDataFile", items);
                 intent.putExtra("isStatus", 1);
-                intent.putExtra("Position", position1);
+                intent.putExtra("Position", position);
                 startActivity(intent);
             }
         });

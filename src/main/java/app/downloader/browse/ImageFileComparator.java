@@ -11,7 +11,6 @@ public final class ImageFileComparator implements Comparator {
     public final int compare(Object left, Object right) {
         File file1 = (File) left;
         File file2 = (File) right;
-        int defaultIndex = FilesFragment.DEFAULT_INDEX;
         // Times are compared, not subtracted, so large values cannot overflow. Files with equal
         // times compare as 0.
         if (file1.lastModified() > file2.lastModified()) {

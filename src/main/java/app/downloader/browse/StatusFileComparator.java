@@ -11,7 +11,6 @@ public final class StatusFileComparator implements Comparator {
     public final int compare(Object left, Object right) {
         File file1 = (File) left;
         File file2 = (File) right;
-        int defaultIndex = FilesFragment.DEFAULT_INDEX;
         // The long timestamps are compared rather than subtracted, so no overflow. Equal times
         // give 0, and a stable sort keeps their order.
         if (file1.lastModified() > file2.lastModified()) {

@@ -35,7 +35,6 @@ import java.util.Arrays;
  * list and the tapped index.
  */
 public class StatusFragment extends Fragment implements FileListAdapter.FileClickListener {
-    public static final int DEFAULT_TYPE = 0;
     public ArrayList<File> files;
     public RecyclerView recyclerView;
     public ArrayList<MediaItem> mediaItems;

@@ -11,7 +11,6 @@ public final class VideoFileComparator implements Comparator {
     public final int compare(Object left, Object right) {
         File file1 = (File) left;
         File file2 = (File) right;
-        int defaultIndex = FilesFragment.DEFAULT_INDEX;
         // Comparing instead of subtracting avoids int overflow from long times. Equal modification
         // times return 0.
         if (file1.lastModified() > file2.lastModified()) {

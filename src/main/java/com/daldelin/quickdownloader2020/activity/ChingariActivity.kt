@@ -64,9 +64,4 @@ class ChingariActivity : AppCompatActivity() {
         mLLOpenApp.setOnClickListener(ChingariOpenAppListener(this))
         mImBack.setOnClickListener(ChingariBackClickListener(this))
     }
-
-    companion object {
-        /** Read by the listeners; its value is not used. */
-        const val NONE = 0
-    }
 }

@@ -66,9 +66,4 @@ class JoshActivity : AppCompatActivity() {
         mLLOpenApp.setOnClickListener(JoshOpenAppListener(this))
         mImBack.setOnClickListener(JoshBackClickListener(this))
     }
-
-    companion object {
-        /** Read by the listeners; its value is not used. */
-        const val NONE = 0
-    }
 }

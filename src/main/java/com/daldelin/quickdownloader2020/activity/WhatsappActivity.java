@@ -68,9 +68,8 @@ public class WhatsappActivity extends ActivityAppBase {
         adapter.fragments.add(videoFragment);
         adapter.titles.add("Downloaded");
 
-        ViewPager viewPager = this.viewPager;
-        viewPager.setAdapter(adapter);
-        viewPager.setOffscreenPageLimit(1);
+        this.viewPager.setAdapter(adapter);
+        this.viewPager.setOffscreenPageLimit(1);
         this.tabLayout.setupWithViewPager(this.viewPager);
 
         backButton.setOnClickListener(new WhatsappBackClickListener(WhatsappActivity.this));
