@@ -70,20 +70,20 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_apps, container, false);
-        this.urlInput = (EditText) view.findViewById(R.id.et_text);
+        this.urlInput = view.findViewById(R.id.et_text);
 
-        this.downloadButton = (ImageView) view.findViewById(R.id.downloadBtn);
+        this.downloadButton = view.findViewById(R.id.downloadBtn);
 
-        this.instagramLayout = (LinearLayout) view.findViewById(R.id.instagram);
-        this.whatsappLayout = (LinearLayout) view.findViewById(R.id.wp);
-        this.facebookLayout = (LinearLayout) view.findViewById(R.id.fb);
-        this.twitterCard = (CardView) view.findViewById(R.id.twitter);
-        this.roposoCard = (CardView) view.findViewById(R.id.roposo);
-        this.takatakLayout = (LinearLayout) view.findViewById(R.id.takatak);
-        this.sharechatCard = (CardView) view.findViewById(R.id.sharechat);
-        this.mojCard = (CardView) view.findViewById(R.id.moj);
-        this.joshCard = (CardView) view.findViewById(R.id.josh);
-        this.tiktokCard = (CardView) view.findViewById(R.id.tiktok);
+        this.instagramLayout = view.findViewById(R.id.instagram);
+        this.whatsappLayout = view.findViewById(R.id.wp);
+        this.facebookLayout = view.findViewById(R.id.fb);
+        this.twitterCard = view.findViewById(R.id.twitter);
+        this.roposoCard = view.findViewById(R.id.roposo);
+        this.takatakLayout = view.findViewById(R.id.takatak);
+        this.sharechatCard = view.findViewById(R.id.sharechat);
+        this.mojCard = view.findViewById(R.id.moj);
+        this.joshCard = view.findViewById(R.id.josh);
+        this.tiktokCard = view.findViewById(R.id.tiktok);
 
 
 

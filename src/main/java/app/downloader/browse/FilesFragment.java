@@ -160,9 +160,9 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
 
         View view = inflater.inflate(R.layout.fragment_history, container, false);
 
-        emptyText  = (TextView) view.findViewById(R.id.tv_NoResult);
-        swipeRefresh  = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
-        fileList  = (RecyclerView) view.findViewById(R.id.rv_fileList);
+        emptyText  = view.findViewById(R.id.tv_NoResult);
+        swipeRefresh  = view.findViewById(R.id.swiperefresh);
+        fileList  = view.findViewById(R.id.rv_fileList);
 
         items = new ArrayList();
         files = new ArrayList();

@@ -37,9 +37,9 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
         public MediaViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.iv_image);
-            this.container = (RelativeLayout) view.findViewById(R.id.rl_main);
-            this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
+            this.thumbnail = view.findViewById(R.id.iv_image);
+            this.container = view.findViewById(R.id.rl_main);
+            this.playIcon = view.findViewById(R.id.iv_play);
         }
     }
 

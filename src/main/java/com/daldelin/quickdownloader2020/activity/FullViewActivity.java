@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -86,13 +85,13 @@ public class FullViewActivity extends ActivityAppBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_view);
-        showAd(this, (LinearLayout) findViewById(R.id.llBanner));
+        showAd(this, findViewById(R.id.llBanner));
 
-        this.viewPager = (ViewPager) findViewById(R.id.vp_view);
-        this.imClose = (ImageView) findViewById(R.id.im_close);
-        this.imShare = (ImageView) findViewById(R.id.imShare);
-        this.imWhatsappShare = (ImageView) findViewById(R.id.imWhatsappShare);
-        this.imDelete = (ImageView) findViewById(R.id.imDelete);
+        this.viewPager = findViewById(R.id.vp_view);
+        this.imClose = findViewById(R.id.im_close);
+        this.imShare = findViewById(R.id.imShare);
+        this.imWhatsappShare = findViewById(R.id.imWhatsappShare);
+        this.imDelete = findViewById(R.id.imDelete);
 
         this.activity = this;
         // The saved language is read from the key "en", and defaults to an empty string.

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,11 +46,11 @@ public class GalleryActivity extends ActivityAppBase  implements StatusCallback 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
 
-        this.imBack = (ImageView) findViewById(R.id.imBack);
-        this.tvNoResult = (TextView) findViewById(R.id.tv_NoResult);
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
-        this.rvFileList = (RecyclerView) findViewById(R.id.rv_fileList);
-        showAd(this, (LinearLayout) findViewById(R.id.banner));
+        this.imBack = findViewById(R.id.imBack);
+        this.tvNoResult = findViewById(R.id.tv_NoResult);
+        this.swipeRefresh = findViewById(R.id.swiperefresh);
+        this.rvFileList = findViewById(R.id.rv_fileList);
+        showAd(this, findViewById(R.id.banner));
         this.activity = this;
         loadFileList();
 

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.daldelin.quickdownloader2020.AdManager.ActivityAppBase;
 import com.fenlezo.alltvchannel.livecrickettv.R;
@@ -31,8 +30,8 @@ public class MainActivity extends ActivityAppBase {
         setContentView(R.layout.activity_downloader_main);
 
         this.activity = this;
-        this.imGallery = (ImageView) findViewById(R.id.imGallery);
-        showAd(this, (LinearLayout) findViewById(R.id.banner));
+        this.imGallery = findViewById(R.id.imGallery);
+        showAd(this, findViewById(R.id.banner));
 
         // Saved files are read from and written to shared storage, so ask once on entry.
         Dexter.withContext(this)

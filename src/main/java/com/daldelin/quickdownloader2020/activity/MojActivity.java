@@ -2,7 +2,6 @@ package com.daldelin.quickdownloader2020.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,7 +36,7 @@ public class MojActivity extends AppCompatActivity {
         activity = this;
         requests = InstagramRequests.getInstance(this);
         editText = DownloadHelper.showLinkScreen(this, "Downloader for Moj", R.drawable.moj);
-        ((Button) findViewById(R.id.downloadBtn)).setOnClickListener(new MojDownloadClickListener(this));
+        findViewById(R.id.downloadBtn).setOnClickListener(new MojDownloadClickListener(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new MojOpenAppListener(this));
         findViewById(R.id.imBack).setOnClickListener(new MojBackClickListener(this));
     }

@@ -2,7 +2,6 @@ package com.daldelin.quickdownloader2020.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,7 +36,7 @@ public class TikTokActivity extends AppCompatActivity {
         context = this;
         requests = InstagramRequests.getInstance(this);
         urlInput = DownloadHelper.showLinkScreen(this, "Downloader for TikTok", R.drawable.tiktok);
-        ((Button) findViewById(R.id.downloadBtn)).setOnClickListener(new TikTokDownloadListener(this));
+        findViewById(R.id.downloadBtn).setOnClickListener(new TikTokDownloadListener(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new TikTokOpenAppListener(this));
         findViewById(R.id.imBack).setOnClickListener(new TikTokBackListener(this));
     }

@@ -4,7 +4,6 @@ import android.app.PictureInPictureParams;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -33,10 +32,10 @@ public class VideoPlayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
 
-        this.player = (VideoView) findViewById(R.id.videoView);
+        this.player = findViewById(R.id.videoView);
         ((TextView) findViewById(R.id.tv_name)).setText(getIntent().getStringExtra("name"));
-        ((ImageView) findViewById(R.id.imBack)).setOnClickListener(new VideoPlayBackClickListener(this));
-        ((ImageView) findViewById(R.id.imPip)).setOnClickListener(new VideoPlayPipClickListener(this));
+        findViewById(R.id.imBack).setOnClickListener(new VideoPlayBackClickListener(this));
+        findViewById(R.id.imPip).setOnClickListener(new VideoPlayPipClickListener(this));
 
         String path = getIntent().getStringExtra("path");
         this.player.setVideoURI(path.startsWith("content") ? Uri.parse(path) : Uri.fromFile(new File(path)));
