@@ -7,7 +7,7 @@ public final class FileModifiedComparator implements Comparator {
     public static final FileModifiedComparator INSTANCE = new FileModifiedComparator();
 
     // Newest files first.
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object left, Object right) {
         File file1 = (File) left;
         File file2 = (File) right;

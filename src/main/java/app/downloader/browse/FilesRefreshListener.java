@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public final class FilesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FilesFragment fragment;
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         FilesFragment fragment = this.fragment;
         fragment.files.clear();

@@ -13,7 +13,7 @@ public final class PlayClickListener implements View.OnClickListener {
     public final MediaAdapter adapter;
     public final int position;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         MediaAdapter adapter = this.adapter;
         int p = this.position;

@@ -145,7 +145,7 @@ public class StatusFragment extends Fragment implements FileListAdapter.FileClic
             return null;
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             progressDialog.dismiss();

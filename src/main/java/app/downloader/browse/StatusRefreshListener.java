@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public final class StatusRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final StatusFragment fragment;
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         StatusFragment fragment = this.fragment;
         fragment.files.clear();

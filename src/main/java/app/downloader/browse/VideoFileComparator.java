@@ -7,7 +7,7 @@ public final class VideoFileComparator implements Comparator {
     public static final VideoFileComparator INSTANCE = new VideoFileComparator();
 
     // Newest files first.
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object left, Object right) {
         File file1 = (File) left;
         File file2 = (File) right;
