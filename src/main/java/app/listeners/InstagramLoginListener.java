@@ -19,8 +19,8 @@ public final class InstagramLoginListener implements View.OnClickListener {
     public final void onClick(View view) {
         InstagramActivity activity = this.activity;
         // The login state comes from the IsInstaLogin preference, which is false when unset.
-        Boolean isLoggedIn = Boolean.valueOf(DownloaderPrefs.getInstance(activity.context).prefs.getBoolean("IsInstaLogin", false));
-        if (!isLoggedIn.booleanValue()) {
+        boolean isLoggedIn = DownloaderPrefs.getInstance(activity.context).prefs.getBoolean("IsInstaLogin", false);
+        if (!isLoggedIn) {
             // The login result returns to this activity under request code 100.
             activity.startActivityForResult(new Intent(activity.context, LoginActivity.class), 100);
             return;

@@ -23,7 +23,7 @@ public final class InstagramLogoutListener implements DialogInterface.OnClickLis
         DownloaderPrefs.getInstance(activity.context).prefs.edit().putString("session_id", "").apply();
         DownloaderPrefs.getInstance(activity.context).prefs.edit().putString("user_id", "").apply();
         // The switch is set from the re-read preference rather than to a fixed value.
-        activity.loginSwitch.setChecked(Boolean.valueOf(DownloaderPrefs.getInstance(activity.context).prefs.getBoolean("IsInstaLogin", false)));
+        activity.loginSwitch.setChecked(DownloaderPrefs.getInstance(activity.context).prefs.getBoolean("IsInstaLogin", false));
         dialogInterface.cancel();
     }
 

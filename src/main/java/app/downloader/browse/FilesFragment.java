@@ -58,7 +58,7 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
             // group is skipped rather than failing.
             File[] imageFiles = imageFolder.listFiles();
             File videoFolder = new File(videoFolderPath);
-            File[] videoFiles = (videoFolder.listFiles());
+            File[] videoFiles = videoFolder.listFiles();
             if (imageFiles != null) {
                 try {
                     Arrays.sort(imageFiles, ImageFileComparator.INSTANCE);
@@ -81,7 +81,7 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
                 try {
                     Arrays.sort(videoFiles, VideoFileComparator.INSTANCE);
                     for (int i = 0; i < videoFiles.length; i++) {
-                        file = (videoFiles[i]);
+                        file = videoFiles[i];
                         MediaItem mediaItem = new MediaItem(file.getName(), Uri.fromFile(file), file.getAbsolutePath(), file.getName());
                         this.items.add(mediaItem);
                     }
