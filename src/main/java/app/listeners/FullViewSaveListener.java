@@ -100,11 +100,11 @@ public final class FullViewSaveListener implements View.OnClickListener {
             } else {
                 // Before API 29 the source is a plain file path. It is copied into saveDir under
                 // its own name and then renamed.
-                String format = activity.mediaItems.get(activity.position).path;
+                String sourcePath = activity.mediaItems.get(activity.position).path;
                 // Takes the text after the last slash. For example, "/a/b/xyz.mp4" gives
                 // "xyz.mp4".
-                String fileName = format.substring(format.lastIndexOf("/") + 1);
-                File sourceLocation = new File(format);
+                String fileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
+                File sourceLocation = new File(sourcePath);
                 File targetLocation = new File(activity.savedDirPath);
                 try {
                     FileUtils.copyFileToDirectory(sourceLocation, targetLocation);
@@ -117,8 +117,8 @@ public final class FullViewSaveListener implements View.OnClickListener {
                 String savedName = fileName.substring(12);
                 // The name must have at least 12 characters. A shorter name makes substring(12)
                 // throw here, outside any try. For example, a 20-character name keeps its last 8.
-                File missingFile = new File(activity.savedDirPath + savedName);
-                MediaScannerConnection.scanFile(activity.activity, new String[]{missingFile.getAbsolutePath()}, new String[]{activity.mediaItems.get(activity.position).name.endsWith(".mp4") ? "video/*" : "image/*"}, new MediaScanListener(activity));
+                File scannedFile = new File(activity.savedDirPath + savedName);
+                MediaScannerConnection.scanFile(activity.activity, new String[]{scannedFile.getAbsolutePath()}, new String[]{activity.mediaItems.get(activity.position).name.endsWith(".mp4") ? "video/*" : "image/*"}, new MediaScanListener(activity));
                 // The copy lands under its full name and is then renamed to the shortened one. The
                 // result of renameTo is ignored.
                 File copiedFile = new File(activity.savedDirPath, fileName);

@@ -41,7 +41,7 @@ public final class TikTokDownloadListener implements View.OnClickListener {
                         if (new AppUtils(activity.context).isNetworkConnected()) {
                             InstagramRequests instagramRequests = activity.requests;
                             if (instagramRequests != null) {
-                                instagramRequests.fetchUrl(activity.listener, videoUrl);
+                                instagramRequests.fetchUrl(activity.observer, videoUrl);
                             }
                         } else {
                             AppUtils.hideProgressDialog();

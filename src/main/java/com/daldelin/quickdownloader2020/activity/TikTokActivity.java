@@ -28,7 +28,7 @@ public class TikTokActivity extends AppCompatActivity {
     public EditText urlInput;
     public InstagramRequests requests;
 
-    public DisposableObserver<MediaResponse> listener = new MediaDownloadObserver(this);
+    public DisposableObserver<MediaResponse> observer = new MediaDownloadObserver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

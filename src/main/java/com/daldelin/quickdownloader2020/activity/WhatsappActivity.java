@@ -64,8 +64,8 @@ public class WhatsappActivity extends ActivityAppBase {
         adapter.fragments.add(new StatusFragment());
         adapter.titles.add("WP Status");
 
-        FilesFragment videoFragment = new FilesFragment();
-        adapter.fragments.add(videoFragment);
+        FilesFragment filesFragment = new FilesFragment();
+        adapter.fragments.add(filesFragment);
         adapter.titles.add("Downloaded");
 
         this.viewPager.setAdapter(adapter);
