@@ -3,8 +3,6 @@ package app.download;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import java.io.File;
-
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     /**
      * One shared listener serves every scan, since it holds no per-scan state.
@@ -13,6 +11,5 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        File file = AppUtils.downloadDir;
     }
 }

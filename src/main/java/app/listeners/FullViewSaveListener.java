@@ -98,7 +98,7 @@ public final class FullViewSaveListener implements View.OnClickListener {
                 activity.imDelete.setImageResource(R.drawable.ic_saved);
                 Toast.makeText(activity.activity, "Saved!", Toast.LENGTH_LONG).show();
             } else {
-                // Before API 29 the source is a plain file path. It is copied into saveDir under
+                // Before API 29 the source is a plain file path. It is copied into savedDirPath under
                 // its own name and then renamed.
                 String sourcePath = activity.mediaItems.get(activity.position).path;
                 // Takes the text after the last slash. For example, "/a/b/xyz.mp4" gives

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.daldelin.quickdownloader2020.activity.GalleryActivity;
 
 /**
- * Swipe-to-refresh handler that reloads the gallery files and hides the spinner once loadFiles
+ * Swipe-to-refresh handler that reloads the gallery files and hides the spinner once loadFileList
  * returns.
  */
 public final class GalleryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
