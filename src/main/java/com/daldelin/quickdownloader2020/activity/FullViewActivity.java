@@ -108,9 +108,8 @@ public class FullViewActivity extends ActivityAppBase {
         // This needs the extras to carry the list, and Position to index into it. The item name
         // must be at least 12 characters; the first 12 are dropped.
         this.fileName = this.mediaItems.get(this.position).name.substring(12);
-        StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(this, this.mediaItems, this);
-        this.pagerAdapter = statusPagerAdapter;
-        this.viewPager.setAdapter(statusPagerAdapter);
+        this.pagerAdapter = new StatusPagerAdapter(this, this.mediaItems, this);
+        this.viewPager.setAdapter(this.pagerAdapter);
         // This must follow setAdapter, or there is no page for the position to select.
         this.viewPager.setCurrentItem(this.position);
         this.viewPager.setPageTransformer(true, new FullViewPageTransformer());
