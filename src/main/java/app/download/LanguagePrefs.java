@@ -7,10 +7,9 @@ public class LanguagePrefs {
     public Context context;
     public SharedPreferences prefs;
 
-    public LanguagePrefs(Context context2) {
-        this.context = context2;
-        // Mode 0 is MODE_PRIVATE, so the file belongs to this app alone.
-        this.prefs = context2.getSharedPreferences("AppLangPref", 0);
+    public LanguagePrefs(Context context) {
+        this.context = context;
+        this.prefs = context.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE);
         this.prefs.edit();
     }
 

@@ -40,7 +40,7 @@ public final class FullViewSaveListener implements View.OnClickListener {
             String mimeType;
             // On API 29 and later the source may be a content URI, so the bytes are copied through
             // the ContentResolver.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Context context = activity.activity;
                 String sourcePath = activity.mediaItems.get(activity.position).path;
                 boolean videoFormat = false;
@@ -87,48 +87,48 @@ public final class FullViewSaveListener implements View.OnClickListener {
                     outputStream.close();
                     // This broadcast asks the media scanner to index the new file so it shows up
                     // in galleries.
-                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(fileUri);
                     context.sendBroadcast(intent);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(activity.activity, "Save Failed", 0).show();
+                    Toast.makeText(activity.activity, "Save Failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 activity.imDelete.setImageResource(R.drawable.ic_saved);
-                Toast.makeText(activity.activity, "Saved!", 1).show();
+                Toast.makeText(activity.activity, "Saved!", Toast.LENGTH_LONG).show();
             } else {
-                // Before API 29 the source is a plain file path. It is copied into saveDir under
+                // Before API 29 the source is a plain file path. It is copied into savedDirPath under
                 // its own name and then renamed.
-                String format = activity.mediaItems.get(activity.position).path;
+                String sourcePath = activity.mediaItems.get(activity.position).path;
                 // Takes the text after the last slash. For example, "/a/b/xyz.mp4" gives
                 // "xyz.mp4".
-                String fileName = format.substring(format.lastIndexOf("/") + 1);
-                File sourceLocation = new File(format);
+                String fileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
+                File sourceLocation = new File(sourcePath);
                 File targetLocation = new File(activity.savedDirPath);
                 try {
                     FileUtils.copyFileToDirectory(sourceLocation, targetLocation);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(activity.activity, "Save Failed", 0).show();
+                    Toast.makeText(activity.activity, "Save Failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The copied file's name carries a 12-character prefix that is stripped when renaming it
                 String savedName = fileName.substring(12);
                 // The name must have at least 12 characters. A shorter name makes substring(12)
                 // throw here, outside any try. For example, a 20-character name keeps its last 8.
-                File missingFile = new File(activity.savedDirPath + savedName);
-                MediaScannerConnection.scanFile(activity.activity, new String[]{missingFile.getAbsolutePath()}, new String[]{activity.mediaItems.get(activity.position).name.endsWith(".mp4") ? "video/*" : "image/*"}, new MediaScanListener(activity));
+                File scannedFile = new File(activity.savedDirPath + savedName);
+                MediaScannerConnection.scanFile(activity.activity, new String[]{scannedFile.getAbsolutePath()}, new String[]{activity.mediaItems.get(activity.position).name.endsWith(".mp4") ? "video/*" : "image/*"}, new MediaScanListener(activity));
                 // The copy lands under its full name and is then renamed to the shortened one. The
                 // result of renameTo is ignored.
                 File copiedFile = new File(activity.savedDirPath, fileName);
                 File savedFile = new File(activity.savedDirPath, savedName);
                 copiedFile.renameTo(savedFile);
                 activity.imDelete.setImageResource(R.drawable.ic_saved);
-                Toast.makeText(activity.activity, "Saved!", 1).show();
+                Toast.makeText(activity.activity, "Saved!", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(activity.activity, "Already Downloaded", 0).show();
+            Toast.makeText(activity.activity, "Already Downloaded", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -7,11 +7,10 @@ public final class FileModifiedComparator implements Comparator {
     public static final FileModifiedComparator INSTANCE = new FileModifiedComparator();
 
     // Newest files first.
-    @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        File file1 = (File) obj;
-        File file2 = (File) obj2;
-        int defaultType = StatusFragment.DEFAULT_TYPE;
+    @Override
+    public final int compare(Object left, Object right) {
+        File file1 = (File) left;
+        File file2 = (File) right;
         // Timestamps are compared directly, which avoids overflow from subtraction. Identical
         // times return 0 and leave the order to the sort.
         if (file1.lastModified() > file2.lastModified()) {

@@ -32,8 +32,6 @@ import java.util.Arrays;
  * full viewer with isStatus set to 1.
  */
 public class FilesFragment extends Fragment implements FileListAdapter.FileClickListener {
-    public static final int DEFAULT_INDEX = 0;
-
     public Activity activity;
     public TextView emptyText;
     public RecyclerView fileList;
@@ -48,10 +46,10 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
      * creates items and the views.
      */
     public void refreshFiles() {
-        File imageF;
+        File file;
         // From API 29 the files come from the app's Images and Videos dirs. Images are listed
         // first and videos after them, each group sorted by its own comparator.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.items.clear();
             String imageFolderPath = StorageDirs.getMediaDir(this.activity, "Images").getAbsolutePath();
             String videoFolderPath = StorageDirs.getMediaDir(this.activity, "Videos").getAbsolutePath();
@@ -60,13 +58,13 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
             // group is skipped rather than failing.
             File[] imageFiles = imageFolder.listFiles();
             File videoFolder = new File(videoFolderPath);
-            File[] videoFiles = (videoFolder.listFiles());
+            File[] videoFiles = videoFolder.listFiles();
             if (imageFiles != null) {
                 try {
                     Arrays.sort(imageFiles, ImageFileComparator.INSTANCE);
                     for (int i = 0; i < imageFiles.length; i++) {
-                        imageF = imageFiles[i];
-                        MediaItem mediaItem = new MediaItem(imageF.getName(), Uri.fromFile(imageF), imageF.getAbsolutePath(), imageF.getName());
+                        file = imageFiles[i];
+                        MediaItem mediaItem = new MediaItem(file.getName(), Uri.fromFile(file), file.getAbsolutePath(), file.getName());
                         this.items.add(mediaItem);
                     }
                 } catch (Exception e) {
@@ -82,17 +80,17 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
             if (videoFiles != null) {
                 try {
                     Arrays.sort(videoFiles, VideoFileComparator.INSTANCE);
-                    for (int i2 = 0; i2 < videoFiles.length; i2++) {
-                        imageF = (videoFiles[i2]);
-                        MediaItem mediaItem2 = new MediaItem(imageF.getName(), Uri.fromFile(imageF), imageF.getAbsolutePath(), imageF.getName());
-                        this.items.add(mediaItem2);
+                    for (int i = 0; i < videoFiles.length; i++) {
+                        file = videoFiles[i];
+                        MediaItem mediaItem = new MediaItem(file.getName(), Uri.fromFile(file), file.getAbsolutePath(), file.getName());
+                        this.items.add(mediaItem);
                     }
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     try {
-                        e3.printStackTrace();
+                        e.printStackTrace();
                         this.swipeRefresh.setRefreshing(false);
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
                         this.swipeRefresh.setRefreshing(false);
                     }
                 }
@@ -122,29 +120,27 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
                     }
                     try {
                         Arrays.sort(whatsappFiles, StatusFileComparator.INSTANCE);
-                        for (int i3 = 0; i3 < whatsappFiles.length; i3++) {
-                            MediaItem mediaItem3 = new MediaItem(whatsappFiles[i3].getName(), Uri.fromFile(whatsappFiles[i3]), whatsappFiles[i3].getAbsolutePath(), whatsappFiles[i3].getName());
-                            this.items.add(mediaItem3);
+                        for (int i = 0; i < whatsappFiles.length; i++) {
+                            MediaItem mediaItem = new MediaItem(whatsappFiles[i].getName(), Uri.fromFile(whatsappFiles[i]), whatsappFiles[i].getAbsolutePath(), whatsappFiles[i].getName());
+                            this.items.add(mediaItem);
                         }
-                    } catch (Exception e5) {
-                        e5.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         this.swipeRefresh.setRefreshing(false);
                     }
-                } catch (Exception e6) {
-                    e6.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     this.swipeRefresh.setRefreshing(false);
                 }
             }
-            FileListAdapter adapter2 = new FileListAdapter(getActivity(), this.items, this);
+            FileListAdapter adapter = new FileListAdapter(getActivity(), this.items, this);
             AppUtils.setupStaggeredGrid(this.fileList);
-            this.fileList.setAdapter(adapter2);
+            this.fileList.setAdapter(adapter);
         }
     }
 
     @Override
     public void onItemAction(int position, File file) {
-        final int position1 = position;
-
         AdDisplayHelper.getInstance().showAd(getActivity(), new AdDisplayHelper.AdCallback() {
             @Override
             public void onDismissed() {
@@ -153,7 +149,7 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
                 // The whole list goes to the viewer, and the position indexes into it.
                 intent.putExtra("ImageDataFile", items);
                 intent.putExtra("isStatus", 1);
-                intent.putExtra("Position", position1);
+                intent.putExtra("Position", position);
                 startActivity(intent);
             }
         });
@@ -164,13 +160,13 @@ public class FilesFragment extends Fragment implements FileListAdapter.FileClick
 
         View view = inflater.inflate(R.layout.fragment_history, container, false);
 
-        emptyText  = (TextView) view.findViewById(R.id.tv_NoResult);
-        swipeRefresh  = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
-        fileList  = (RecyclerView) view.findViewById(R.id.rv_fileList);
+        emptyText  = view.findViewById(R.id.tv_NoResult);
+        swipeRefresh  = view.findViewById(R.id.swiperefresh);
+        fileList  = view.findViewById(R.id.rv_fileList);
 
         items = new ArrayList();
         files = new ArrayList();
-        swipeRefresh.setOnRefreshListener(new FragmentRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new FilesRefreshListener(this));
 
         activity = getActivity();
         return view;

@@ -7,11 +7,10 @@ public final class VideoFileComparator implements Comparator {
     public static final VideoFileComparator INSTANCE = new VideoFileComparator();
 
     // Newest files first.
-    @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        File file1 = (File) obj;
-        File file2 = (File) obj2;
-        int defaultIndex = FilesFragment.DEFAULT_INDEX;
+    @Override
+    public final int compare(Object left, Object right) {
+        File file1 = (File) left;
+        File file2 = (File) right;
         // Comparing instead of subtracting avoids int overflow from long times. Equal modification
         // times return 0.
         if (file1.lastModified() > file2.lastModified()) {

@@ -14,7 +14,7 @@ import app.download.AppUtils
 import app.download.LanguagePrefs
 import app.listeners.ChingariBackClickListener
 import app.listeners.ChingariDownloadClickListener
-import app.listeners.ChingariShareClickListener
+import app.listeners.ChingariOpenAppListener
 import com.fenlezo.alltvchannel.livecrickettv.R
 
 /**
@@ -26,7 +26,7 @@ class ChingariActivity : AppCompatActivity() {
     lateinit var mIvAppIcon: ImageView
     lateinit var mImBack: ImageView
     lateinit var mDownloadBtn: Button
-    lateinit var downloadHelper: LanguagePrefs
+    lateinit var langPrefs: LanguagePrefs
     lateinit var mEtText: EditText
     lateinit var mLLOpenApp: RelativeLayout
     lateinit var mTvToolbarText: TextView
@@ -49,7 +49,7 @@ class ChingariActivity : AppCompatActivity() {
         findViewById<View>(R.id.RLEdittextLayout) as RelativeLayout
         findViewById<View>(R.id.lnr_main) as LinearLayout
         val languagePrefs = LanguagePrefs(this)
-        downloadHelper = languagePrefs
+        langPrefs = languagePrefs
         AppUtils.setLocale(languagePrefs.language, this)
         // This is literal text, not a resource, so the locale set above does not translate it.
         mTvToolbarText.setText("Downloader for Chingari")
@@ -61,12 +61,7 @@ class ChingariActivity : AppCompatActivity() {
         }
         // Listeners are bound last, after any passed link is already in the field.
         mDownloadBtn.setOnClickListener(ChingariDownloadClickListener(this))
-        mLLOpenApp.setOnClickListener(ChingariShareClickListener(this))
+        mLLOpenApp.setOnClickListener(ChingariOpenAppListener(this))
         mImBack.setOnClickListener(ChingariBackClickListener(this))
-    }
-
-    companion object {
-        /** Read by the listeners; its value is not used. */
-        const val NONE = 0
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -61,19 +60,19 @@ public class FullViewActivity extends ActivityAppBase {
         }
 
         @Override
-        public void transformPage(View view, float v) {
+        public void transformPage(View view, float position) {
             int pageWidth = view.getWidth();
-            // v is the page offset from the centre, where -1..1 covers the visible range. Pages
-            // beyond that range on either side are fully transparent.
-            if (v < -1.0f) {
+            // position is the page offset from the centre, where -1..1 covers the visible range.
+            // Pages beyond that range on either side are fully transparent.
+            if (position < -1.0f) {
                 view.setAlpha(0.0f);
                 return;
             }
-            if (v <= 1.0f) {
+            if (position <= 1.0f) {
                 // Shifts the content by half the offset against the swipe and fades it with
-                // distance. For a width of 1080 and v = 0.5, scrollX is -270 and alpha is 0.5.
-                view.setScrollX((int) ((-(pageWidth * v)) / 2.0f));
-                view.setAlpha(1.0f - Math.abs(v));
+                // distance. For a width of 1080 and offset 0.5, scrollX is -270 and alpha is 0.5.
+                view.setScrollX((int) ((-(pageWidth * position)) / 2.0f));
+                view.setAlpha(1.0f - Math.abs(position));
             } else {
                 view.setAlpha(0.0f);
                 view.setScrollX((pageWidth * (-1)) / 2);
@@ -86,20 +85,19 @@ public class FullViewActivity extends ActivityAppBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_view);
-        showAd(this, (LinearLayout) findViewById(R.id.llBanner));
+        showAd(this, findViewById(R.id.llBanner));
 
-        this.viewPager = (ViewPager) findViewById(R.id.vp_view);
-        this.imClose = (ImageView) findViewById(R.id.im_close);
-        this.imShare = (ImageView) findViewById(R.id.imShare);
-        this.imWhatsappShare = (ImageView) findViewById(R.id.imWhatsappShare);
-        this.imDelete = (ImageView) findViewById(R.id.imDelete);
+        this.viewPager = findViewById(R.id.vp_view);
+        this.imClose = findViewById(R.id.im_close);
+        this.imShare = findViewById(R.id.imShare);
+        this.imWhatsappShare = findViewById(R.id.imWhatsappShare);
+        this.imDelete = findViewById(R.id.imDelete);
 
         this.activity = this;
-        // Mode 0 is MODE_PRIVATE. The saved language is read from the key "en", and defaults to an
-        // empty string.
-        SharedPreferences sharedPreferences1 = getSharedPreferences("AppLangPref", DEFAULT_VALUE);
-        sharedPreferences1.edit();
-        AppUtils.setLocale(sharedPreferences1.getString("en", ""), this);
+        // The saved language is read from the key "en", and defaults to an empty string.
+        SharedPreferences langPrefs = getSharedPreferences("AppLangPref", MODE_PRIVATE);
+        langPrefs.edit();
+        AppUtils.setLocale(langPrefs.getString("en", ""), this);
 
         Intent intent = getIntent();
         if (intent.getExtras() != null) {
@@ -110,9 +108,8 @@ public class FullViewActivity extends ActivityAppBase {
         // This needs the extras to carry the list, and Position to index into it. The item name
         // must be at least 12 characters; the first 12 are dropped.
         this.fileName = this.mediaItems.get(this.position).name.substring(12);
-        StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(this, this.mediaItems, this);
-        this.pagerAdapter = statusPagerAdapter;
-        this.viewPager.setAdapter(statusPagerAdapter);
+        this.pagerAdapter = new StatusPagerAdapter(this, this.mediaItems, this);
+        this.viewPager.setAdapter(this.pagerAdapter);
         // This must follow setAdapter, or there is no page for the position to select.
         this.viewPager.setCurrentItem(this.position);
         this.viewPager.setPageTransformer(true, new FullViewPageTransformer());
@@ -148,7 +145,7 @@ public class FullViewActivity extends ActivityAppBase {
      */
     public File savedFile() {
         String name = mediaItems.get(position).name;
-        return Build.VERSION.SDK_INT >= 29
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? new File(StorageDirs.getMediaDir(this, name.endsWith(".mp4") ? "Videos" : "Images"), name)
                 : new File(savedDirPath + fileName);
     }

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +27,6 @@ import java.util.Arrays;
 
 public class GalleryActivity extends ActivityAppBase  implements StatusCallback {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ImageView imBack;
 
     public ArrayList<MediaItem> mediaItems = new ArrayList<>();
@@ -49,16 +46,16 @@ public class GalleryActivity extends ActivityAppBase  implements StatusCallback 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
 
-        this.imBack = (ImageView) findViewById(R.id.imBack);
-        this.tvNoResult = (TextView) findViewById(R.id.tv_NoResult);
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
-        this.rvFileList = (RecyclerView) findViewById(R.id.rv_fileList);
-        showAd(this, (LinearLayout) findViewById(R.id.banner));
+        this.imBack = findViewById(R.id.imBack);
+        this.tvNoResult = findViewById(R.id.tv_NoResult);
+        this.swipeRefresh = findViewById(R.id.swiperefresh);
+        this.rvFileList = findViewById(R.id.rv_fileList);
+        showAd(this, findViewById(R.id.banner));
         this.activity = this;
         loadFileList();
 
         this.swipeRefresh.setOnRefreshListener(new GalleryRefreshListener(this));
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("AppLangPref", DEFAULT_VALUE);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPreferences.edit();
         AppUtils.setLocale(sharedPreferences.getString("en", ""), this);
 
@@ -72,24 +69,24 @@ public class GalleryActivity extends ActivityAppBase  implements StatusCallback 
     public final void loadFileList() {
         this.mediaItems.clear();
         this.files = new ArrayList<>();
-        File file = AppUtils.downloadDir;
+        File dir = AppUtils.downloadDir;
         // Creating the directory first lets listFiles return an empty array rather than null on
         // first run. If listing still fails, the view and adapter are left as they were.
-        if (!file.exists())
-            file.mkdirs();
-        File[] listFiles = file.listFiles();
+        if (!dir.exists())
+            dir.mkdirs();
+        File[] listFiles = dir.listFiles();
         if (listFiles != null) {
             if (listFiles.length > 0)
                 this.tvNoResult.setVisibility(View.GONE);
             else this.tvNoResult.setVisibility(View.VISIBLE);
             // Sorting before the loop keeps files, mediaItems and the adapter in the same order,
-            // so index i2 refers to the same file in all of them.
+            // so index i refers to the same file in all of them.
             Arrays.sort(listFiles, FileAgeComparator.INSTANCE);
-            for (int i2 = 0; i2 < listFiles.length; i2++) {
-                File file2 = listFiles[i2];
-                this.files.add(file2);
+            for (int i = 0; i < listFiles.length; i++) {
+                File file = listFiles[i];
+                this.files.add(file);
                 // The file name is passed both as the first and last argument.
-                this.mediaItems.add(new MediaItem(file2.getName(), Uri.fromFile(file2), this.files.get(i2).getPath(), file2.getName()));
+                this.mediaItems.add(new MediaItem(file.getName(), Uri.fromFile(file), this.files.get(i).getPath(), file.getName()));
             }
             this.rvFileList.setAdapter(new GalleryFileAdapter(this.activity, this.mediaItems, this.activity));
         }

@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.download.AppUtils
 import app.download.LanguagePrefs
 import app.listeners.JoshBackClickListener
-import app.listeners.JoshShareClickListener
-import app.listeners.JoshUrlClickListener
+import app.listeners.JoshOpenAppListener
+import app.listeners.JoshDownloadClickListener
 import com.fenlezo.alltvchannel.livecrickettv.R
 
 /**
@@ -25,7 +25,7 @@ class JoshActivity : AppCompatActivity() {
     lateinit var mIvAppIcon: ImageView
     lateinit var mImBack: ImageView
     lateinit var mDownloadBtn: Button
-    lateinit var downloadHelper: LanguagePrefs
+    lateinit var langPrefs: LanguagePrefs
     lateinit var mEtText: EditText
     lateinit var mLLOpenApp: RelativeLayout
     lateinit var mTitle: TextView
@@ -49,7 +49,7 @@ class JoshActivity : AppCompatActivity() {
         findViewById<View>(R.id.RLEdittextLayout) as RelativeLayout
         findViewById<View>(R.id.lnr_main) as LinearLayout
         val languagePrefs = LanguagePrefs(this)
-        downloadHelper = languagePrefs
+        langPrefs = languagePrefs
         AppUtils.setLocale(languagePrefs.language, this)
         // These are literal strings, not resources, so the locale set above does not translate
         // them.
@@ -62,13 +62,8 @@ class JoshActivity : AppCompatActivity() {
             mEtText.setText(stringExtra)
         }
         // Listeners are bound last, after any passed link is already in the field.
-        mDownloadBtn.setOnClickListener(JoshUrlClickListener(this))
-        mLLOpenApp.setOnClickListener(JoshShareClickListener(this))
+        mDownloadBtn.setOnClickListener(JoshDownloadClickListener(this))
+        mLLOpenApp.setOnClickListener(JoshOpenAppListener(this))
         mImBack.setOnClickListener(JoshBackClickListener(this))
-    }
-
-    companion object {
-        /** Read by the listeners; its value is not used. */
-        const val NONE = 0
     }
 }
