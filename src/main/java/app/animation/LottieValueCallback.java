@@ -5,16 +5,16 @@ import com.airbnb.lottie.value.LottieFrameInfo;
 /**
  * Returns the fixed value unless getValue is overridden.
  */
-public class ValueCallback2<T> {
+public class LottieValueCallback<T> {
     public final LottieFrameInfo<T> frame = new LottieFrameInfo<>();
 
     public T value = null;
 
 
-    public ValueCallback2() {
+    public LottieValueCallback() {
     }
 
-    public ValueCallback2(T value) {
+    public LottieValueCallback(T value) {
         this.value = value;
     }
 
