@@ -2,7 +2,7 @@ package com.anythink.splashad.a;
 
 import com.anythink.splashad.api.ATSplashAdListener;
 
-public final class g_2 {
-    public ATSplashAdListener a;
+public final class SplashListenerEntry {
+    public ATSplashAdListener listener;
     public int b;
 }
