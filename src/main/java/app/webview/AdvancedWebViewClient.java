@@ -35,82 +35,82 @@ public class AdvancedWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void doUpdateVisitedHistory(WebView webView2, String str, boolean z) {
+    public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         // A set custom client replaces the default handling rather than adding to it.
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            webViewClient.doUpdateVisitedHistory(webView2, str, z);
+            webViewClient.doUpdateVisitedHistory(view, url, isReload);
         } else {
-            super.doUpdateVisitedHistory(webView2, str, z);
+            super.doUpdateVisitedHistory(view, url, isReload);
         }
     }
 
     @Override
-    public void onFormResubmission(WebView webView2, Message message, Message message2) {
+    public void onFormResubmission(WebView view, Message dontResend, Message resend) {
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            webViewClient.onFormResubmission(webView2, message, message2);
+            webViewClient.onFormResubmission(view, dontResend, resend);
         } else {
-            super.onFormResubmission(webView2, message, message2);
+            super.onFormResubmission(view, dontResend, resend);
         }
     }
 
     @Override
-    public void onLoadResource(WebView webView2, String str) {
+    public void onLoadResource(WebView view, String url) {
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            webViewClient.onLoadResource(webView2, str);
+            webViewClient.onLoadResource(view, url);
         } else {
-            super.onLoadResource(webView2, str);
+            super.onLoadResource(view, url);
         }
     }
 
     @Override
-    public void onPageFinished(WebView webView2, String str) {
+    public void onPageFinished(WebView view, String url) {
         // The listener hears this only when hasError() is false, while the custom client is told
         // either way; super is not called.
         if (!this.webView.hasError()) {
             AdvancedWebView advancedWebView = this.webView;
             AdvancedWebView.Listener listener = advancedWebView.mListener;
             if (listener != null) {
-                listener.onPageFinished(str);
+                listener.onPageFinished(url);
             }
         }
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            webViewClient.onPageFinished(webView2, str);
+            webViewClient.onPageFinished(view, url);
         }
     }
 
     @Override
-    public void onPageStarted(WebView webView2, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView view, String url, Bitmap bitmap) {
         // Same rule as page finish: the listener only when hasError() is false, the custom client always.
         if (!this.webView.hasError()) {
             AdvancedWebView advancedWebView = this.webView;
             AdvancedWebView.Listener listener = advancedWebView.mListener;
             if (listener != null) {
-                listener.onPageStarted(str, bitmap);
+                listener.onPageStarted(url, bitmap);
             }
         }
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            webViewClient.onPageStarted(webView2, str, bitmap);
+            webViewClient.onPageStarted(view, url, bitmap);
         }
     }
 
     @SuppressLint("NewApi")
     @Override
-    public void onReceivedClientCertRequest(WebView webView2, ClientCertRequest clientCertRequest) {
+    public void onReceivedClientCertRequest(WebView view, ClientCertRequest clientCertRequest) {
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            webViewClient.onReceivedClientCertRequest(webView2, clientCertRequest);
+            webViewClient.onReceivedClientCertRequest(view, clientCertRequest);
         } else {
-            super.onReceivedClientCertRequest(webView2, clientCertRequest);
+            super.onReceivedClientCertRequest(view, clientCertRequest);
         }
     }
 
     @Override
-    public void onReceivedError(WebView webView2, int i, String str, String str2) {
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         AdvancedWebView advancedWebView = this.webView;
         // The field is final but could be null from the constructor; this fails fast before mLastError
         // is written.
@@ -119,91 +119,91 @@ public class AdvancedWebViewClient extends WebViewClient {
         advancedWebView.mLastError = System.currentTimeMillis();
         AdvancedWebView.Listener listener = this.webView.mListener;
         if (listener != null) {
-            listener.onPageError(i, str, str2);
+            listener.onPageError(errorCode, description, failingUrl);
         }
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            webViewClient.onReceivedError(webView2, i, str, str2);
+            webViewClient.onReceivedError(view, errorCode, description, failingUrl);
         }
     }
 
     @Override
-    public void onReceivedHttpAuthRequest(WebView webView2, HttpAuthHandler httpAuthHandler, String str, String str2) {
+    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler httpAuthHandler, String host, String realm) {
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            webViewClient.onReceivedHttpAuthRequest(webView2, httpAuthHandler, str, str2);
+            webViewClient.onReceivedHttpAuthRequest(view, httpAuthHandler, host, realm);
         } else {
-            super.onReceivedHttpAuthRequest(webView2, httpAuthHandler, str, str2);
+            super.onReceivedHttpAuthRequest(view, httpAuthHandler, host, realm);
         }
     }
 
     @SuppressLint("NewApi")
     @Override
-    public void onReceivedLoginRequest(WebView webView2, String str, String str2, String str3) {
+    public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            webViewClient.onReceivedLoginRequest(webView2, str, str2, str3);
+            webViewClient.onReceivedLoginRequest(view, realm, account, args);
         } else {
-            super.onReceivedLoginRequest(webView2, str, str2, str3);
+            super.onReceivedLoginRequest(view, realm, account, args);
         }
     }
 
     @Override
-    public void onReceivedSslError(WebView webView2, SslErrorHandler sslErrorHandler, SslError sslError) {
+    public void onReceivedSslError(WebView view, SslErrorHandler sslErrorHandler, SslError sslError) {
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            webViewClient.onReceivedSslError(webView2, sslErrorHandler, sslError);
+            webViewClient.onReceivedSslError(view, sslErrorHandler, sslError);
         } else {
-            super.onReceivedSslError(webView2, sslErrorHandler, sslError);
+            super.onReceivedSslError(view, sslErrorHandler, sslError);
         }
     }
 
     @Override
-    public void onScaleChanged(WebView webView2, float f, float f2) {
+    public void onScaleChanged(WebView view, float oldScale, float newScale) {
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            webViewClient.onScaleChanged(webView2, f, f2);
+            webViewClient.onScaleChanged(view, oldScale, newScale);
         } else {
-            super.onScaleChanged(webView2, f, f2);
+            super.onScaleChanged(view, oldScale, newScale);
         }
     }
 
     @Override
-    public void onUnhandledKeyEvent(WebView webView2, KeyEvent keyEvent) {
+    public void onUnhandledKeyEvent(WebView view, KeyEvent keyEvent) {
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            webViewClient.onUnhandledKeyEvent(webView2, keyEvent);
+            webViewClient.onUnhandledKeyEvent(view, keyEvent);
         } else {
-            super.onUnhandledKeyEvent(webView2, keyEvent);
+            super.onUnhandledKeyEvent(view, keyEvent);
         }
     }
 
     @SuppressLint("NewApi")
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView2, String str) {
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            return webViewClient.shouldInterceptRequest(webView2, str);
+            return webViewClient.shouldInterceptRequest(view, url);
         }
-        return super.shouldInterceptRequest(webView2, str);
+        return super.shouldInterceptRequest(view, url);
     }
 
     @Override
-    public boolean shouldOverrideKeyEvent(WebView webView2, KeyEvent keyEvent) {
+    public boolean shouldOverrideKeyEvent(WebView view, KeyEvent keyEvent) {
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            return webViewClient.shouldOverrideKeyEvent(webView2, keyEvent);
+            return webViewClient.shouldOverrideKeyEvent(view, keyEvent);
         }
-        return super.shouldOverrideKeyEvent(webView2, keyEvent);
+        return super.shouldOverrideKeyEvent(view, keyEvent);
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView2, String str) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean allowed;
         AdvancedWebView advancedWebView;
         // With a non-empty host list, only those hosts and their subdomains may load here.
         if (this.webView.getPermittedHostnames().size() != 0) {
-            Uri uri = Uri.parse(str);
+            Uri uri = Uri.parse(url);
             String host = uri.getHost();
             // The host must exist and use only the listed characters; a URL with no host, such as
             // a bare path, is refused.
@@ -239,13 +239,13 @@ public class AdvancedWebViewClient extends WebViewClient {
             advancedWebView = this.webView;
             AdvancedWebView.Listener listener = advancedWebView.mListener;
             if (listener != null) {
-                listener.onExternalPageRequest(str);
+                listener.onExternalPageRequest(url);
             }
         } else {
             WebViewClient webViewClient = this.webView.mCustomWebViewClient;
             // The custom client gets the first chance on allowed URLs; if it returns true nothing more happens.
-            if (!(webViewClient != null && webViewClient.shouldOverrideUrlLoading(webView2, str))) {
-                Uri targetUri = Uri.parse(str);
+            if (!(webViewClient != null && webViewClient.shouldOverrideUrlLoading(view, url))) {
+                Uri targetUri = Uri.parse(url);
                 String scheme = targetUri.getScheme();
                 Intent intent = null;
                 // tel opens the dialer and sms and mailto a send action; whatsapp is pinned to one
@@ -279,7 +279,7 @@ public class AdvancedWebViewClient extends WebViewClient {
                 }
                 // Loading here and returning true keeps the page in this view instead of the
                 // WebView loading it a second time.
-                webView2.loadUrl(str);
+                view.loadUrl(url);
                 return true;
             }
         }
@@ -289,11 +289,11 @@ public class AdvancedWebViewClient extends WebViewClient {
 
     @SuppressLint("NewApi")
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView2, WebResourceRequest webResourceRequest) {
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest webResourceRequest) {
         WebViewClient webViewClient = this.webView.mCustomWebViewClient;
         if (webViewClient != null) {
-            return webViewClient.shouldInterceptRequest(webView2, webResourceRequest);
+            return webViewClient.shouldInterceptRequest(view, webResourceRequest);
         }
-        return super.shouldInterceptRequest(webView2, webResourceRequest);
+        return super.shouldInterceptRequest(view, webResourceRequest);
     }
 }
