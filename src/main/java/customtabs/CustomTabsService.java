@@ -30,46 +30,46 @@ public interface CustomTabsService extends IInterface {
 
             @Override
             public boolean newSession(CustomTabsServiceCallback callback) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 boolean _result = false;
                 try {
                     // The token must match the descriptor the remote side enforces, or the remote
                     // side rejects the call.
-                    parcel.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // A null callback sends a null binder.
-                    parcel.writeStrongBinder(callback != null
+                    data.writeStrongBinder(callback != null
                             ? callback.asBinder() : null);
                     // Transaction codes must match the remote onTransact numbering: 3 for
                     // newSession and 2 for warmup.
-                    _remote.transact(3, parcel, parcel1, defaultFlags);
+                    _remote.transact(3, data, reply, defaultFlags);
                     // Rethrows any exception the remote side wrote. The result int follows it in
                     // the reply.
-                    parcel1.readException();
-                    _result = 0 != parcel1.readInt();
+                    reply.readException();
+                    _result = 0 != reply.readInt();
                 } finally {
                     // Recycled in finally so both parcels return to the pool even when transact
                     // throws.
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return _result;
             }
 
             @Override
             public boolean warmup(long flags) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 boolean _result = false;
                 try {
-                    parcel.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    parcel.writeLong(flags);
-                    _remote.transact(2, parcel, parcel1, defaultFlags);
-                    parcel1.readException();
-                    _result = 0 != parcel1.readInt();
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    data.writeLong(flags);
+                    _remote.transact(2, data, reply, defaultFlags);
+                    reply.readException();
+                    _result = 0 != reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return _result;
             }

@@ -53,9 +53,9 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
         // reloaded; the dialog is still dismissed.
         if (!success.equalsIgnoreCase(""))
         {
-            SharedPreferences preferences_folder = listActivity.getSharedPreferences(
+            SharedPreferences folderPreferences = listActivity.getSharedPreferences(
                     "folder", 0);
-            String hildeFolder = preferences_folder.getString(
+            String hildeFolder = folderPreferences.getString(
                     "hildeFolder", "");
 
 

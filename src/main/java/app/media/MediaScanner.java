@@ -72,17 +72,17 @@ public class MediaScanner {
         }
         // A null cursor leaves videos unchanged, so the previous result is returned.
         if (cursor != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList scanned = new ArrayList();
             while (cursor.moveToNext()) {
                 Video video = new Video();
-                int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
-                String string = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
-                Log.e("path", cursor.getString(columnIndexOrThrow));
+                int dataIndex = cursor.getColumnIndexOrThrow("_data");
+                String displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
+                Log.e("path", cursor.getString(dataIndex));
                 // Keeps names containing .mp4, .avi, .mkv or .vob anywhere, case-sensitively, and
                 // skips a null name. For example "clip.MP4" is skipped while "a.mp4.part" is kept.
-                if (!(string == null || (!string.contains(".mp4") && !string.contains(".avi") && !string.contains(".mkv") && !string.contains(".vob")))) {
+                if (!(displayName == null || (!displayName.contains(".mp4") && !displayName.contains(".avi") && !displayName.contains(".mkv") && !displayName.contains(".vob")))) {
 
-                    video.setPath(cursor.getString(columnIndexOrThrow));
+                    video.setPath(cursor.getString(dataIndex));
                     // A null or non-numeric _id throws NumberFormatException here, outside the try
                     // below, which ends the whole scan.
                     video.set_ID(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("_id"))));
@@ -101,14 +101,14 @@ public class MediaScanner {
                         video.setSizeReadable(TopTvActivityLocalFolderList.formatSize(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("_size"))), false));
                         video.setData(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
                         video.setMime(cursor.getString(cursor.getColumnIndexOrThrow("mime_type")));
-                        arrayList.add(video);
+                        scanned.add(video);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
             }
             // The list is replaced only after the cursor is exhausted.
-            this.videos = arrayList;
+            this.videos = scanned;
             cursor.close();
         }
         return this.videos;

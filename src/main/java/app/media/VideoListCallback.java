@@ -36,16 +36,16 @@ public class VideoListCallback implements Callback {
                     // Cleared before parsing, so an error part-way leaves only the entries added
                     // before it.
                     Constant.videoList.clear();
-                    JSONArray jSONArray = new JSONObject(json).getJSONArray("records");
-                    for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONArray records = new JSONObject(json).getJSONArray("records");
+                    for (int i = 0; i < records.length(); i++) {
                         // Each record needs a fields object with Thumbnail, Link and Title
                         // strings. A missing key throws and stops the loop.
-                        JSONObject jSONObject = jSONArray.getJSONObject(i).getJSONObject("fields");
+                        JSONObject fields = records.getJSONObject(i).getJSONObject("fields");
                         videoinfo videoinfo = new videoinfo();
-                        videoinfo.setThumbnail_original(jSONObject.getString("Thumbnail"));
-                        videoinfo.setVideourl(jSONObject.getString("Link"));
-                        videoinfo.setThumbnail(jSONObject.getString("Thumbnail"));
-                        videoinfo.setUser(jSONObject.getString("Title"));
+                        videoinfo.setThumbnail_original(fields.getString("Thumbnail"));
+                        videoinfo.setVideourl(fields.getString("Link"));
+                        videoinfo.setThumbnail(fields.getString("Thumbnail"));
+                        videoinfo.setUser(fields.getString("Title"));
                         Constant.videoList.add(videoinfo);
                     }
                 } catch (Exception e) {

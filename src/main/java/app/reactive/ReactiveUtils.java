@@ -477,9 +477,9 @@ public final class ReactiveUtils {
 
                 try {
                     @SuppressWarnings("unchecked")
-                    Callable<Object> callable2 = (Callable<Object>) r;
+                    Callable<Object> mappedCallable = (Callable<Object>) r;
 
-                    u = callable2.call();
+                    u = mappedCallable.call();
                 } catch (Throwable ex) {
                     ReactiveUtils.throwIfFatal(ex);
                     EmptyDisposable.error(ex, observer);

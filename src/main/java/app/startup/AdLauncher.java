@@ -26,8 +26,8 @@ public class AdLauncher {
      * Each call replaces the stored listener, so an ad shown earlier that closes later runs the
      * newest listener.
      */
-    public void show(Activity activity, AdClosedListener activity1) {
-        this.listener = activity1;
+    public void show(Activity activity, AdClosedListener closedListener) {
+        this.listener = closedListener;
         if (!GoogleAds.getInstance().retryOnFail) {
             com.daldelin.quickdownloader2020.AdManager.GoogleAds.getInstance().showInterstitial(activity, new com.daldelin.quickdownloader2020.AdManager.GoogleAds.AdCloseCallback() {
                 @Override

@@ -5,11 +5,11 @@ import com.andrognito.patternlockview.PatternLockView;
 public class PatternDrawTask implements Runnable {
     public final PatternLockView patternLockView;
 
-    public final PatternLockView.DotState listener;
+    public final PatternLockView.DotState dot;
 
-    public PatternDrawTask(PatternLockView pv, PatternLockView.DotState listener) {
-        this.patternLockView = pv;
-        this.listener = listener;
+    public PatternDrawTask(PatternLockView view, PatternLockView.DotState dot) {
+        this.patternLockView = view;
+        this.dot = dot;
     }
 
     /**
@@ -19,6 +19,6 @@ public class PatternDrawTask implements Runnable {
     @Override
     public void run() {
         patternLockView.startSizeAnimation(patternLockView.dotSelectedSize, patternLockView.dotNormalSize,
-                patternLockView.dotAnimationDuration, patternLockView.dotAnimationInterpolator, listener, null);
+                patternLockView.dotAnimationDuration, patternLockView.dotAnimationInterpolator, dot, null);
     }
 }

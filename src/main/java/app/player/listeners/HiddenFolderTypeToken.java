@@ -11,6 +11,6 @@ import java.util.List;
  */
 public class HiddenFolderTypeToken extends TypeToken<List<Folder>> {
 
-    public HiddenFolderTypeToken(TopTvActivityLocalFolderList activitylocalfolderlist) {
+    public HiddenFolderTypeToken(TopTvActivityLocalFolderList folderList) {
     }
 }

@@ -11,6 +11,6 @@ import java.util.List;
  */
 public class LocalFolderListTypeToken extends TypeToken<List<Folder>> {
 
-    public LocalFolderListTypeToken(TopTvActivityLocalFolderList activitylocalfolderlist) {
+    public LocalFolderListTypeToken(TopTvActivityLocalFolderList folderList) {
     }
 }

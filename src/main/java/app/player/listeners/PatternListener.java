@@ -67,9 +67,9 @@ public class PatternListener implements PatternLockViewListener {
                 // dot. Renaming restores the plain name.
                 File file = new File(folderList.hiddenFolders.get(i).getPath());
                 String parentPath = file.getParent();
-                File f2 = new File(parentPath, "." + folderList.hiddenFolders.get(i).getName());
+                File hiddenFile = new File(parentPath, "." + folderList.hiddenFolders.get(i).getName());
                 // A failed rename is only logged, and the remaining folders are still processed.
-                boolean ok = f2.renameTo(new File(parentPath, folderList.hiddenFolders.get(i).getName()));
+                boolean ok = hiddenFile.renameTo(new File(parentPath, folderList.hiddenFolders.get(i).getName()));
                 Log.e("ss", "show" + ok);
             }
 

@@ -59,9 +59,9 @@ public class PinListener implements PinLockListener {
                 // dot. The rename drops that dot.
                 File file = new File(folderList.hiddenFolders.get(i).getPath());
                 String parentPath = file.getParent();
-                File f2 = new File(parentPath, "." + folderList.hiddenFolders.get(i).getName());
+                File hiddenFile = new File(parentPath, "." + folderList.hiddenFolders.get(i).getName());
                 // A failed rename is only logged, and the loop goes on to the next folder.
-                boolean ok = f2.renameTo(new File(parentPath, folderList.hiddenFolders.get(i).getName()));
+                boolean ok = hiddenFile.renameTo(new File(parentPath, folderList.hiddenFolders.get(i).getName()));
                 Log.e("ss", "show" + ok);
             }
 
