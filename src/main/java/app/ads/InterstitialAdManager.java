@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.util.Log;
@@ -64,7 +65,7 @@ public class InterstitialAdManager {
                             displayHelper.interstitialAd.setCancelable(false);
                             // A transparent window background leaves only the inflated loader
                             // layout visible.
-                            displayHelper.interstitialAd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            displayHelper.interstitialAd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             displayHelper.interstitialAd.show();
                         }
                     } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.fingerprint;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
 import android.util.Log;
@@ -45,7 +46,7 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
 
 
         SharedPreferences preferences = listActivity.getSharedPreferences(
-                "finger_folder", 0);
+                "finger_folder", Context.MODE_PRIVATE);
         String success = preferences.getString(
                 "finger", "");
 
@@ -54,7 +55,7 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
         if (!success.equalsIgnoreCase(""))
         {
             SharedPreferences folderPreferences = listActivity.getSharedPreferences(
-                    "folder", 0);
+                    "folder", Context.MODE_PRIVATE);
             String hildeFolder = folderPreferences.getString(
                     "hildeFolder", "");
 

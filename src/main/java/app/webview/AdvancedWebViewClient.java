@@ -263,7 +263,7 @@ public class AdvancedWebViewClient extends WebViewClient {
                     }
                 }
                 if (intent != null) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         // Prefers the held activity and falls back to the view's context when
                         // mActivity is unset or its activity is gone.

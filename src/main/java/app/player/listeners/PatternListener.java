@@ -1,6 +1,7 @@
 package app.player.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
@@ -48,7 +49,7 @@ public class PatternListener implements PatternLockViewListener {
             patternView.clearPattern();
             dialog.dismiss();
 
-            SharedPreferences prefs = folderList.getSharedPreferences("folder", 0);
+            SharedPreferences prefs = folderList.getSharedPreferences("folder", Context.MODE_PRIVATE);
             Gson gson = new Gson();
             // A missing entry yields an empty string. Gson returns null for it, which is replaced
             // below by an empty list.
@@ -77,9 +78,8 @@ public class PatternListener implements PatternLockViewListener {
             folderList.hiddenShown = true;
             folderList.new FolderLoadTask(folderList, folderList.activity).execute();
         } else {
-            Toast.makeText(folderList.activity, "Wrong Pattern Try Again", 1).show();
-            // On a mismatch the view is reset so the pattern can be drawn again. Toast length 1 is
-            // Toast.LENGTH_LONG.
+            Toast.makeText(folderList.activity, "Wrong Pattern Try Again", Toast.LENGTH_LONG).show();
+            // On a mismatch the view is reset so the pattern can be drawn again.
             patternView.clearPattern();
         }
     }

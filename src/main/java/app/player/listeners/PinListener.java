@@ -1,6 +1,7 @@
 package app.player.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
@@ -41,7 +42,7 @@ public class PinListener implements PinLockListener {
             pinView.resetPinLockView();
             dialog.dismiss();
 
-            SharedPreferences prefs = folderList.getSharedPreferences("folder", 0);
+            SharedPreferences prefs = folderList.getSharedPreferences("folder", Context.MODE_PRIVATE);
             Gson gson = new Gson();
             // A missing entry yields an empty string. Gson returns null for it, which is replaced
             // below by an empty list.
@@ -69,9 +70,8 @@ public class PinListener implements PinLockListener {
             folderList.hiddenShown = true;
             folderList.new FolderLoadTask(folderList, folderList.activity).execute();
         } else {
-            // On a mismatch the view is reset for another try. Toast length 1 is
-            // Toast.LENGTH_LONG.
-            Toast.makeText(folderList.activity, "Wrong Pattern Try Again", 1).show();
+            // On a mismatch the view is reset for another try.
+            Toast.makeText(folderList.activity, "Wrong Pattern Try Again", Toast.LENGTH_LONG).show();
             pinView.resetPinLockView();
         }
     }
