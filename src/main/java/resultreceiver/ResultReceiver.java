@@ -40,7 +40,7 @@ public interface ResultReceiver extends IInterface {
                     // A leading int of 0 means no Bundle was written; any other value means one
                     // follows.
                     if (0 != from.readInt()) {
-                        bundle = (Bundle) Bundle.CREATOR.createFromParcel(from);
+                        bundle = Bundle.CREATOR.createFromParcel(from);
                     } else {
                         bundle = null;
                     }

@@ -23,7 +23,7 @@ public class AdmobNativeBannerListener extends AdListener {
     public final Activity activity;
     public final LinearLayout container;
 
-    public AdmobNativeBannerListener(AdNativeGD adData, android.app.Activity activity, android.widget.LinearLayout container) {
+    public AdmobNativeBannerListener(AdNativeGD adData, Activity activity, LinearLayout container) {
         this.adData = adData;
         this.activity = activity;
         this.container = container;

@@ -35,7 +35,7 @@ public final class JsonLoggingInterceptor implements Interceptor {
                     // is built from the serialized string below.
                     JSONObject json = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
                     String body = json.toString();
-                    retrofitClient.logLongString("" + body);
+                    retrofitClient.logLongString(body);
                     ResponseBody newBody = ResponseBody.create(response.body().contentType(), body);
                     Request sentRequest = response.request();
                     Protocol protocol = response.protocol();
@@ -51,17 +51,17 @@ public final class JsonLoggingInterceptor implements Interceptor {
                     // These checks repeat the response builder's preconditions; any exception
                     // here is caught below and the original response object is returned.
                     if (!(code >= 0)) {
-                        throw new IllegalStateException(("code < 0: " + code).toString());
+                        throw new IllegalStateException("code < 0: " + code);
                     } else if (sentRequest == null) {
-                        throw new IllegalStateException("request == null".toString());
+                        throw new IllegalStateException("request == null");
                     } else if (protocol == null) {
-                        throw new IllegalStateException("protocol == null".toString());
+                        throw new IllegalStateException("protocol == null");
                     } else if (message != null) {
                         Headers headers = headersBuilder.build();
                         return new Response.Builder().request(sentRequest).protocol(protocol).message(message).code(code).handshake(handshake).headers(headers).body(newBody)
                                 .networkResponse(networkResponse).cacheResponse(cacheResponse).priorResponse(priorResponse).sentRequestAtMillis(sentAtMillis).receivedResponseAtMillis(receivedAtMillis).build();
                     } else {
-                        throw new IllegalStateException("message == null".toString());
+                        throw new IllegalStateException("message == null");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

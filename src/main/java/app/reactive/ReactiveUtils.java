@@ -451,7 +451,7 @@ public final class ReactiveUtils {
 
             T value;
             try {
-                value = (T) callable.call();
+                value = callable.call();
             } catch (Throwable ex) {
                 throwIfFatal(ex);
                 EmptyDisposable.error(ex, observer);

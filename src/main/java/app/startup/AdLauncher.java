@@ -29,7 +29,7 @@ public class AdLauncher {
     public void show(Activity activity, AdClosedListener closedListener) {
         this.listener = closedListener;
         if (!GoogleAds.getInstance().retryOnFail) {
-            com.daldelin.quickdownloader2020.AdManager.GoogleAds.getInstance().showInterstitial(activity, new com.daldelin.quickdownloader2020.AdManager.GoogleAds.AdCloseCallback() {
+            GoogleAds.getInstance().showInterstitial(activity, new GoogleAds.AdCloseCallback() {
                 @Override
                 public void onClosed() {
                     // Clearing after the call makes the listener run at most once, even if close

@@ -49,7 +49,7 @@ public class PinListener implements PinLockListener {
             String json = prefs.getString("hildeFolder", "");
             Type type = new TypeToken<List<Folder>>() {
             }.getType();
-            folderList.hiddenFolders = (ArrayList) gson.fromJson(json, type);
+            folderList.hiddenFolders = gson.fromJson(json, type);
 
             if (folderList.hiddenFolders == null) {
                 folderList.hiddenFolders = new ArrayList<>();
