@@ -28,7 +28,6 @@ public class VideoListCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        int code = response.code();
         if (response.isSuccessful()) {
             try {
                 String json = new Gson().toJson(response.body());

@@ -74,8 +74,7 @@ public class AppUtils {
     public String loadMovieDatabase(Activity activity) throws Exception {
         try {
 
-            String json = readFileText(new File(activity.getFilesDir().getAbsolutePath() + "/appdata/MovieDB.json").getAbsolutePath().toString(), Charsets.UTF_8);
-            return json;
+            return readFileText(new File(activity.getFilesDir().getAbsolutePath() + "/appdata/MovieDB.json").getAbsolutePath(), Charsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -28,8 +28,7 @@ public class ToggleDrawerClickListener implements View.OnClickListener {
             homeScreen.drawerLayout.closeDrawer(gravity);
             return;
         }
-        DrawerLayout drawer1 = homeScreen.drawerLayout;
         // With no LEFT-gravity view this throws IllegalArgumentException.
-        drawer1.openDrawer(gravity);
+        homeScreen.drawerLayout.openDrawer(gravity);
     }
 }

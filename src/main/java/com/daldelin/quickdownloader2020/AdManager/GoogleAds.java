@@ -289,8 +289,7 @@ public class GoogleAds
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd loaded) {
-                InterstitialAd ad = loaded;
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.d("ADSTATUS", "Ad Loaded");
 
                 adState = 2;

@@ -173,8 +173,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
 
                         @Override
-                        public void onAdLoaded(AppOpenAd loaded) {
-                            AppOpenAd ad = loaded;
+                        public void onAdLoaded(AppOpenAd ad) {
                             appOpenAd = ad;
                             isLoading = false;
 
