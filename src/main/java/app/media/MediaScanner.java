@@ -49,26 +49,19 @@ public class MediaScanner {
     public List<Video> loadVideos(int showby) {
         Cursor cursor;
         if (showby == 0) {
-            String[] columns = this.projection;
-            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "_display_name ASC");
+            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.projection, null, null, "_display_name ASC");
         } else if (showby == 1) {
-            String[] columns = this.projection;
-            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "_display_name DESC");
+            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.projection, null, null, "_display_name DESC");
         } else if (showby == 2) {
-            String[] columns = this.projection;
-            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "date_added ASC");
+            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.projection, null, null, "date_added ASC");
         } else if (showby == 3) {
-            String[] columns = this.projection;
-            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "date_added DESC");
+            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.projection, null, null, "date_added DESC");
         } else if (showby == 4) {
-            String[] columns = this.projection;
-            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "_size ASC");
+            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.projection, null, null, "_size ASC");
         } else if (showby != 5) {
-            String[] columns = this.projection;
-            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "date_added DESC");
+            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.projection, null, null, "date_added DESC");
         } else {
-            String[] columns = this.projection;
-            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "_size DESC");
+            cursor = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.projection, null, null, "_size DESC");
         }
         // A null cursor leaves videos unchanged, so the previous result is returned.
         if (cursor != null) {
