@@ -24,7 +24,7 @@ public class FingerprintHelper {
      */
     public static final String sessionId = UUID.randomUUID().toString();
     public Context context;
-    public FolderSelectionListener listener;
+    public FingerprintListener listener;
     public KeyStore keyStore;
     public CancellationSignal cancellationSignal;
     public Cipher cipher;
@@ -33,7 +33,7 @@ public class FingerprintHelper {
     /**
      * Other fields keep their defaults: null, or false for listening.
      */
-    public FingerprintHelper(Context context, FolderSelectionListener listener) {
+    public FingerprintHelper(Context context, FingerprintListener listener) {
         this.listener = listener;
         this.context = context;
     }

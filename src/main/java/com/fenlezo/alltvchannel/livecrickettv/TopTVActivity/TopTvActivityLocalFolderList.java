@@ -37,7 +37,7 @@ import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Folder;
 import com.fenlezo.alltvchannel.livecrickettv.TopTVModel.Video;
 
 import app.fingerprint.FingerprintHelper;
-import app.fingerprint.FolderSelectionListener;
+import app.fingerprint.FingerprintListener;
 import app.player.listeners.FingerprintCancelListener;
 import app.player.listeners.FolderItemClickListener;
 import app.player.listeners.PatternListener;
@@ -60,7 +60,7 @@ import java.util.Locale;
  * as Gson JSON under "hildeFolder" in the "folder" preferences, and entries are matched by path,
  * ignoring case.
  */
-public class TopTvActivityLocalFolderList extends ActivityAppBase implements FolderSelectionListener {
+public class TopTvActivityLocalFolderList extends ActivityAppBase implements FingerprintListener {
 
     public Activity activity;
     public RecyclerView folderList;

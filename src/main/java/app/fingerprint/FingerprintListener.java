@@ -4,5 +4,5 @@ package app.fingerprint;
  * Declares no methods; FingerprintCallback casts implementations to TopTvActivityLocalFolderList
  * before use.
  */
-public interface FolderSelectionListener {
+public interface FingerprintListener {
 }
