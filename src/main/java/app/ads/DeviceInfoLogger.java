@@ -15,8 +15,8 @@ public class DeviceInfoLogger implements DeviceInfoCallback {
     }
 
     @Override
-    public void deviceInfo(String s) {
-        Log.e("Devices", "deviceInfo: "+s );
+    public void deviceInfo(String deviceInfo) {
+        Log.e("Devices", "deviceInfo: "+deviceInfo );
     }
 
 }
