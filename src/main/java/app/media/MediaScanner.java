@@ -37,8 +37,8 @@ public class MediaScanner {
     /**
      * Keeping the application context means the scanner does not hold the passed activity.
      */
-    public MediaScanner(Context activity) {
-        this.context = activity.getApplicationContext();
+    public MediaScanner(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     /**

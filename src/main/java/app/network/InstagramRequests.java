@@ -25,11 +25,11 @@ public class InstagramRequests {
      * The instance is created once, but the stored activity is replaced on every call, so the
      * latest caller wins.
      */
-    public static InstagramRequests getInstance(Activity instance) {
+    public static InstagramRequests getInstance(Activity caller) {
         if (InstagramRequests.instance == null) {
             InstagramRequests.instance = new InstagramRequests();
         }
-        activity = new WeakReference<>(instance);
+        activity = new WeakReference<>(caller);
         return InstagramRequests.instance;
     }
 
