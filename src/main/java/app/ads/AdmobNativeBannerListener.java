@@ -58,26 +58,26 @@ public class AdmobNativeBannerListener extends AdListener {
      */
     private void loadTopBanner(AdNativeGD ad, LinearLayout container, Activity activity) {
         Objects.requireNonNull(ad);
-        ATBannerView ad_view = new ATBannerView(activity);
+        ATBannerView bannerView = new ATBannerView(activity);
         // showCount toggles between 0 and 1 to alternate the two banner placements. Any nonzero
         // value picks the second placement and resets the count to 0.
         if (InterstitialAdManager.getInstance().showCount==0) {
 
             InterstitialAdManager.getInstance().showCount = 1;
-            ad_view.setPlacementId(activity.getString(R.string.topon_Banner));
+            bannerView.setPlacementId(activity.getString(R.string.topon_Banner));
         }
         else {
             InterstitialAdManager.getInstance().showCount=0;
-            ad_view.setPlacementId(activity.getString(R.string.topon_Banner2));
+            bannerView.setPlacementId(activity.getString(R.string.topon_Banner2));
         }
         // Uses the full screen width; the height follows the loaded banner.
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        ad_view.setLayoutParams(new FrameLayout.LayoutParams(
+        bannerView.setLayoutParams(new FrameLayout.LayoutParams(
                 screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT));
 
         // The view enters container only after the listener reports a successful load.
-        ad_view.setBannerAdListener(new TopOnBannerListener(ad, container, ad_view));
-        ad_view.loadAd();
+        bannerView.setBannerAdListener(new TopOnBannerListener(ad, container, bannerView));
+        bannerView.loadAd();
     }
 
     @Override

@@ -265,21 +265,21 @@ public class GoogleAds
 
         this.adState = 1;
 
-        String intertitialId = "";
+        String interstitialId = "";
 
         if (interstitialIndex == 0) {
             interstitialIndex = 1;
-            intertitialId = interstial_ggl1();
+            interstitialId = interstial_ggl1();
         } else if (interstitialIndex == 1) {
             interstitialIndex = 2;
-            intertitialId = interstial_ggl2();
+            interstitialId = interstial_ggl2();
         } else {
             interstitialIndex = 0;
-            intertitialId = interstial_ggl3();
+            interstitialId = interstial_ggl3();
         }
 
         // The callback sets adState to 3 on failure, and to 2 with the loaded ad on success.
-        InterstitialAd.load(context, intertitialId, new AdRequest.Builder().build(), new AdLoadCallback(this, context) {
+        InterstitialAd.load(context, interstitialId, new AdRequest.Builder().build(), new AdLoadCallback(this, context) {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
