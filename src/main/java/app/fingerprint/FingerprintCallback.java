@@ -1,5 +1,6 @@
 package app.fingerprint;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
 import android.util.Log;
@@ -45,7 +46,7 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
 
 
         SharedPreferences preferences = listActivity.getSharedPreferences(
-                "finger_folder", 0);
+                "finger_folder", Context.MODE_PRIVATE);
         String success = preferences.getString(
                 "finger", "");
 
@@ -53,9 +54,9 @@ public class FingerprintCallback extends FingerprintManager.AuthenticationCallba
         // reloaded; the dialog is still dismissed.
         if (!success.equalsIgnoreCase(""))
         {
-            SharedPreferences preferences_folder = listActivity.getSharedPreferences(
-                    "folder", 0);
-            String hildeFolder = preferences_folder.getString(
+            SharedPreferences folderPreferences = listActivity.getSharedPreferences(
+                    "folder", Context.MODE_PRIVATE);
+            String hildeFolder = folderPreferences.getString(
                     "hildeFolder", "");
 
 

@@ -451,7 +451,7 @@ public final class ReactiveUtils {
 
             T value;
             try {
-                value = (T) callable.call();
+                value = callable.call();
             } catch (Throwable ex) {
                 throwIfFatal(ex);
                 EmptyDisposable.error(ex, observer);
@@ -477,9 +477,9 @@ public final class ReactiveUtils {
 
                 try {
                     @SuppressWarnings("unchecked")
-                    Callable<Object> callable2 = (Callable<Object>) r;
+                    Callable<Object> mappedCallable = (Callable<Object>) r;
 
-                    u = callable2.call();
+                    u = mappedCallable.call();
                 } catch (Throwable ex) {
                     ReactiveUtils.throwIfFatal(ex);
                     EmptyDisposable.error(ex, observer);

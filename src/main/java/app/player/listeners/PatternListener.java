@@ -1,6 +1,7 @@
 package app.player.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
@@ -48,14 +49,14 @@ public class PatternListener implements PatternLockViewListener {
             patternView.clearPattern();
             dialog.dismiss();
 
-            SharedPreferences prefs = folderList.getSharedPreferences("folder", 0);
+            SharedPreferences prefs = folderList.getSharedPreferences("folder", Context.MODE_PRIVATE);
             Gson gson = new Gson();
             // A missing entry yields an empty string. Gson returns null for it, which is replaced
             // below by an empty list.
             String json = prefs.getString("hildeFolder", "");
             Type type = new TypeToken<List<Folder>>() {
             }.getType();
-            folderList.hiddenFolders = (ArrayList) gson.fromJson(json, type);
+            folderList.hiddenFolders = gson.fromJson(json, type);
 
             if (folderList.hiddenFolders == null) {
                 folderList.hiddenFolders = new ArrayList<>();
@@ -67,9 +68,9 @@ public class PatternListener implements PatternLockViewListener {
                 // dot. Renaming restores the plain name.
                 File file = new File(folderList.hiddenFolders.get(i).getPath());
                 String parentPath = file.getParent();
-                File f2 = new File(parentPath, "." + folderList.hiddenFolders.get(i).getName());
+                File hiddenFile = new File(parentPath, "." + folderList.hiddenFolders.get(i).getName());
                 // A failed rename is only logged, and the remaining folders are still processed.
-                boolean ok = f2.renameTo(new File(parentPath, folderList.hiddenFolders.get(i).getName()));
+                boolean ok = hiddenFile.renameTo(new File(parentPath, folderList.hiddenFolders.get(i).getName()));
                 Log.e("ss", "show" + ok);
             }
 
@@ -77,9 +78,8 @@ public class PatternListener implements PatternLockViewListener {
             folderList.hiddenShown = true;
             folderList.new FolderLoadTask(folderList, folderList.activity).execute();
         } else {
-            Toast.makeText(folderList.activity, "Wrong Pattern Try Again", 1).show();
-            // On a mismatch the view is reset so the pattern can be drawn again. Toast length 1 is
-            // Toast.LENGTH_LONG.
+            Toast.makeText(folderList.activity, "Wrong Pattern Try Again", Toast.LENGTH_LONG).show();
+            // On a mismatch the view is reset so the pattern can be drawn again.
             patternView.clearPattern();
         }
     }

@@ -1,6 +1,7 @@
 package app.player.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
@@ -41,14 +42,14 @@ public class PinListener implements PinLockListener {
             pinView.resetPinLockView();
             dialog.dismiss();
 
-            SharedPreferences prefs = folderList.getSharedPreferences("folder", 0);
+            SharedPreferences prefs = folderList.getSharedPreferences("folder", Context.MODE_PRIVATE);
             Gson gson = new Gson();
             // A missing entry yields an empty string. Gson returns null for it, which is replaced
             // below by an empty list.
             String json = prefs.getString("hildeFolder", "");
             Type type = new TypeToken<List<Folder>>() {
             }.getType();
-            folderList.hiddenFolders = (ArrayList) gson.fromJson(json, type);
+            folderList.hiddenFolders = gson.fromJson(json, type);
 
             if (folderList.hiddenFolders == null) {
                 folderList.hiddenFolders = new ArrayList<>();
@@ -59,9 +60,9 @@ public class PinListener implements PinLockListener {
                 // dot. The rename drops that dot.
                 File file = new File(folderList.hiddenFolders.get(i).getPath());
                 String parentPath = file.getParent();
-                File f2 = new File(parentPath, "." + folderList.hiddenFolders.get(i).getName());
+                File hiddenFile = new File(parentPath, "." + folderList.hiddenFolders.get(i).getName());
                 // A failed rename is only logged, and the loop goes on to the next folder.
-                boolean ok = f2.renameTo(new File(parentPath, folderList.hiddenFolders.get(i).getName()));
+                boolean ok = hiddenFile.renameTo(new File(parentPath, folderList.hiddenFolders.get(i).getName()));
                 Log.e("ss", "show" + ok);
             }
 
@@ -69,9 +70,8 @@ public class PinListener implements PinLockListener {
             folderList.hiddenShown = true;
             folderList.new FolderLoadTask(folderList, folderList.activity).execute();
         } else {
-            // On a mismatch the view is reset for another try. Toast length 1 is
-            // Toast.LENGTH_LONG.
-            Toast.makeText(folderList.activity, "Wrong Pattern Try Again", 1).show();
+            // On a mismatch the view is reset for another try.
+            Toast.makeText(folderList.activity, "Wrong Pattern Try Again", Toast.LENGTH_LONG).show();
             pinView.resetPinLockView();
         }
     }
