@@ -2,7 +2,6 @@ package app.home.adapters;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,8 +44,6 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // The caller's list is kept by reference, not copied.
         this.channels = channels;
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(
-                Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.home.adapters;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +29,6 @@ public class MovieAdapter extends RecyclerView.Adapter {
     public MovieAdapter(Activity context, ArrayList<Movie> movies) {
         this.activity = context;
         this.movies = movies;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.home.adapters;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +41,6 @@ public class MovieGridAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.listener = listener;
         this.movies=movies;
-        LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
 

@@ -1,7 +1,6 @@
 package app.home.adapters;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +29,6 @@ public class ShortFilmsAdapter extends RecyclerView.Adapter {
     public ShortFilmsAdapter(Activity context, ArrayList<Movie> shortFilms) {
         this.activity = context;
         this.shortFilms = shortFilms;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

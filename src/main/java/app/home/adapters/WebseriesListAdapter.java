@@ -1,7 +1,6 @@
 package app.home.adapters;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +45,6 @@ public class WebseriesListAdapter extends RecyclerView.Adapter {
         // The caller's list is kept by reference, not copied. Later changes to it appear after the
         // adapter is notified.
         this.movies = movies;
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(
-                Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
