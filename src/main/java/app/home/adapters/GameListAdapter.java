@@ -71,7 +71,6 @@ public class GameListAdapter extends RecyclerView.Adapter {
         public GameViewHolder(View itemView, final GameListClickListener clickListener) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tvtitle);
-            TextView addressView = itemView.findViewById(R.id.tvrate);
             thumbView = itemView.findViewById(R.id.img_thumb);
             container = itemView.findViewById(R.id.Llview);
         }

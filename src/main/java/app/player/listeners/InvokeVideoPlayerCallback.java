@@ -14,7 +14,6 @@ public class InvokeVideoPlayerCallback implements AdLauncher.AdClosedListener {
     @Override
     public void onClosed() {
         TopTvActivityVideoPlayer player = holder.player;
-        int index = TopTvActivityVideoPlayer.DEFAULT_INDEX;
         // The player views are set up only after the ad closes, through holder.player.
         player.initPlayerViews();
     }

@@ -1,7 +1,5 @@
 package app.player.listeners;
 
-import com.fenlezo.alltvchannel.livecrickettv.TopTVActivity.TopTvActivitySplashScreen;
-
 /**
  * Stateless, so the single shared INSTANCE can be posted anywhere.
  */
@@ -10,6 +8,5 @@ public final class SplashIdleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int value = TopTvActivitySplashScreen.DEFAULT_VALUE;
     }
 }

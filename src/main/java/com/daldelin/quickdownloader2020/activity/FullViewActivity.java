@@ -96,7 +96,6 @@ public class FullViewActivity extends ActivityAppBase {
         this.activity = this;
         // The saved language is read from the key "en", and defaults to an empty string.
         SharedPreferences langPrefs = getSharedPreferences("AppLangPref", MODE_PRIVATE);
-        langPrefs.edit();
         AppUtils.setLocale(langPrefs.getString("en", ""), this);
 
         Intent intent = getIntent();

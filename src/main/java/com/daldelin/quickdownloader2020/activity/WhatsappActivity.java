@@ -55,7 +55,6 @@ public class WhatsappActivity extends ActivityAppBase {
         activity = this;
 
         SharedPreferences pref = this.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = pref.edit();
         String language = pref.getString("en", "");
 
         AppUtils.setLocale(language,this);

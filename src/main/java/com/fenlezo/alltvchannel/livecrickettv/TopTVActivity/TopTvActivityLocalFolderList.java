@@ -136,7 +136,6 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fin
         dismissButton = findViewById(R.id.ivDismiss);
         headerLayout = findViewById(R.id.rlHeader1);
 
-        ImageView menuDelete = findViewById(R.id.ivDelete);
         menuHideButton = findViewById(R.id.ivMenuHide);
         fingerprintHelper = new FingerprintHelper(this, this);
 
