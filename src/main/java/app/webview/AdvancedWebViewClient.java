@@ -252,13 +252,13 @@ public class AdvancedWebViewClient extends WebViewClient {
                 // package. Other schemes load in this view.
                 if (scheme != null) {
                     if (scheme.equals("tel")) {
-                        intent = new Intent("android.intent.action.DIAL", targetUri);
+                        intent = new Intent(Intent.ACTION_DIAL, targetUri);
                     } else if (scheme.equals("sms")) {
-                        intent = new Intent("android.intent.action.SENDTO", targetUri);
+                        intent = new Intent(Intent.ACTION_SENDTO, targetUri);
                     } else if (scheme.equals("mailto")) {
-                        intent = new Intent("android.intent.action.SENDTO", targetUri);
+                        intent = new Intent(Intent.ACTION_SENDTO, targetUri);
                     } else if (scheme.equals("whatsapp")) {
-                        intent = new Intent("android.intent.action.SENDTO", targetUri);
+                        intent = new Intent(Intent.ACTION_SENDTO, targetUri);
                         intent.setPackage("com.whatsapp");
                     }
                 }
