@@ -20,6 +20,6 @@ public class ChannelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ChannelListAdapter.ChannelListListener)adapter.listener).openLoclaVideo(adapter.channels.get(position).videourl);
+        ((ChannelListAdapter.ChannelListListener)adapter.listener).openLocalVideo(adapter.channels.get(position).videourl);
     }
 }

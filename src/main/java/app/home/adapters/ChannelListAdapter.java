@@ -28,7 +28,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
      * Told the stream url of a tapped channel (through ChannelClickListener).
      */
     public interface ChannelListListener {
-        void openLoclaVideo(String url);
+        void openLocalVideo(String url);
     }
 
     public Activity activity;

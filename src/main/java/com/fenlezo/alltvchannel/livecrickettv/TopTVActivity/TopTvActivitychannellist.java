@@ -96,7 +96,7 @@ public class TopTvActivitychannellist extends ActivityAppBase {
         }
 
         @Override
-        public void openLoclaVideo(String url) {
+        public void openLocalVideo(String url) {
             AdLauncher.getInstance().show(screen.activity, new OpenLocalVideoAction(this, url));
         }
     }
