@@ -171,10 +171,8 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
                                                 "content://com.android.externalstorage.documents/document/primary%3A"
                                                         + appPath));
                             }
-                            // The flags are FLAG_GRANT_WRITE, FLAG_GRANT_READ,
-                            // FLAG_GRANT_PREFIX_URI and FLAG_GRANT_PERSISTABLE_URI_PERMISSION. The
-                            // persistable flag is needed for takePersistableUriPermission in onActivityResult to
-                            // succeed.
+                            // The persistable flag is needed for takePersistableUriPermission in
+                            // onActivityResult to succeed.
                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
