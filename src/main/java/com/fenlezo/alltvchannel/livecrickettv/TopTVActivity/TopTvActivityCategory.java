@@ -22,8 +22,8 @@ public class TopTvActivityCategory extends ActivityAppBase {
         LinearLayout adContainer = findViewById(R.id.banner);
         showAd(this, adContainer);
 
-        LinearLayout adContainer1 = findViewById(R.id.Llnative);
-        GoogleAds.getInstance().show(this, adContainer1);
+        LinearLayout nativeAdContainer = findViewById(R.id.Llnative);
+        GoogleAds.getInstance().show(this, nativeAdContainer);
 
 
         findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {

@@ -654,10 +654,10 @@ public class TopTvActivityLocalFolderList extends ActivityAppBase implements Fin
                 Gson gsonhide = new Gson();
                 String jsonhide = getSharedPreferences("folder",
                         Context.MODE_PRIVATE).getString("hildeFolder", "");
-                Type type1 = new TypeToken<List<Folder>>() {
+                Type hiddenFoldersType = new TypeToken<List<Folder>>() {
                 }.getType();
 
-                hiddenFolders = gsonhide.fromJson(jsonhide, type1);
+                hiddenFolders = gsonhide.fromJson(jsonhide, hiddenFoldersType);
                 if (hiddenFolders == null) {
                     hiddenFolders = new ArrayList<>();
                 }
