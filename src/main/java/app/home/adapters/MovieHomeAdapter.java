@@ -1,7 +1,6 @@
 package app.home.adapters;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,12 +26,10 @@ import java.util.ArrayList;
 public class MovieHomeAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public ArrayList<Movie> movies;
-    LayoutInflater inflater;
 
     public MovieHomeAdapter(Activity activity, ArrayList<Movie> movies) {
         this.activity=activity;
         this.movies=movies;
-        inflater=((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     public class MovieHomeHolder extends RecyclerView.ViewHolder {

@@ -1,7 +1,6 @@
 package app.home.adapters;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +19,10 @@ import java.util.ArrayList;
 public class TrailerCategoryAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public ArrayList<Movie> movies;
-    LayoutInflater inflater;
 
     public TrailerCategoryAdapter(Activity activity, ArrayList<Movie> movies) {
         this.activity=activity;
         this.movies=movies;
-        inflater=((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
 

@@ -1,6 +1,5 @@
 package app.home.adapters;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +19,10 @@ import java.util.ArrayList;
 public class WebseriesCategoryAdapter extends RecyclerView.Adapter {
     public TopTvActivityWebseries activity;
     public ArrayList<Movie> movies;
-    LayoutInflater inflater;
 
     public WebseriesCategoryAdapter(TopTvActivityWebseries activity, ArrayList<Movie> movies) {
         this.activity=activity;
         this.movies=movies;
-        inflater=((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
 
